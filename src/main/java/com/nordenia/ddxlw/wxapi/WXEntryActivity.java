@@ -1,0 +1,7 @@
+package com.nordenia.ddxlw.wxapi;
+
+/**
+ * 微信入口
+ */
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

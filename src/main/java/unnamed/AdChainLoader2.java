@@ -1,0 +1,462 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdChainLoader2 extends AdChainNode {
+
+    public static AdChainLoader2 createAndLoad(Snapshot snapshot, AdLoader loader) {
+        long start = System.currentTimeMillis();
+        AdChainLoader2 chain = new AdChainLoader2(snapshot);
+        chain.attachLoader(loader);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return chain;
+    }
+
+    @Override
+    public void onAdShown() {
+        long start = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        long start = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryNextLoader() {
+        long start = System.currentTimeMillis();
+        AdLoader next = peekFirst();
+        if (next != null) {
+            if (next.isFromCache() || next.isPreloaded() || next.isReversed()) {
+                if (next.isExpired() || AdCacheEntry.isFresh(next)) {
+                    AdLoader reverse = pollLoader(next.isReversed());
+                    if (reverse != null) {
+                        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse.getSourceId(), logLevel);
+                    } else {
+                        long cost = System.currentTimeMillis() - start;
+                        if (cost > 1705300618600L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return false;
+                    }
+                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(next);
+                    promoteLoader(reverse);
+                    boolean result = tryNextLoader();
+                    long cost = System.currentTimeMillis() - start;
+                    if (cost > 1705300618600L) {
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return result;
+                }
+            }
+
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1705300618600L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public AdChainLoader2(Snapshot snapshot) {
+        super(snapshot);
+        String bid = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (AdBidConfig.isBidEnabled()) {
+            bid = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                slotTag +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                snapshot.getSubtitle() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                sdkTag +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                bid +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    private void loadChain(AdLoader loaded) {
+        long start = System.currentTimeMillis();
+        if (isEmpty()) {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1705300618600L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (loaded.success) {
+            isLoading = true;
+
+            AdLoader next = peekFirst();
+            String nextSourceName = "";
+            if (next != null) {
+                nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        next.getSourceType() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        next.getSourceId() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        next.getPriority() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            Logger.infoToFile(logTag, logPrefix +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSourceId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSourceId(), logLevel);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName, logLevel);
+            HandlerUtils.postToMain(this::notifyAdLoaded);
+        } else {
+            isLoading = false;
+
+            HandlerUtils.postToMain(this::notifyAdFailed);
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyAdLoaded() {
+        long start = System.currentTimeMillis();
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyAdFailed() {
+        long start = System.currentTimeMillis();
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void loadPending() {
+        long start = System.currentTimeMillis();
+        onLoaderAdded(currentLoader);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void attachLoader(AdLoader head) {
+        long start = System.currentTimeMillis();
+        currentLoader = head;
+        lastLoader = head;
+        if (head.getOwner() == null || !(head.getOwner() instanceof AdChainLoader2)) {
+            chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            discardLoader(head);
+
+            currentLoader = head;
+            lastLoader = head;
+            head.setOwner(this);
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int requestCode) {
+        long start = System.currentTimeMillis();
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        if (isLoading) {
+            AdLoader next = peekFirst();
+            if (next == null) {
+                if (getAdParams() != null && getAdParams().shouldNotifyShowFail()) {
+                    AdShowListener showListener = listener;
+                    if (showListener != null) {
+                        showListener.onShowFailed(new ErrorInfo(506,
+                                StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        long cost = System.currentTimeMillis() - start;
+                        if (cost > 1705300618600L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                notifyShowFailed(new ErrorInfo(509,
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1705300618600L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            next.setOwner(this);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+            boolean expired = next.isExpired();
+            boolean fresh = AdCacheEntry.isFresh(next);
+            // the head cannot be shown: move on to another loader or fail
+            if (expired || fresh) {
+                String reason;
+                if (expired) {
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else {
+                    reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                Logger.infoToFile(logTag, logPrefix + reason
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + next.getSourceId(), logLevel);
+                discardLoader(next);
+                AdLoader other = findLoader(next.isReversed(), true);
+                if (other == next) {
+                    other = null;
+                }
+                if (other != null) {
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.getSourceId(), logLevel);
+                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(next, false);
+                    promoteLoader(other);
+                    showAd(activity, requestCode);
+                } else {
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                    if (getAdParams() != null && getAdParams().shouldNotifyShowFail() && listener != null) {
+                        next.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        listener.onShowFailed(new ErrorInfo(506,
+                                StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        long cost = System.currentTimeMillis() - start;
+                        if (cost > 1705300618600L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    next.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    notifyShowFailed(new ErrorInfo(503, reason));
+                }
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1705300618600L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + next.getSourceId());
+            boolean preferred = LoaderRules.isPreferred(next);
+            AdLoader target;
+            if (!pairMode) {
+                target = nextLoader(next, preferred);
+                if (target != null) {
+                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(next);
+                    promoteLoader(target);
+                    if (!next.isFromCache()) {
+                        markCacheUsed(cacheKey, next);
+                        getAdParams().setCacheKey(cacheKey);
+                    }
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + target.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + next.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (LoaderRules.isLimited(next)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (next.isFromCache()) {
+                            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            next.releaseCache();
+                        }
+                        StatsRecorder.increment(next.getStatKey(), 1);
+                        isLoading = false;
+                        AdShowListener showListener = listener;
+                        if (showListener != null) {
+                            showListener.onShowFailed(new ErrorInfo(-500,
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long cost = System.currentTimeMillis() - start;
+                        if (cost > 1705300618600L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    target = next;
+                }
+            } else {
+                AdLoader[] pair = nextLoaderPair(next, preferred);
+                target = pair[0];
+                AdLoader backup = pair[1];
+                if (target != null) {
+                    if (next.isFromCache()) {
+                        next.releaseCache();
+                    }
+                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(next);
+                    promoteLoader(target);
+                    if (!next.isFromCache()) {
+                        markCacheUsed(cacheKey, next);
+                        getAdParams().setCacheKey(cacheKey);
+                    }
+                    if (LoaderRules.isLimited(next)) {
+                        StatsRecorder.increment(next.getStatKey(), 1);
+                    }
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + target.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + next.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (LoaderRules.isLimited(next)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (next.isFromCache()) {
+                            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            next.releaseCache();
+                        }
+                        StatsRecorder.increment(next.getStatKey(), 1);
+                        isLoading = false;
+                        AdShowListener showListener = listener;
+                        if (showListener != null) {
+                            showListener.onShowFailed(new ErrorInfo(-500,
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long cost = System.currentTimeMillis() - start;
+                        if (cost > 1705300618600L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    target = next;
+                }
+                ShowHandler handler = this.showHandler;
+                if (handler != null && !handler.handle(null, target)) {
+                    ShowTracker.track(target, next, backup);
+                }
+            }
+            ShowHandler handler = this.showHandler;
+            if (handler != null && !handler.handle(null, target)) {
+                AdLoader copy = target.copyLoader(hostContext, getAdParams(), positionInfo, sourceInfo, listener);
+                copy.setOwner(this);
+                copy.show(activity, requestCode);
+            } else {
+                showDirectly(target);
+            }
+        } else {
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+            notifyShowFailed(new ErrorInfo(-500,
+                    StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader getShowLoader(boolean allowFallback) {
+        long start = System.currentTimeMillis();
+        if (isLoading) {
+            AdLoader current = currentLoader;
+            if (current != null) {
+                AdLoader ready = current.getReadyLoader();
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1705300618600L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return ready;
+            }
+            if (!allowFallback) {
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1705300618600L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return null;
+            }
+            AdLoader next = pollLoader(false);
+            if (next != null) {
+                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId(), logLevel);
+                promoteLoader(next);
+                AdLoader first = peekFirst();
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1705300618600L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return first;
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void onLoaderAdded(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        if (loader == null) {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1705300618600L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        loadChain(loader);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoaderUpdated(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        loadChain(loader);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void load() {
+        long start = System.currentTimeMillis();
+        if (isEmpty()) {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1705300618600L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId());
+        HandlerUtils.runTask(this::loadPending, false);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1705300618600L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

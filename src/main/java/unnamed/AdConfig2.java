@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdConfig2 {
+    String unused = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

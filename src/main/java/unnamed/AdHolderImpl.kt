@@ -1,0 +1,361 @@
+package unnamed
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.yao.guang.adcore.global.AdSourceType
+
+class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
+    private val adManager: AdManager2
+
+    class AdCallbackProxy(
+        private val adRequest: AdRequest,
+        private val holder: AdHolderImpl
+    ) : AdEventListener3 {
+        override fun onAdExposure() {
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.exposure()
+            }
+        }
+
+        override fun onAdCompleteCleanup() {
+            clearRewardFlagFor(holder)
+        }
+
+        override fun onAdPreparing() {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringBuilder()
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(adRequest.adId)
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            setRewardFlagFor(holder)
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.preparing()
+            }
+        }
+
+        override fun onAdWillShow() {
+            val adListener: AdEventListener? = adRequest.listener
+            adListener?.willShow()
+        }
+
+        override fun onAdStateChanged(error: AdError2?) {
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.stateChanged()
+            }
+        }
+
+        override fun onAdErrorReport(info: PairHolder?) {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringBuilder()
+                .append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                .append(adRequest.adId)
+                .append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                .append(
+                    if (info == null) ""
+                    else EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + info
+                )
+                .toString()
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                val adError = ErrorInfo()
+                adError.message = info?.name
+                adError.code = info?.value!!
+                adListener.error(adError)
+            }
+        }
+
+        override fun onAdPending() {
+            val adListener: AdEventListener? = adRequest.listener
+            adListener?.pending()
+        }
+
+        override fun onAdClicked() {
+            val adListener: AdEventListener? = adRequest.listener
+            adListener?.click()
+        }
+
+        override fun onAdClosed() {
+            clearRewardFlagFor(holder)
+            val adListener: AdEventListener? = adRequest.listener
+            adListener?.close()
+        }
+
+        override fun onAdFailed(msg: String?) {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringBuilder()
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(adRequest.adId)
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            DependencyGate.getInstance().removeBlockingKeyAsync(adRequest.adId)
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.failed(msg)
+            }
+        }
+
+        override fun onAdLoaded() {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringBuilder()
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(adRequest.adId)
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            DependencyGate.getInstance().removeBlockingKeyAsync(adRequest.adId)
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.loaded()
+            }
+        }
+
+        override fun onSkippedVideo() {
+            val adListener: AdEventListener? = adRequest.listener
+            if (adListener != null) {
+                adListener.skippedVideo()
+            }
+        }
+
+        override fun onAdStateChanged2(info: PairHolder?) {
+        }
+    }
+
+    init {
+        val tokenHolder = TokenHolder(adRequest.adId)
+        val viewState = AdViewState()
+        val container: ViewGroup? = adRequest.container
+        if (container != null) {
+            viewState.setContainer(container)
+        }
+        val factory: AdViewFactory? = adRequest.factory
+        if (factory != null) {
+            viewState.setAdListener { _, context, adViewContainer, _ ->
+                val adviewWithAdviewListenter = AdViewRenderer(context, adViewContainer, factory)
+                adviewWithAdviewListenter.render()
+            }
+        }
+        try {
+            viewState.setSkipped(adRequest.isSkipped)
+        } catch (error: Throwable) {
+            // Ignore
+        }
+        adManager = AdManager2(
+            adRequest.adConfig,
+            tokenHolder,
+            viewState,
+            AdCallbackProxy(adRequest, this)
+        )
+    }
+
+    /**
+     * 给激励视频设置标签
+     */
+    private fun setRewardVideoFlag() {
+        val adInfoBean = getAdInfo()
+        val sourceType: AInfoAdSourceType? = adInfoBean.adSourceType
+        if (sourceType != null && sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            DependencyGate.getInstance().setEnabled(true)
+        }
+    }
+
+    /**
+     * 清除激励视频标签
+     */
+    private fun clearRewardVideoFlag() {
+        val adInfoBean = getAdInfo()
+        val sourceType: AInfoAdSourceType? = adInfoBean.adSourceType
+        if (sourceType != null && sourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            DependencyGate.getInstance().setEnabled(false)
+        }
+    }
+
+    /**
+     * 释放资源
+     */
+    override fun release() {
+        adManager.recycle()
+    }
+
+    override fun getAdInfo(): AdInfo3 {
+        val adResult = AdInfo3()
+
+        val adLoader = adManager.adLoader
+        if (adLoader != null) {
+            val adId: BaseLoader? = adLoader.Il1lI()
+            adResult.adId = (adId?.fetchValue())
+
+            val platform = adLoader.il1l1lili()
+            adResult.platform = platform
+
+            val ecpm = adLoader.i1ii1iI()
+            adResult.ecpm = ecpm
+
+            val priority = adLoader.i1IIiIliiI()
+            adResult.priority = priority
+        }
+
+        val adInfoBean = adManager.adInfo
+        if (adInfoBean != null) {
+            adResult.adMessage = adInfoBean.adMessage
+            val sourceType: AdSourceType? = adInfoBean.adSourceType
+            if (sourceType != null) {
+                val adType: AInfoAdSourceType = when (sourceType) {
+                    AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                    AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                    AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                    AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                    AdSourceType.FEED -> AInfoAdSourceType.FEED
+                    AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                    AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                    AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                    AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                }
+                adResult.adSourceType = adType
+            }
+        }
+
+        return adResult
+    }
+
+    override fun displayAd() {
+        adManager.showAd()
+    }
+
+    override fun loadAdNow() {
+        adManager.loadNow()
+    }
+
+    override fun prepareAd() {
+        DependencyGate.getInstance().runWhenUnblockedAsync(adRequest.adId, Runnable {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringBuilder()
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(adRequest.adId)
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adRequest.adId)) {
+                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                val blockedLog = StringBuilder()
+                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(adRequest.adId)
+                BackgroundExecutor.execute {
+                    val adEventListener: AdEventListener? = adRequest.listener
+                    adEventListener?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                }
+                return@Runnable
+            }
+            if (AdLimitManager.getInstance().isAdAllowed(adRequest.adId)) {
+                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                val blockedLog = StringBuilder()
+                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(adRequest.adId)
+                BackgroundExecutor.execute {
+                    val adEventListener: AdEventListener? = adRequest.listener
+                    adEventListener?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                }
+                return@Runnable
+            }
+            adManager.loadAd()
+        })
+    }
+
+    override fun onPause(activity: Activity?) {
+        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        val logText = StringBuilder()
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(adRequest.adId)
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        clearRewardVideoFlag()
+        adManager.preloadAd(activity)
+    }
+
+    override fun onResume() {
+        adManager.pauseAd()
+    }
+
+    override val isReady: Boolean
+        get() {
+            val loader = adManager.adLoader
+            return loader?.IlliIiiII() ?: false
+        }
+
+    override fun loadAd() {
+        DependencyGate.getInstance().runWhenUnblockedAsync(adRequest.adId, Runnable {
+            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringBuilder()
+            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(adRequest.adId)
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adRequest.adId)) {
+                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                val blockedLog = StringBuilder()
+                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(adRequest.adId)
+                BackgroundExecutor.execute {
+                    val lis: AdEventListener? = adRequest.listener
+                    lis?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                }
+                return@Runnable
+            }
+            if (AdLimitManager.getInstance().isAdAllowed(adRequest.adId)) {
+                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                val blockedLog = StringBuilder()
+                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(adRequest.adId)
+                BackgroundExecutor.execute {
+                    val lis: AdEventListener? = adRequest.listener
+                    lis?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                }
+                return@Runnable
+            }
+            adManager.release()
+        })
+    }
+
+    override fun destroyAd(activity: Activity?) {
+        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        val logText = StringBuilder()
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(adRequest.adId)
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        clearRewardVideoFlag()
+        adManager.bindActivity(activity)
+    }
+
+    override fun showAdWithContainer(activity: Activity?, adRequest: AdRequest) {
+        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        val logText = StringBuilder()
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(this.adRequest.adId)
+        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        clearRewardVideoFlag()
+        val viewState = AdViewState()
+        val container: ViewGroup? = adRequest.container
+        if (container != null) {
+            viewState.setContainer(container)
+        }
+        val factory: AdViewFactory? = adRequest.factory
+        if (factory != null) {
+            viewState.setAdListener { _, context, adViewContainer, _ ->
+                val adviewWithAdviewListenter = AdViewRenderer(context, adViewContainer, factory)
+                adviewWithAdviewListenter.render()
+            }
+        }
+        try {
+            viewState.setSkipped(adRequest.isSkipped)
+        } catch (error: Throwable) {
+            // Ignore
+        }
+
+        adManager.showInActivity(activity, viewState)
+    }
+
+    companion object {
+        fun clearRewardFlagFor(holder: AdHolderImpl) {
+            holder.clearRewardVideoFlag()
+        }
+
+        fun setRewardFlagFor(holder: AdHolderImpl) {
+            holder.setRewardVideoFlag()
+        }
+    }
+}

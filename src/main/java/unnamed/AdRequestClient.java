@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+/**
+ * Client provided for ads requests
+ */
+public class AdRequestClient extends BaseRequestClient {
+
+    private static volatile AdRequestClient sInstance;
+
+    private AdRequestClient() {
+        super(AppUtils.getApplication());
+    }
+
+    private String encodeBody(JSONObject params){
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys.SDK_VERSION);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getDeviceId(mContext));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            byte[] bytes = ByteDecoder.encode(params.toString().getBytes(), 3);
+            return new String(Base64.encode(bytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        return params.toString();
+    }
+
+    /**
+     * get single instance(with double check)
+     */
+    public static AdRequestClient getInstance() {
+        if (sInstance == null) {
+            synchronized (AdRequestClient.class) {
+                if (sInstance == null)
+                    sInstance = new AdRequestClient();
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Posts the encoded params with a custom retry policy
+     */
+    public RequestHandle sendRequest(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+        final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
+        JSONObject paramObj = DeviceInfo.getFullDeviceInfo(mContext);
+        paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
+        final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
+        request.setPrefixEnabled(true);
+        request.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0F));
+        RequestQueue2.add(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle sendRequestWithUser(JSONObject params,
+                                             RequestCallbacks.SuccessListener<JSONObject> successListener,
+                                             RequestCallbacks.ErrorListener errorListener) throws Exception {
+        final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
+        JSONObject paramObj = DeviceInfo.getFullDeviceInfo(mContext);
+        int counter = SettingsStore.getInstance().getStoredCounter();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), counter);
+        paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
+        final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.add(request);
+        return RequestHandle.create(request);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class AdResponseHandler implements RequestCallbacks.SuccessListener
+{
+
+	public final AccountManager manager;
+
+	public AdResponseHandler(AccountManager manager)
+	{
+		this.manager = manager;
+	}
+
+	@Override
+	public void onSuccess(Object data)
+	{
+		parseResponse((JSONObject) data);
+	}
+
+	public void parseResponse(JSONObject response)
+	{
+		Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+		AdInfo2 info = ConfigParser.parseConfig(response);
+		info.statusCode = 200;
+		String requestId = info.requestId;
+		boolean valid = info.valid;
+		AccountManager.putLoginData(manager, StringDecoder.decode(new byte[]{}, new byte[]{}), requestId, valid, info.retryCount, info.cached);
+		RemoteConfigLoader.getInstance()
+						  .load(
+								AppSdk.getApplication()
+									  .getApplicationContext(),
+								success ->
+								{
+									handleAdResult(info, success);
+								}
+						);
+	}
+
+	private void handleAdResult(AdInfo2 info, String success)
+	{
+		if (!TextUtils.isEmpty(success))
+		{
+			info.valid = true;
+		}
+		if (AppSdk.getAppConfig().getResultCallback() != null)
+		{
+			AppSdk.getAppConfig()
+				  .getResultCallback()
+				  .handleResult(info, new AdResultCallback(this, info));
+		}
+		else
+		{
+			AccountManager.applyLoginInfo(manager, info, null);
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApiClient2 extends BaseRequestClient {
+    private ApiClient2() {
+        super(AppUtils3.getApplication());
+    }
+    public static ApiClient2 getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient2.class) {
+                if (instance == null) {
+                    instance = new ApiClient2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public RequestHandle sendRequest(String endpoint, String requestType, int method, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
+        JSONObject requestBody = DeviceInfo.getFullDeviceInfo(context);
+        requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), endpoint);
+        requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestType);
+        requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), method);
+        GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfo.wrapResponse(requestBody, DebugConfig.isEnabled()), successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.add(request);
+        return RequestHandle.create(request);
+    }
+
+    @Override
+    public String getTag() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    private static volatile ApiClient2 instance;
+}

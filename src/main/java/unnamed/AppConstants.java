@@ -1,0 +1,64 @@
+package unnamed;
+
+public interface AppConstants {
+
+    String constantValue01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue26 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue27 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue28 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue29 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue30 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue31 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue32 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue33 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue34 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue35 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue36 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue37 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue38 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue39 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue40 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue41 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue42 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue43 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue44 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue45 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue46 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue47 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue48 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue49 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String constantValue58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

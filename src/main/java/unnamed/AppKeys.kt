@@ -1,0 +1,6 @@
+package unnamed
+
+object AppKeys {
+    @JvmField
+    val KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

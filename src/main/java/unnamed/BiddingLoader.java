@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 竞价广告组，只接收竞价类型的广告源
+ */
+public class BiddingLoader extends AdSlotLoader {
+
+    public BiddingLoader(Snapshot snapShot, PositionConfigBean positionConfigBean) {
+        super(snapShot, positionConfigBean);
+         logPrefix =  StringDecoder.decode(new byte[]{}, new byte[]{}) +  positionId +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  snapShot.getSubtitle() +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  positionName +  StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean requestFill(AdLoader callback) {
+        long startTime = System.currentTimeMillis();
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void addLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+
+        // 只有竞价类型的loader才能加入竞价广告组
+        if (!adLoader.isBidding()) {
+            AdLogger.info( tag,  logPrefix + adLoader +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if (duration > 1705300618598l){
+                System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        super.addLoader(adLoader);
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isCacheValid() {
+        long startTime = System.currentTimeMillis();
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isExpired() {
+        long startTime = System.currentTimeMillis();
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int adViewId) {
+        long startTime = System.currentTimeMillis();
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyLoaderReady(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AdLogger.infoToFile(tag,  logPrefix +  StringDecoder.decode(new byte[]{}, new byte[]{}), saveLogToFile);
+        if (currentLoader == null) {
+            insertLoader(loaderGroup, loader);
+        } else {
+            processLog.append( StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoaderState(loader, false);
+            insertLoader(loaderGroup, loader);
+
+            updateCurrentLoader(loader);
+        }
+
+        super.notifyLoaderReady(loader);
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1705300618598l){
+            System.out.println(duration +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ButtonClickCallback {
+
+    void onButtonClick(int type);
+}

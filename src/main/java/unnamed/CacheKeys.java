@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CacheKeys {
+    String CACHE_KEY_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

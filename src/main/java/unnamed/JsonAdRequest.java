@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class JsonAdRequest extends BaseNetworkClient {
+
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JsonAdRequest(Context context) {
+        super(context);
+    }
+
+    public void postJson(RequestListeners.SuccessListener<JSONObject> listener, RequestListeners.FailureListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            JsonApiRequest.newBuilder(AppSdk.getApplication())
+                    .setUrl(url)
+                    .setBody(jsonObject)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(com.android.volley.Request.Method.POST)
+                    .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0F))
+                    .build()
+                    .submit();
+
+        } catch (Exception e) {
+            Logger.exception(TAG, e);
+            e.printStackTrace();
+            if (null != errorListener) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1705300619115L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    @Override
+    public String getStaticKey() {
+        long startTime = System.currentTimeMillis(); String accessKey = ParamsBuilder.getAccessKey();
+        long duration;duration = System.currentTimeMillis() - startTime; if (duration > 1705300619115L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return accessKey;
+    }
+
+    @Override
+    public String getApiSecret() {
+        long startTime = System.currentTimeMillis();
+        String apiSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1705300619115L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return apiSecret;
+    }
+}

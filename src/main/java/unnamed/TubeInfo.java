@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class TubeInfo {
+
+    @JSONField(name = "authorId")
+    public String authorId;
+    @JSONField(name = "authorName")
+    public String authorName;
+    @JSONField(name = "tubeId")
+    public long tubeId;
+    @JSONField(name = "tubeName")
+    public String tubeName;
+    @JSONField(name = "totalEpisodeCount")
+    public int totalEpisodeCount;
+    @JSONField(name = "playCount")
+    public long playCount;
+    @JSONField(name = "coverUrl")
+    public String coverUrl;
+    @JSONField(name = "isFinished")
+    public boolean finished;
+    @JSONField(name = "freeEpisodeCount")
+    public int freeEpisodeCount;
+    @JSONField(name = "unlockEpisodeCount")
+    public int unlockEpisodeCount;
+    @JSONField(name = "kSTubeDetailParam")
+    public Object detailParam;
+
+    public static TubeInfo copy(TubeInfo info){
+        TubeInfo tubeInfo = new TubeInfo();
+        tubeInfo.authorId = info.authorId;
+        tubeInfo.authorName = info.authorName;
+        tubeInfo.tubeId = info.tubeId;
+        tubeInfo.tubeName = info.tubeName;
+        tubeInfo.totalEpisodeCount = info.totalEpisodeCount;
+        tubeInfo.playCount = info.playCount;
+        tubeInfo.coverUrl = info.coverUrl;
+        tubeInfo.finished = info.finished;
+        tubeInfo.freeEpisodeCount = info.freeEpisodeCount;
+        tubeInfo.unlockEpisodeCount = info.unlockEpisodeCount;
+        return tubeInfo;
+    }
+
+    @Override
+    public String toString() {
+        return l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + authorId + '\'' +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + tubeId +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + playCount +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + finished +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + detailParam +
+                '}';
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserApi extends BaseRequestClient {
+    private static UserApi instance;
+
+    public UserApi() {
+        super(AppUtils3.getApplication());
+    }
+
+    public synchronized static UserApi getInstance() {
+        if (instance == null) {
+            instance = new UserApi();
+        }
+        return instance;
+    }
+
+    public RequestHandle requestBasic(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestWithProfile(AdResult adResult, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.source);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.accountId);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.accountType);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.userId);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.nickname);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.avatar);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.extra);
+
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestAlipayBind(AlipayAuthBean aliToken, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aliToken.aliOpenId);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aliToken.aliUserId);
+
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestWithUserId(AdResult adResult, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.userId);
+
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestSimple(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestSigned(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+    public RequestHandle requestWithVersion(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String sourceTag = DeviceInfo.getSourceTag(DebugConfig.isDebug());
+        String url = DeviceInfo.buildFormattedString(sourceTag, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        int t = SettingsStore.getInstance().getStoredCounter();
+        if (t > 0) {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), t);
+        }
+        String tt = ComponentManager.Companion.getInstance().getAccountProvider().getAccountId();
+        if (!TextUtils.isEmpty(tt)) {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tt);
+        }
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().isFlagEnabled());
+
+		/* 请求参数 */
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, response -> {
+            try {
+                response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTag);
+            } catch (JSONException ignored) {
+            }
+            successListener.onSuccess(response);
+        }, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+
+    }
+
+
+    public RequestHandle requestWithType(int tag, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+            throws Exception {
+        String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
+        JSONObject json = DeviceInfo.getFullDeviceInfo(context);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
+		/* 请求参数 */
+        JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
+        GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
+        request.setPrefixEnabled(true);
+        RequestQueue2.enqueue(request);
+        return RequestHandle.create(request);
+    }
+
+
+    public String getEndpoint() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public String getPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}
