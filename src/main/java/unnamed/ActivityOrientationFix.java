@@ -12,9 +12,9 @@ public class ActivityOrientationFix {
 
     private static boolean isTranslucent(Activity activity) {
         try {
-            int[] R_Styleable_Window = (int[]) Class.forName(StringCipher.decode(new byte[]{}, new byte[]{})).getField(StringCipher.decode(new byte[]{}, new byte[]{})).get(null);
+            int[] R_Styleable_Window = (int[]) Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getField(StringDecoder.decode(new byte[]{}, new byte[]{})).get(null);
             TypedArray typedArray = activity.obtainStyledAttributes(R_Styleable_Window);
-            Method getActivityOptionsMethod = ActivityInfo.class.getMethod(StringCipher.decode(new byte[]{}, new byte[]{}), TypedArray.class);
+            Method getActivityOptionsMethod = ActivityInfo.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), TypedArray.class);
             getActivityOptionsMethod.setAccessible(true);
             boolean isTranslucentOrFloating = (boolean) getActivityOptionsMethod.invoke(null, typedArray);
             getActivityOptionsMethod.setAccessible(false);
@@ -33,7 +33,7 @@ public class ActivityOrientationFix {
 
     private static boolean clearScreenOrientation(Activity activity) {
         try {
-            Field declaredField = Activity.class.getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Field declaredField = Activity.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             declaredField.setAccessible(true);
             ((ActivityInfo) declaredField.get(activity)).screenOrientation = -1;
             declaredField.setAccessible(false);

@@ -15,22 +15,22 @@ public class AdLevelConfig {
     }
 
     private synchronized void parseLevel() {
-        String adLevel = StringCipher.decode(new byte[]{}, new byte[]{});
+        String adLevel = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (adLevel == null) {
             return;
         }
 
-        if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 7;
-        } else if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 6;
-        } else if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 5;
-        } else if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 4;
-        } else if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 3;
-        } else if (adLevel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (adLevel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             this.level = 2;
         }
     }

@@ -9,9 +9,9 @@ public final class AppConstants4 {
 
     public static final int AD_TIMEOUT_CODE = 30002;
 
-    public static final String CONFIG_KEY_1 = l1iil1l.iIiil1(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String CONFIG_KEY_2 = l1iil1l.iIiil1(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String CONFIG_KEY_3 = l1iil1l.iIiil1(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -16,7 +16,7 @@ public class CallbackDialog extends Dialog {
         this.listener = listener;
         long tempTime = System.currentTimeMillis() - currentTime;
         if(tempTime >1705300619506L){
-            System.out.println(tempTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(tempTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.zip.ZipOutputStream;
 
 public class CompressionUtils {
 
-    public static final String CHARSET = l1iil1l.iIiil1(new byte[]{},
+    public static final String CHARSET = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
 
@@ -49,7 +49,7 @@ public class CompressionUtils {
         try {
             os = new ByteArrayOutputStream();
             zos = new ZipOutputStream(os);
-            ZipEntry zipEntry = new ZipEntry(l1iil1l.iIiil1(new byte[]{},
+            ZipEntry zipEntry = new ZipEntry(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             zos.putNextEntry(zipEntry);
             zos.write(txt.getBytes(CHARSET));

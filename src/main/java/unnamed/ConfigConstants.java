@@ -6,22 +6,22 @@ public interface ConfigConstants {
      * 关键的字符串常量
      */
     interface KeyConstants {
-        String titleKey = StringCipher.decrypt(
+        String titleKey = StringDecoder.decode(
             new byte[] {}, new byte[] {});
 
-        String subtitleKey = StringCipher.decrypt(new byte[] {}, new byte[] {});
+        String subtitleKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
-        String iconKey = StringCipher.decrypt(new byte[] {}, new byte[] {});
+        String iconKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
-        String colorKey = StringCipher.decrypt(new byte[] {}, new byte[] {});
+        String colorKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
-        String sizeKey = StringCipher.decrypt(
+        String sizeKey = StringDecoder.decode(
             new byte[] {}, new byte[] {});
 
-        String positionKey = StringCipher.decrypt(
+        String positionKey = StringDecoder.decode(
             new byte[] {}, new byte[] {});
 
-        String styleKey = StringCipher.decrypt(new byte[] {}, new byte[] {});
+        String styleKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     }
 
@@ -29,7 +29,7 @@ public interface ConfigConstants {
      * 文字常量接口
      */
     interface TextConstants {
-        String text = StringCipher.decrypt(new byte[] {}, new byte[] {});
+        String text = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     }
 

@@ -22,14 +22,14 @@ import javax.net.ssl.SSLSocketFactory;
 public class HttpUtils {
 
     private static final int TIMEOUT_MS = 3000;
-    private static final String LOG_TAG = l1iil1l.iIiil1(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static URLConnection openConnection(URL url) throws IOException, NoSuchAlgorithmException, KeyManagementException {
 
         final URLConnection urlConnection = url.openConnection();
         if (urlConnection instanceof HttpsURLConnection) {
 
-            final SSLContext ssl = SSLContext.getInstance(l1iil1l.iIiil1(new byte[]{}, new byte[]{}));
+            final SSLContext ssl = SSLContext.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ssl.init(new KeyManager[0], null, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = ssl.getSocketFactory();
             final HttpsURLConnection httpsUrlConnection = (HttpsURLConnection) urlConnection;
@@ -52,19 +52,19 @@ public class HttpUtils {
                 buffer.append('&');
             }
             final String name = (String) iter.next();
-            buffer.append(URLEncoder.encode(name, l1iil1l.iIiil1(new byte[]{}, new byte[]{})));
+            buffer.append(URLEncoder.encode(name, StringDecoder.decode(new byte[]{}, new byte[]{})));
             buffer.append('=');
-            buffer.append(URLEncoder.encode((String) params.get(name), l1iil1l.iIiil1(new byte[]{}, new byte[]{})));
+            buffer.append(URLEncoder.encode((String) params.get(name), StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         conn.setDoOutput(true);
         final OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
 
-        AdLogger2.logDebug(LOG_TAG, l1iil1l.iIiil1(new byte[]{}, new byte[]{}));
+        AdLogger2.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         writer.write(buffer.toString());
         writer.flush();
         writer.close();
 
-        AdLogger2.logDebug(LOG_TAG, l1iil1l.iIiil1(new byte[]{}, new byte[]{}));
+        AdLogger2.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
         String line;
         while ((line = rd.readLine()) != null) {

@@ -7,11 +7,11 @@ import java.util.Map;
 public interface ParamSigner {
 
     interface ParamKeys {
-        String paramKey1 = StringCipher.decode(new byte[]{}, new byte[]{});
-        String paramKey2 = StringCipher.decode(new byte[]{}, new byte[]{});
-        String paramKey3 = StringCipher.decode(new byte[]{}, new byte[]{});
-        String paramKey4 = StringCipher.decode(new byte[]{}, new byte[]{});
-        String paramKey5 = StringCipher.decode(new byte[]{}, new byte[]{});
+        String paramKey1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String paramKey2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String paramKey3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String paramKey4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String paramKey5 = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     String sign(@NonNull Map<String, String> params);

@@ -12,10 +12,10 @@ public class ResourceUtils2 {
      * @return 处理后的字符串
      */
     public static String appendIfMatching(String value) {
-        if (value.contains(l1iil1l.iIiil1(new byte[]{}, new byte[]{}))
-                && !value.contains(l1iil1l.iIiil1(new byte[]{}, new byte[]{}))
-                && !value.contains(l1iil1l.iIiil1(new byte[]{}, new byte[]{}))) {
-            value = value + l1iil1l.iIiil1(new byte[]{}, new byte[]{});
+        if (value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            value = value + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return value;
     }

@@ -14,7 +14,7 @@ public class TimedValue {
         String result = label;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618650L + 5) {
-            System.out.println(elapsed + StringCipher.decrypt(
+            System.out.println(elapsed + StringDecoder.decode(
                     new byte[] {}, new byte[] {}));
         }
         return result;
@@ -25,7 +25,7 @@ public class TimedValue {
         long result = timestamp;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618650L + 5) {
-            System.out.println(elapsed + StringCipher.decrypt(
+            System.out.println(elapsed + StringDecoder.decode(
                     new byte[] {}, new byte[] {}));
         }
         return result;

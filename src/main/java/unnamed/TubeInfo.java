@@ -44,17 +44,17 @@ public class TubeInfo {
 
     @Override
     public String toString() {
-        return l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + authorId + '\'' +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + authorName + '\'' +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + tubeId +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + tubeName + '\'' +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + totalEpisodeCount +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + playCount +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + finished +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + freeEpisodeCount +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
-                l1iil1l.iIiil1(new byte[]{}, new byte[]{}) + detailParam +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + authorId + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeId +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + playCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + finished +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + detailParam +
                 '}';
     }
 }
