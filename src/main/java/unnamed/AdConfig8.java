@@ -61,9 +61,9 @@ public class AdConfig8 {
     @JSONField(name = "faPrice")
     public String faPrice;
 
-    public int customCount;
+    public int batchSize;
 
-    public CountThresholds customThresholds;
+    public CountThresholds thresholds;
 
 
     @JSONField(name = "riskShowEcpm")

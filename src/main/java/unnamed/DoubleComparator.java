@@ -8,7 +8,7 @@ public class DoubleComparator {
             if (elapsed > 1705300618441L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return 0;
         }
         int result = lhs > rhs ? -1 : 1;
         long elapsed = System.currentTimeMillis() - startTime ;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,18 @@ public class Inventory {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return items;
+    }
+
+    /** 第一组策略 (AdStrategyManager2 的叫法) */
+    @JSONField(serialize = false)
+    public ArrayList<Section> getPrimarySections() {
+        return getPrimaryItems();
+    }
+
+    /** 第二组策略 (AdStrategyManager2 的叫法) */
+    @JSONField(serialize = false)
+    public ArrayList<Section> getSecondarySections() {
+        return getSecondaryItems();
     }
 
     public ArrayList<Section> getPrimaryItems() {
@@ -464,6 +478,18 @@ public class Inventory {
             if (elapsed > 1705300618464L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+        }
+
+        /** 策略组: 策略 id, 也是本地策略文件的名字 */
+        @JSONField(serialize = false)
+        public String getGroup() {
+            return getTitle();
+        }
+
+        /** 策略文件的下载地址 */
+        @JSONField(serialize = false)
+        public String getSlot() {
+            return getNote();
         }
 
         public String getNote() {

@@ -102,7 +102,7 @@ public abstract class AbstractAdLoadGroup extends AdChainLoader {
     public void resetState() {
         adCache.clearAll();
         adCache.init(logTag, logPrefix, getLogTag());
-        loadDispatcher.reset(getLogTag(), logPrefix);
+        loadDispatcher.setLogInfo(getLogTag(), logPrefix);
     }
 
     public boolean isNetworkAvailable() {
@@ -111,7 +111,7 @@ public abstract class AbstractAdLoadGroup extends AdChainLoader {
 
     @Override
     public boolean isPriceChanged() {
-        return adCache.validateChain() && sortOrder > 1;
+        return adCache.isStopped() && sortOrder > 1;
     }
 
     @Override
@@ -121,12 +121,12 @@ public abstract class AbstractAdLoadGroup extends AdChainLoader {
 
     @Override
     public void evaluateFill(AdLoader loader) {
-        if (timeoutController.getCount() < sortOrder && isChainValid()) {
-            Logger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutController.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adCache.loadMore(loader, timeoutController.getCount());
-        } else if (isChainValid() && sortOrder > 1 && timeoutController.getCount() >= sortOrder) {
-            Logger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutController.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainValid() && sortOrder <= 1) {
+        if (priceItem.getCount() < sortOrder && validateChain()) {
+            Logger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceItem.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adCache.onLoadStart(loader, priceItem.getCount());
+        } else if (validateChain() && sortOrder > 1 && priceItem.getCount() >= sortOrder) {
+            Logger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceItem.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && sortOrder <= 1) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -176,7 +176,7 @@ public abstract class AbstractAdLoadGroup extends AdChainLoader {
             scheduleNext();
             return;
         }
-        loadDispatcher.setCallback(list -> {
+        loadDispatcher.loadAds(list -> {
             applyLoaderList(list);
         });
     }

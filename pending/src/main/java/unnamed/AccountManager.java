@@ -87,11 +87,11 @@ public class AccountManager {
         long start = System.currentTimeMillis();
         NoticeManager.getInstance().onResponse(cfgData);
         markInitialized();
-        storeLoginState(cfgData.token, cfgData.loggedIn,
-                cfgData.userLevel, cfgData.premium, !cfgData.loggedIn, skipFlag);
+        storeLoginState(cfgData.requestId, cfgData.valid,
+                cfgData.retryCount, cfgData.cached, !cfgData.valid, skipFlag);
         UserService us = ModuleRegistry.get(UserService.class);
-        if (us != null && cfgData.record != null) {
-            us.setUser(cfgData.record.userId);
+        if (us != null && cfgData.adData != null) {
+            us.setUserId(cfgData.adData.userId);
         }
         dispatchResult(cfgData);
         refreshing = false;
@@ -112,7 +112,7 @@ public class AccountManager {
             return;
         }
         if (AppSdk.getAppConfig() != null) {
-            AdConfigManager2.getInstance(AppSdk.getAppConfig()).refreshConfig();
+            AdConfigManager2.getInstance().refreshConfig();
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1705300618710L) {
@@ -318,10 +318,10 @@ public class AccountManager {
 
                         AdResponse response = ConfigParser.parseBaseConfig(object);
                         response.statusCode = 200;
-                        String responseToken = response.token;
-                        boolean responseLoggedIn = response.loggedIn;
-                        int responseLevel = response.userLevel;
-                        boolean responsePremium = response.premium;
+                        String responseToken = response.requestId;
+                        boolean responseLoggedIn = response.valid;
+                        int responseLevel = response.retryCount;
+                        boolean responsePremium = response.cached;
 
                         putLoginData(AccountManager.this,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -345,7 +345,7 @@ public class AccountManager {
                     private void handleAdResult(AdResponse adResponse, String adResult) {
                         long callbackStart = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(adResult)) {
-                            adResponse.loggedIn = true;
+                            adResponse.valid = true;
                         }
                         fetchAndDispatch(AccountManager.this, adResponse);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -444,10 +444,10 @@ public class AccountManager {
     private void finishRefresh(AdResponse response, Boolean skipFlag) {
 
         long startTime = System.currentTimeMillis();
-        String token = response.token;
-        boolean loggedIn = response.loggedIn;
-        int userLevel = response.userLevel;
-        boolean premium = response.premium;
+        String token = response.requestId;
+        boolean loggedIn = response.valid;
+        int userLevel = response.retryCount;
+        boolean premium = response.cached;
 
         storeLoginState(token, loggedIn, userLevel, premium, !loggedIn, skipFlag);
         DeviceFingerprint.saveLastCheck(response.timestamp);
@@ -473,11 +473,11 @@ public class AccountManager {
         }
 
         refreshing = true;
-        AdConfigReporter requester = new AdConfigReporter(
+        AdConfigApi requester = new AdConfigApi(
                 AppSdk.getApplication().getApplicationContext()
         );
 
-        requester.requestConfig(new AccountManager$ConfigResponseListener(this), new RequestCallbacks.ErrorListener() {
+        requester.requestConfig(new AdResponseHandler(this), new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
@@ -585,7 +585,7 @@ public class AccountManager {
     private void fetchAndDispatch(AdResponse response) {
         long startTime = System.currentTimeMillis();
         if (AppSdk.getAppConfig().getPolicyChecker() != null) {
-            AppSdk.getAppConfig().getPolicyChecker().check(response, new AccountManager$PolicyResultCallback(this, response));
+            AppSdk.getAppConfig().getPolicyChecker().check(response, new AdLoadCallback(this, response));
         } else {
             finishRefresh(response, null);
         }
@@ -849,7 +849,7 @@ public class AccountManager {
 
         if (wasLoggedIn && storagePermitted && startupDone) {
             requesting = true;
-            new AdConfigReporter(AppSdk.getApplication().getApplicationContext()).requestConfig(
+            new AdConfigApi(AppSdk.getApplication().getApplicationContext()).requestConfig(
                     new RequestCallbacks.SuccessListener() {
                         @Override
                         public void onSuccess(Object response) {
@@ -867,7 +867,7 @@ public class AccountManager {
                             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             setLoginInfo(AccountManager.this, ConfigParser.parseConfig(message));
                             getLoginInfo(AccountManager.this).statusCode = 200;
-                            putLoginData(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), getLoginInfo(AccountManager.this).token, getLoginInfo(AccountManager.this).loggedIn, getLoginInfo(AccountManager.this).userLevel, getLoginInfo(AccountManager.this).premium);
+                            putLoginData(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), getLoginInfo(AccountManager.this).requestId, getLoginInfo(AccountManager.this).valid, getLoginInfo(AccountManager.this).retryCount, getLoginInfo(AccountManager.this).cached);
 
                             RemoteConfigLoader.getInstance().load(AppSdk.getApplication().getApplicationContext(),
                                     s -> handleResult(s)
@@ -883,7 +883,7 @@ public class AccountManager {
                             long adResultStartTime = System.currentTimeMillis();
 
                             if (!TextUtils.isEmpty(result)) {
-                                getLoginInfo(AccountManager.this).loggedIn = true;
+                                getLoginInfo(AccountManager.this).valid = true;
                             }
 
                             if (AppSdk.getAppConfig().getPolicyChecker() != null) {
@@ -1119,12 +1119,12 @@ public class AccountManager {
         long startTime = System.currentTimeMillis();
         getInstance().startTimedMode();
         NoticeManager.getInstance().onResponse(data);
-        storeLoginState(data.token, data.loggedIn,
-                data.userLevel, data.premium, true, skipFlag);
+        storeLoginState(data.requestId, data.valid,
+                data.retryCount, data.cached, true, skipFlag);
         markInitialized();
         UserService us = ModuleRegistry.get(UserService.class);
-        if (us != null && data.record != null) {
-            us.setUser(data.record.userId);
+        if (us != null && data.adData != null) {
+            us.setUserId(data.adData.userId);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(data);
@@ -1392,10 +1392,10 @@ public class AccountManager {
         if (!forceRefresh && !TextUtils.isEmpty(token)) {
             AdResponse response = new AdResponse();
             response.statusCode = 200;
-            response.token = token;
-            response.loggedIn = loggedIn;
-            response.userLevel = userLevel;
-            response.premium = premium;
+            response.requestId = token;
+            response.valid = loggedIn;
+            response.retryCount = userLevel;
+            response.cached = premium;
             listener.onResult(response);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1705300618710L) {

@@ -61,7 +61,7 @@ public class ActivityLifecycleTracker2 {
                 if (activityName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         || activityName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
-                    if (TextUtils.equals(ComponentManager.iIiil1.iIiil1().II1l1Ilii().liiiIliIii(), activityName)) {
+                    if (TextUtils.equals(ComponentManager.Companion.getInstance().getAdService().getAdActivityName(), activityName)) {
                         return;
                     }
 
@@ -97,7 +97,7 @@ public class ActivityLifecycleTracker2 {
                                 if(SettingsStore.getInstance().isDefaultFlagTrue() && SettingsStore.getInstance().isOptionalFlagSet()){
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                                    if (!ComponentManager.iIiil1.iIiil1().ii1l1().iliiI1li()) {
+                                    if (!ComponentManager.Companion.getInstance().getAdService().isAdShowing()) {
                                         ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withTransition(0, 0).navigation(activity);
                                     }
                                 }
@@ -111,7 +111,7 @@ public class ActivityLifecycleTracker2 {
                     BackgroundExecutor3.post(checkTask);
 
                     if (!isExcluded(activity)) {
-                        ComponentManager.iIiil1.iIiil1().ii1l1().lliIIliliI();
+                        ComponentManager.Companion.getInstance().getAdService().onAppForeground();
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class ActivityLifecycleTracker2 {
                         }
                     }
 
-                    ComponentManager.iIiil1.iIiil1().ii1l1().IIIil1();
+                    ComponentManager.Companion.getInstance().getAdService().onAppBackground();
                 }
             }
 

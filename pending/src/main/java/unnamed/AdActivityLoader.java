@@ -13,9 +13,9 @@ public class AdActivityLoader extends PangleFeedAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        loadForActivity(activity);
+        dismissView();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

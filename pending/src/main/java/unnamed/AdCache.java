@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.google.gson.internal.LinkedTreeMap;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class AdCache {
     private Queue<TokenHolder> pendingQueue = new LinkedBlockingQueue<>();
 
     private volatile long lastRefreshTime;
+    private LinkedTreeMap<String, BookRecord> cache = new LinkedTreeMap();
 
     private AdCache() {
     }
@@ -407,5 +409,31 @@ public class AdCache {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public void put(String adId, BookRecord record) {
+        long currentTimeMillis = System.currentTimeMillis();
+        cache.put(adId, record);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705300618630L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public BookRecord get(String key) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(key)) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1705300618630L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        BookRecord csjAdBillingData = cache.get(key);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705300618630L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return csjAdBillingData;
     }
 }

@@ -199,14 +199,14 @@ public abstract class AdCache3 {
         return reporter;
     }
 
-    private AdCacheEntry pickBestEntry(AdFetchRequest request, AdCacheEntry bestRecord, ConcurrentSkipListSet<AdCacheEntry> entries) {
+    private AdCacheEntry pickBestEntry(AdConfig6 request, AdCacheEntry bestRecord, ConcurrentSkipListSet<AdCacheEntry> entries) {
         long startTime = System.currentTimeMillis();
         AdCacheEntry bestRecord2 = bestRecord;
-        String requestKey = request.getCacheKey();
-        String opId = request.getOpId();
-        String loadKey = request.getLoadKey();
-        boolean bidPreload = request.isBidPreload();
-        boolean exposePreload = request.isExposePreload();
+        String requestKey = request.getTag();
+        String opId = request.getSlotId();
+        String loadKey = request.getAdId();
+        boolean bidPreload = request.isEnabled();
+        boolean exposePreload = request.isPreload();
         if (!TextUtils.isEmpty(opId) || !TextUtils.isEmpty(loadKey)) {
             List<AdCacheEntry> records = new ArrayList<>();
             double bestPriority = bestRecord.loader.getPriority();
@@ -563,7 +563,7 @@ public abstract class AdCache3 {
                         }
                         return 1;
                     }
-                    if (o1.getLoadTime() <= o2.getLoadTime()) {
+                    if (o1.getLoadTime() > o2.getLoadTime()) {
                         order = 1;
                     }
                     long cost = System.currentTimeMillis() - sortStart;
@@ -1097,15 +1097,15 @@ public abstract class AdCache3 {
         }
     }
 
-    public AdLoader fetchLoader(AdFetchRequest request) {
+    public AdLoader fetchLoader(AdConfig6 request) {
         long startTime = System.currentTimeMillis();
-        String requestKey = request.getCacheKey();
-        boolean isRetry = request.isRetry();
-        String opId = request.getOpId();
-        String loadKey = request.getLoadKey();
-        AdLoader failedLoader = request.getFailedLoader();
-        boolean exposePreload = request.isExposePreload();
-        boolean bidPreload = request.isBidPreload();
+        String requestKey = request.getTag();
+        boolean isRetry = request.isAutoLoad();
+        String opId = request.getSlotId();
+        String loadKey = request.getAdId();
+        AdLoader failedLoader = request.getLoader();
+        boolean exposePreload = request.isPreload();
+        boolean bidPreload = request.isEnabled();
         if (!this.entriesByKey.containsKey(requestKey)) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1705300618624L) {
@@ -1316,14 +1316,14 @@ public abstract class AdCache3 {
         }
     }
 
-    public AdLoader[] fetchTwoLoaders(AdFetchRequest request) {
+    public AdLoader[] fetchTwoLoaders(AdConfig6 request) {
         long startTime = System.currentTimeMillis();
-        String requestKey = request.getCacheKey();
-        boolean isRetry = request.isRetry();
-        String opId = request.getOpId();
-        String loadKey = request.getLoadKey();
-        AdLoader failedLoader = request.getFailedLoader();
-        boolean exposePreload = request.isExposePreload();
+        String requestKey = request.getTag();
+        boolean isRetry = request.isAutoLoad();
+        String opId = request.getSlotId();
+        String loadKey = request.getAdId();
+        AdLoader failedLoader = request.getLoader();
+        boolean exposePreload = request.isPreload();
         AdLoader[] adLoaders = new AdLoader[2];
         if (!this.entriesByKey.containsKey(requestKey)) {
             long endTime = System.currentTimeMillis();

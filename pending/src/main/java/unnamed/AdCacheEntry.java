@@ -15,11 +15,14 @@ import java.util.concurrent.TimeUnit;
 public class AdCacheEntry implements Comparable {
     private final String tag;
     public final AdLoader loader;
+    /** AdCacheManager2 的叫法, 与 loader 相同 */
+    public final AdLoader adLoader;
     private final long loadTime;
     private boolean displayed;
 
     private AdCacheEntry(AdLoader adLoader, long loadTime) {
         this.loader = adLoader;
+        this.adLoader = adLoader;
         this.loadTime = loadTime;
         adLoader.setCacheTime(loadTime);
         this.displayed = false;
@@ -200,7 +203,7 @@ public class AdCacheEntry implements Comparable {
             if (!AdConfigManager2.getInstance().isUnifiedExpireEnabled()) {
                 expireMinutes = this.loader.getExpireMinutes();
             } else if (PositionConfigCache.getAdSourceRecords() != null) {
-                expireMinutes = PositionConfigCache.getAdSourceRecords().expireMinutes;
+                expireMinutes = PositionConfigCache.getAdSourceRecords().bidCacheTime;
             } else {
                 expireMinutes = this.loader.getExpireMinutes();
             }

@@ -210,7 +210,7 @@ public final class AdCacheManager extends AdCache3 implements AdLoaderCache3 {
     }
 
     @Override
-    public Set<AdCacheEntry> getEntries(String cacheKey) {
+    public Set<AdCacheEntry> getLoaderSet(String cacheKey) {
         long currentTimeMillis = System.currentTimeMillis();
         Set entriesNoClean = getEntriesNoClean(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -20,6 +20,18 @@ public abstract class AdChainLoader extends AdChainNode {
         super(config);
     }
 
+    /** 链已就绪：通知上层取结果 */
+    @Override
+    public void onChainReady() {
+        notifyFill();
+    }
+
+    /** 本层空了：交给下一层 */
+    @Override
+    public void onEmpty() {
+        scheduleNext();
+    }
+
     private boolean checkTimeLimit() {
         long __t = System.currentTimeMillis();
         try {
@@ -99,7 +111,7 @@ public abstract class AdChainLoader extends AdChainNode {
             if (adSource != null){
                 AdLoader selected = peekFirst();
                 if (selected != null) {
-                    adSource.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getConfig().getKey());
+                    adSource.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getConfig().getAdId());
                     adSource.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
                     adSource.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPrice());
                     adSource.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource.isLoadFinished());
@@ -665,7 +677,7 @@ public abstract class AdChainLoader extends AdChainNode {
 //链表管理
             AdLoader cursor = head;
             while (cursor != null) {
-                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getConfig().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(
                         getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cursor.release();

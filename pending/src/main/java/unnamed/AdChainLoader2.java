@@ -18,7 +18,7 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public void onAdShown() {
+    public void onChainReady() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -27,7 +27,7 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onEmpty() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -36,7 +36,7 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public boolean tryNextLoader() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         AdLoader next = peekFirst();
         if (next != null) {
@@ -44,7 +44,7 @@ public class AdChainLoader2 extends AdChainNode {
                 if (next.isExpired() || AdCacheEntry.isFresh(next)) {
                     AdLoader reverse = pollLoader(next.isReversed());
                     if (reverse != null) {
-                        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse.getSourceId(), logLevel);
+                        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse.getSourceId(), ready);
                     } else {
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1705300618600L) {
@@ -52,10 +52,10 @@ public class AdChainLoader2 extends AdChainNode {
                         }
                         return false;
                     }
-                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(next);
                     promoteLoader(reverse);
-                    boolean result = tryNextLoader();
+                    boolean result = isReady();
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1705300618600L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class AdChainLoader2 extends AdChainNode {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 snapshot.getSubtitle() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                sdkTag +
+                logTag +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 bid +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -120,8 +120,8 @@ public class AdChainLoader2 extends AdChainNode {
             }
             Logger.infoToFile(logTag, logPrefix +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSourceId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSourceId(), logLevel);
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName, logLevel);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded.getSourceId(), ready);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName, ready);
             HandlerUtils.postToMain(this::notifyAdLoaded);
         } else {
             isLoading = false;
@@ -136,7 +136,7 @@ public class AdChainLoader2 extends AdChainNode {
 
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
-        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -171,7 +171,7 @@ public class AdChainLoader2 extends AdChainNode {
         currentLoader = head;
         lastLoader = head;
         if (head.getOwner() == null || !(head.getOwner() instanceof AdChainLoader2)) {
-            chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(head);
 
             currentLoader = head;
@@ -187,7 +187,7 @@ public class AdChainLoader2 extends AdChainNode {
     @Override
     public void showAd(Activity activity, int requestCode) {
         long start = System.currentTimeMillis();
-        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (isLoading) {
             AdLoader next = peekFirst();
             if (next == null) {
@@ -203,7 +203,7 @@ public class AdChainLoader2 extends AdChainNode {
                         return;
                     }
                 }
-                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 notifyShowFailed(new ErrorInfo(509,
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long cost = System.currentTimeMillis() - start;
@@ -213,7 +213,7 @@ public class AdChainLoader2 extends AdChainNode {
                 return;
             }
             next.setOwner(this);
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean expired = next.isExpired();
             boolean fresh = AdCacheEntry.isFresh(next);
             // the head cannot be shown: move on to another loader or fail
@@ -226,20 +226,20 @@ public class AdChainLoader2 extends AdChainNode {
                 }
                 Logger.infoToFile(logTag, logPrefix + reason
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + next.getSourceId(), logLevel);
+                        + next.getSourceId(), ready);
                 discardLoader(next);
                 AdLoader other = findLoader(next.isReversed(), true);
                 if (other == next) {
                     other = null;
                 }
                 if (other != null) {
-                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.getSourceId(), logLevel);
-                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.getSourceId(), ready);
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(next, false);
                     promoteLoader(other);
                     showAd(activity, requestCode);
                 } else {
-                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     if (getAdParams() != null && getAdParams().shouldNotifyShowFail() && listener != null) {
                         next.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         listener.onShowFailed(new ErrorInfo(506,
@@ -266,7 +266,7 @@ public class AdChainLoader2 extends AdChainNode {
             if (!pairMode) {
                 target = nextLoader(next, preferred);
                 if (target != null) {
-                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(next);
                     promoteLoader(target);
                     if (!next.isFromCache()) {
@@ -284,7 +284,7 @@ public class AdChainLoader2 extends AdChainNode {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             next.releaseCache();
                         }
-                        StatsRecorder.increment(next.getStatKey(), 1);
+                        AdShowCounter.increase(next.getStatKey(), 1);
                         isLoading = false;
                         AdShowListener showListener = listener;
                         if (showListener != null) {
@@ -308,7 +308,7 @@ public class AdChainLoader2 extends AdChainNode {
                     if (next.isFromCache()) {
                         next.releaseCache();
                     }
-                    chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(next);
                     promoteLoader(target);
                     if (!next.isFromCache()) {
@@ -316,7 +316,7 @@ public class AdChainLoader2 extends AdChainNode {
                         getAdParams().setCacheKey(cacheKey);
                     }
                     if (LoaderRules.isLimited(next)) {
-                        StatsRecorder.increment(next.getStatKey(), 1);
+                        AdShowCounter.increase(next.getStatKey(), 1);
                     }
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + target.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -329,7 +329,7 @@ public class AdChainLoader2 extends AdChainNode {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             next.releaseCache();
                         }
-                        StatsRecorder.increment(next.getStatKey(), 1);
+                        AdShowCounter.increase(next.getStatKey(), 1);
                         isLoading = false;
                         AdShowListener showListener = listener;
                         if (showListener != null) {
@@ -359,7 +359,7 @@ public class AdChainLoader2 extends AdChainNode {
                 showDirectly(target);
             }
         } else {
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             notifyShowFailed(new ErrorInfo(-500,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
@@ -370,7 +370,7 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public AdLoader getShowLoader(boolean allowFallback) {
+    public AdLoader pollHead(boolean allowFallback) {
         long start = System.currentTimeMillis();
         if (isLoading) {
             AdLoader current = currentLoader;
@@ -391,7 +391,7 @@ public class AdChainLoader2 extends AdChainNode {
             }
             AdLoader next = pollLoader(false);
             if (next != null) {
-                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId(), logLevel);
+                Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId(), ready);
                 promoteLoader(next);
                 AdLoader first = peekFirst();
                 long cost = System.currentTimeMillis() - start;
@@ -420,7 +420,7 @@ public class AdChainLoader2 extends AdChainNode {
         }
         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         loadChain(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -429,11 +429,11 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public void onLoaderUpdated(AdLoader loader) {
+    public void onLoaderLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         loadChain(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -442,7 +442,7 @@ public class AdChainLoader2 extends AdChainNode {
     }
 
     @Override
-    public void load() {
+    public void onRelease() {
         long start = System.currentTimeMillis();
         if (isEmpty()) {
             long cost = System.currentTimeMillis() - start;
@@ -452,7 +452,7 @@ public class AdChainLoader2 extends AdChainNode {
             return;
         }
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId());
-        HandlerUtils.runTask(this::loadPending, false);
+        HandlerUtils.runOnMain(this::loadPending, false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,9 +23,12 @@ public abstract class AdChainNode {
     public final Context context;
     public final String sourceId;
     public final String adType;
+    /** 广告位 id（同 adType）和策略 id */
+    public final String positionId;
+    public final String strategyId;
     public int sortOrder;
     public final AdViewState config;
-    public final int priority;
+    public int priority;
     public final String sourceName;
     public List<AdLoader> loaderList;
     public boolean skipCache;
@@ -58,6 +61,8 @@ public abstract class AdChainNode {
         this.placementId = adBuilder.getBody();
         this.priority = adBuilder.getLevel();
         this.adType = adBuilder.getTag();
+        this.positionId = adType;
+        this.strategyId = adBuilder.getSubtitle();
         this.sourceId = adBuilder.getLabel();
         this.sourceName = adSource.getBiddingKey();
         this.eventSink = adBuilder.getExtra();
@@ -111,7 +116,7 @@ public abstract class AdChainNode {
         this.onLoaderAdded(loader);
         if (reportEnabled) {
             BidRecordStore.getInstance().recordBid(false, loader.getStatRecord().getSourceKey(), loader.getRequestId(),
-                    loader.getStatRecord().getAdTypeName(), loader.getSourceId(), loader.getSourceType(),
+                    loader.getStatRecord().getAdTypeName(), loader.getSourceId(), String.valueOf(loader.getSourceType()),
                     loader.getStatRecord().getLatency(), loader.getStatRecord().getSubtitle3(), false,
                     System.currentTimeMillis());
         }
@@ -188,7 +193,7 @@ public abstract class AdChainNode {
             }
             return;
         }
-        sink.onEvent(event);
+        sink.onAdEvent(event);
         long ioTime2 = System.currentTimeMillis() - time;
         if (ioTime2 > 1705300618584L) {
             System.out.println(ioTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +232,7 @@ public abstract class AdChainNode {
             final AdLoader peekLoader = AdCache3.getTimer().findLoader(this.adSource.getPriorityString(),
                     this.adSource.getPositionId(), this.adSource.getRequestId2(), false);
             if (peekLoader != null) {
-                if (peekLoader.getAdSource() != this.adSource) {
+                if (peekLoader.getLoadController() != this.adSource) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (nextLoader == null) {
                         final AdLoader poll = AdCache3.getTimer().peekLoader(this.adSource.getPriorityString(),
@@ -256,8 +261,8 @@ public abstract class AdChainNode {
                             // the waiting loader is outbid: take it off the chain and hand it back to the cache
                             discardLoader(nextLoader);
                             cacheLoader(this.sourceName, nextLoader);
-                            if (nextLoader.getAdSource() != null) {
-                                nextLoader.getAdSource().recycleLoader(nextLoader.getCacheKey(), nextLoader);
+                            if (nextLoader.getLoadController() != null) {
+                                nextLoader.getLoadController().recycleLoader(nextLoader.getCacheKey(), nextLoader);
                             }
                             trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -533,6 +538,29 @@ public abstract class AdChainNode {
         return loader;
     }
 
+    /** 链上还有没返回结果的加载器 */
+    public boolean hasPending() {
+        return firstUnfinishedLoader() != null;
+    }
+
+    /** 限时（配置的 overTime） */
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    /** 竞价层/瀑布层挂到本节点上，收本节点的事件 */
+    public void attachWrapper(AdLoadController wrapper) {
+        addObserver(wrapper);
+        if (this instanceof AdChainLoader) {
+            wrapper.adConfig = (AdChainLoader) this;
+        }
+    }
+
+    /** 从链上摘下，不销毁 */
+    public void removeLoader(final AdLoader loader) {
+        detachLoader(loader, false);
+    }
+
     public void discardLoader(final AdLoader loader) {
         long time = System.currentTimeMillis();
         detachLoader(loader, true);
@@ -655,7 +683,7 @@ public abstract class AdChainNode {
             }
             if (priority == 0) {
                 for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
-                    RegionLookup.LookupResult result = results.get(loader.getSourceConfig().getPlatform());
+                    RegionLookup.LookupResult result = results.get(loader.getSourceConfig().getAdPlatform());
                     if (result == null) {
                         result = RegionLookup.LookupResult.create(extraKey, maxValue, average, maxKey);
                     }
@@ -679,8 +707,8 @@ public abstract class AdChainNode {
         while (node != null) {
             node.priceMap = results;
             node = node.parent;
-            if (node instanceof BiddingChainNode) {
-                ((BiddingChainNode) node).topPrice = selected;
+            if (node instanceof BiddingAdHandler) {
+                ((BiddingAdHandler) node).topPrice = selected;
             }
         }
         long ioTime = System.currentTimeMillis() - time;
@@ -1017,7 +1045,7 @@ public abstract class AdChainNode {
         return pick;
     }
 
-    public NodeExtra getNodeExtra() {
+    public Object getNodeExtra() {
         long time = System.currentTimeMillis();
         long ioTime = System.currentTimeMillis() - time;
         if (ioTime > 1705300618584L) {
@@ -1047,7 +1075,7 @@ public abstract class AdChainNode {
 
     public AdLoader[] findNextLoaders(AdLoader lastLoader, boolean useFullPriority) {
         long time = System.currentTimeMillis();
-        AdLoader[] loaders = AdLoaderSelector.selectLoaders(adType, adSource, lastLoader, useFullPriority, false);
+        AdLoader[] loaders = AdLoaderSelector.loadBestAdPair(adType, adSource, lastLoader, useFullPriority, false);
         long ioTime = System.currentTimeMillis() - time;
         if (ioTime > 1705300618584L) {
             System.out.println(ioTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1162,7 +1190,7 @@ public abstract class AdChainNode {
             }
             return;
         }
-        BidRecord record = loader.getStatRecord();
+        AdStatistics record = loader.getStatRecord();
         AdLoadController4 source = this.adSource;
         EventReporter2.reportHttpResult(record, source != null ? source.getMetrics() : null, 515,
                 StringDecoder.decode(new byte[]{},
@@ -1179,6 +1207,56 @@ public abstract class AdChainNode {
         if (ioTime > 1705300618584L) {
             System.out.println(ioTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** 本层已加载成功的加载器记入 loaderList（上层找最好的加载器时用） */
+    public void reportLoaded(AdLoader loader) {
+        if (loader != null && !loaderList.contains(loader)) {
+            loaderList.add(loader);
+        }
+    }
+
+    public AdLoader pollLoader(boolean remove) {
+        return pickLoader(remove);
+    }
+
+    public AdLoader findLoaderByKey(String key, int index) {
+        return findLoader(key, index);
+    }
+
+    public AdLoader pickBest(List<AdLoader> loaders) {
+        return pickBestLoader(loaders);
+    }
+
+    public void finishIfEmpty() {
+        finishIfValid();
+    }
+
+    public boolean isFinished() {
+        return allLoadersFailed();
+    }
+
+    public boolean isInOrder(AdLoader loader) {
+        return precedingLoadersSettled(loader);
+    }
+
+    public void clearLoaders() {
+        clearLoaders(false);
+    }
+
+    /** 有结果时通知上层 */
+    public void notifyFill() {
+    }
+
+    /** 本层结束，交给下一层 */
+    public void scheduleNext() {
+    }
+
+    public LoaderSelection getListener() {
+        return null;
+    }
+
+    public void onDestroy() {
     }
 
     public abstract void onChainReady();

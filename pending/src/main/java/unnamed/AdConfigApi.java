@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
@@ -31,13 +32,13 @@ public class AdConfigApi extends BaseNetworkClient {
             url = encryptWithSalt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         JSONObject params = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.builder(AppSdk.getContext())
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
                 .url(url)
-                .params(params)
+                .body(params)
                 .successListener(successListener)
                 .errorListener(errorListener)
                 .method(Request.Method.POST)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
                 .send();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
@@ -60,7 +61,7 @@ public class AdConfigApi extends BaseNetworkClient {
     @Override
     public String encryptWithSalt(String data) {
         long ts = System.currentTimeMillis();
-        String result = ApiUrlHelper.buildUrl(ApiUrlHelper.getBaseUrl(), getApiSecret(), data);
+        String result = ParamsBuilder.buildSignature(ParamsBuilder.getPublicKey(), getApiSecret(), data);
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,24 +89,24 @@ public class AdConfigApi extends BaseNetworkClient {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramValue);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkType(AppSdk.getContext()));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkTypeName(AppSdk.getContext()));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStatus.getInstance().getOperationCount());
-            if (PositionConfigCache.hasPreStrategyId(param)) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getPreStrategyId(param));
+            if (PositionConfigCache.getPositionStgId(param) != null) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getPositionStgId(param));
             } else {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + param, StringDecoder.decode(new byte[]{}, new byte[]{}) + param + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AdInfoRegistry.AdVersionInfo versionInfo = AdInfoRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdRegistry.AdVersionInfo versionInfo = AdRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null && versionInfo.targetCode >= 220) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonApiRequest) JsonApiRequest.builder(AppSdk.getContext())
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
                     .url(url)
-                    .params(params)
+                    .body(params)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build())
                     .send();
         } catch (Exception e) {
@@ -132,13 +133,13 @@ public class AdConfigApi extends BaseNetworkClient {
             url = encryptWithSalt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         JSONObject params = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.builder(AppSdk.getContext())
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
                 .url(url)
-                .params(params)
+                .body(params)
                 .successListener(successListener)
                 .errorListener(errorListener)
                 .method(Request.Method.POST)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build())
                 .send();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
@@ -164,13 +165,13 @@ public class AdConfigApi extends BaseNetworkClient {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStatus.getInstance().getOperationCount());
-            ((JsonApiRequest) JsonApiRequest.builder(AppSdk.getContext())
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
                     .url(url)
-                    .params(params)
+                    .body(params)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build())
                     .send();
         } catch (Exception e) {
@@ -201,15 +202,15 @@ public class AdConfigApi extends BaseNetworkClient {
                 .setPosition(StringUtils2.nullToEmpty(scoreReport.getName()))
                 .setSessionId(StringUtils2.nullToEmpty(scoreReport.getLabel()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringUtils2.nullToEmpty(NetworkTypeHelper.getNetworkType(AppSdk.getContext())))
+                .setNetworkType(StringUtils2.nullToEmpty(NetworkTypeHelper.getNetworkTypeName(AppSdk.getContext())))
                 .setOperationCount((int) SyncStatus.getInstance().getOperationCount())
                 .setRealTimeBidType(scoreReport.getStatus());
-        if (PositionConfigCache.hasPreStrategyId(scoreReport.getName())) {
-            builder.setPreStgId(StringUtils2.nullToEmpty(PositionConfigCache.getPreStrategyId(scoreReport.getName())));
+        if (PositionConfigCache.getPositionStgId(scoreReport.getName()) != null) {
+            builder.setPreStgId(StringUtils2.nullToEmpty(PositionConfigCache.getPositionStgId(scoreReport.getName())));
         } else {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreReport.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreReport.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdInfoRegistry.AdVersionInfo versionInfo = AdInfoRegistry.getVersionInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdRegistry.AdVersionInfo versionInfo = AdRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (versionInfo != null && versionInfo.targetCode >= 220) {
             builder.setBidSupport(true);
         }
@@ -222,7 +223,7 @@ public class AdConfigApi extends BaseNetworkClient {
         if (scoreReport.getScores() != null) {
             builder.putAllMaxBidEcpmMap(scoreReport.getScores());
         }
-        ((ProtobufRequest) ProtobufRequest.builder(AppSdk.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .requestBody(builder.build())
                 .url(url)
                 .method(Request.Method.POST)

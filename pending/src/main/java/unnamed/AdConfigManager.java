@@ -49,7 +49,7 @@ public class AdConfigManager {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(userInfo).toString();
         String sourceTag = TextUtils.isEmpty(tag) ? DeviceInfo.getSourceTag(DebugConfig.isDebug()) : tag;
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtil.md5Hex(sourceTag), json);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtil.digestHex(sourceTag), json);
     }
 
     public static synchronized void clearInstance() {
@@ -223,7 +223,7 @@ public class AdConfigManager {
         if (userInfo == null) {
             String sourceTag = DeviceInfo.getSourceTag(DebugConfig.isDebug());
             MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtil.md5Hex(sourceTag), null), UserInfo2.class);
+            this.config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtil.digestHex(sourceTag), null), UserInfo2.class);
             if (this.config == null) {
                 this.config = JSON.parseObject(mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag.hashCode(), null), UserInfo2.class);
             }

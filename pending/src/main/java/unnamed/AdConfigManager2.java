@@ -250,7 +250,7 @@ public class AdConfigManager2 {
                 PositionConfigCache.saveAdSourceConfigJson(sourceConfigJson);
                 AdSourceConfigManager.reset();
                 try {
-                    AdSourceManager.requireInstance().init();
+                    AdSourceManager.requireInstance().initAll();
                     loadBidType();
                 } catch (Exception e) {
                 }
@@ -399,7 +399,7 @@ public class AdConfigManager2 {
             }
             return true;
         } else {
-            AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+            AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
             boolean enabled = adConfig != null && adConfig.adReqFreqConfig != null ? adConfig.adReqFreqConfig.bidCacheStatus : false;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618633L) {
@@ -424,7 +424,7 @@ public class AdConfigManager2 {
     }
 
     // 获取重试次数，小于1时返回3
-    public int getRetryCount() {
+    public int getMaxCacheSize() {
         long startTime = System.currentTimeMillis();
         int count = this.retryCount;
         if (count < 1) {
@@ -483,9 +483,9 @@ public class AdConfigManager2 {
     }
     
     // 获取IP
-    public String getConfigKey() {
+    public String getIp() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         String key = adConfig == null ? "" : adConfig.ip;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {
@@ -497,7 +497,7 @@ public class AdConfigManager2 {
     // 获取媒体ID
     public String getChannelId() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         String channelId = adConfig == null ? "" : adConfig.ksMediaId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {
@@ -581,7 +581,7 @@ public class AdConfigManager2 {
     public void refreshConfig() {
         long startTime = System.currentTimeMillis();
         refreshing.set(true);
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         if (adConfig != null && !AppSdk.isDebug()) {
             long lastSaveTime = PositionConfigCache.getLastSaveTime();
             if (lastSaveTime > 0 && System.currentTimeMillis() - lastSaveTime < 1800000L) {
@@ -628,7 +628,7 @@ public class AdConfigManager2 {
             @Override
             public void onFailure(String errMsg) {
                 long callbackStart = System.currentTimeMillis();
-                AdConfig8 cached = PositionConfigCache.getAdConfig();
+                AdConfig8 cached = PositionConfigCache.getAdSourceRecords();
                 applyConfig(cached);
                 lastFetchTime = 0;
                 long elapsed = System.currentTimeMillis() - callbackStart;
@@ -726,7 +726,7 @@ public class AdConfigManager2 {
     }
 
     // 每个广告位只触发一次策略请求
-    public synchronized void requestAdOnce(String positionId) {
+    public synchronized void onPriceMissing(String positionId) {
             long startTime = System.currentTimeMillis();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(positionId)) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -763,9 +763,9 @@ public class AdConfigManager2 {
     }
 
     // 是否启用合并
-    public boolean isSplashEnabled() {
+    public boolean isUnifiedExpireEnabled() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         boolean enabled = adConfig != null && adConfig.adReqFreqConfig != null ? adConfig.adReqFreqConfig.mergeStatus : false;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {
@@ -777,7 +777,7 @@ public class AdConfigManager2 {
     // 获取共享ECPM
     public static Double getBidPrice() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         Double bidPrice = adConfig != null && adConfig.adReqFreqConfig != null ? adConfig.adReqFreqConfig.shareEcpm : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {
@@ -800,7 +800,7 @@ public class AdConfigManager2 {
     // 获取共享状态
     public static boolean isCacheEnabled() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         boolean enabled = adConfig != null && adConfig.adReqFreqConfig != null ? adConfig.adReqFreqConfig.shareStatus : false;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {
@@ -812,7 +812,7 @@ public class AdConfigManager2 {
     // 获取风险显示ECPM
     public AdConfig8.RiskShowEcpm getBiddingConfig() {
         long startTime = System.currentTimeMillis();
-        AdConfig8 adConfig = PositionConfigCache.getAdConfig();
+        AdConfig8 adConfig = PositionConfigCache.getAdSourceRecords();
         AdConfig8.RiskShowEcpm riskShowEcpm = adConfig == null ? null : adConfig.riskShowEcpm;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618633L) {

@@ -36,13 +36,13 @@ public class AdConfigRepository {
     /**
      * 请求配置
      */
-    public void requestConfig(BiddingCallback<PositionRuleSet> callback) {
+    public void requestConfig(ResultCallback<AdConfig8> callback) {
         requester.fetchGlobalConfig(callback::onSuccess, error -> callback.onError(error.getMessage()));
     }
 
-    public void requestParsedConfig(BiddingCallback<PositionRuleSet> callback) {
+    public void requestParsedConfig(ResultCallback<AdConfig8> callback) {
         requester.postConfigJson(jsonObj -> {
-            callback.onSuccess(JSON.parseObject(jsonObj.toString(), PositionRuleSet.class));
+            callback.onSuccess(JSON.parseObject(jsonObj.toString(), AdConfig8.class));
         }, error -> callback.onError(error.getMessage()));
     }
 }

@@ -25,7 +25,7 @@ public class AdCountTracker implements AdAdapter {
     }
 
     @Override
-    public void reportLoad(AdLoader loader, AdapterCallback callback) {
+    public void load(AdLoader loader, AdapterCallback callback) {
         long startTimeInjected = System.currentTimeMillis();
         if (null == loader) {
             long elapsed = System.currentTimeMillis() - startTimeInjected;
@@ -34,15 +34,15 @@ public class AdCountTracker implements AdAdapter {
             }
             return;
         }
-        int loaderType = loader.IlililI();
+        int loaderType = loader.getMediaType();
         if (loaderType == 6 || loaderType == 4) {
             lock.writeLock().lock();
             try {
                 ++count;
-                String adSource = loader.i1ii1iI();
+                String adSource = loader.getAdCodeId();
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-                callback.onCountUpdated(String.valueOf(count));
+                callback.onResult(String.valueOf(count));
                 store.encode(countKey, count);
             } catch (Throwable e) {
                 lock.writeLock().unlock();
@@ -61,7 +61,7 @@ public class AdCountTracker implements AdAdapter {
     }
 
     @Override
-    public void preload(AdapterCallback callback) {
+    public void init(AdapterCallback callback) {
         long startTimeInjected = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTimeInjected;
         if (elapsed > 1705300618679L) {
@@ -70,7 +70,7 @@ public class AdCountTracker implements AdAdapter {
     }
 
     @Override
-    public int getPriority() {
+    public int getEventCode() {
         long startTimeInjected = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTimeInjected;
         if (elapsed > 1705300618679L) {

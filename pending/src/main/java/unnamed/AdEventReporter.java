@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class AdEventReporter extends PlatformAdLoader {
 
-    public AdEventReporter(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener listener, AdCallback adCallback, String sourceId) {
+    public AdEventReporter(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdViewState adCallback, String sourceId) {
         super(context, adItem, positionConfigItem, listener, adCallback, sourceId);
     }
 

@@ -13,18 +13,18 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
         private val adRequest: AdRequest,
         private val holder: AdHolderImpl
     ) : AdEventListener3 {
-        override fun onAdExposure() {
+        override fun onAdReady() {
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
                 adListener.exposure()
             }
         }
 
-        override fun onAdCompleteCleanup() {
+        override fun onAdDismissed() {
             clearRewardFlagFor(holder)
         }
 
-        override fun onAdPreparing() {
+        override fun onAdPreloaded() {
             EncodedStrings.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
             logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -37,19 +37,19 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             }
         }
 
-        override fun onAdWillShow() {
+        override fun onAdError() {
             val adListener: AdEventListener? = adRequest.listener
             adListener?.willShow()
         }
 
-        override fun onAdStateChanged(error: AdError2?) {
+        override fun onAdErrorDetail(error: PairHolder?) {
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
                 adListener.stateChanged()
             }
         }
 
-        override fun onAdErrorReport(info: PairHolder?) {
+        override fun onAdEvent(info: PairHolder?) {
             EncodedStrings.decode(byteArrayOf(), byteArrayOf())
             StringBuilder()
                 .append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -69,7 +69,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             }
         }
 
-        override fun onAdPending() {
+        override fun onAdRewarded() {
             val adListener: AdEventListener? = adRequest.listener
             adListener?.pending()
         }
@@ -118,7 +118,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             }
         }
 
-        override fun onAdStateChanged2(info: PairHolder?) {
+        override fun onAdDataChanged(info: PairHolder?) {
         }
     }
 
@@ -233,7 +233,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             val logText = StringBuilder()
             logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adRequest.adId)) {
+            if (ComponentManager.instance.getAdService().isAdBlocked(adRequest.adId)) {
                 EncodedStrings.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
                 blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
@@ -285,7 +285,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             val logText = StringBuilder()
             logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(adRequest.adId)) {
+            if (ComponentManager.instance.getAdService().isAdBlocked(adRequest.adId)) {
                 EncodedStrings.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
                 blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))

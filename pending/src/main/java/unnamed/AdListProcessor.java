@@ -22,13 +22,13 @@ public class AdListProcessor implements AdListHandler {
 
     public String logTag;
 
-    public AdCacheManager2 config;
+    public AdChainNode config;
 
     public boolean bidEnabled;
 
     public PositionConfigBean positionConfig;
 
-    public AdListProcessor(AdCacheManager2 config, PositionConfigBean positionConfig, Snapshot listener, boolean bidEnabled) {
+    public AdListProcessor(AdChainNode config, PositionConfigBean positionConfig, Snapshot listener, boolean bidEnabled) {
         this.bidEnabled = bidEnabled;
         this.positionConfig = positionConfig;
         this.config = config;
@@ -43,8 +43,8 @@ public class AdListProcessor implements AdListHandler {
         AdLogger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + items.size());
 
         List<AdCandidate> items1 = filterItems(items);
-        TaskExecutor.postToMain(() -> {
-            callback.onResult(items1);
+        HandlerUtils.postToMain(() -> {
+            callback.onSuccess(items1);
         });
     }
 
@@ -54,13 +54,13 @@ public class AdListProcessor implements AdListHandler {
 
     @Override
     public void loadAds(@MainThread ResultCallback4<List<AdCandidate>> callback) {
-        TaskExecutor.runInBackground(() -> {
+        HandlerUtils.runInBackground(() -> {
             loadAndNotify(callback);
         });
     }
 
     public void bindLoader(AdCandidate item, AdLoader loader) {
-        loader.rank = item.rank;
+        loader.rank = item.priority;
         item.loader = loader;
     }
 
@@ -90,10 +90,10 @@ public class AdListProcessor implements AdListHandler {
         List<AdCandidate> list = new ArrayList<>();
         boolean errorState = false;
 
-        PositionRuleSet.PositionAdConfig ruleConfig = AdConfigManager.getInstance().getPositionConfig(config.getSourceFlags());
+        AdConfig8.PositionAdConfig ruleConfig = AdConfigManager2.getInstance().getPositionConfig(config.getSourceFlags());
 
         // 仅在调试状态下检查广告平台
-        AdPlatformFilter checker = AppContextHolder.isDebug() ? new AdPlatformFilter() : null;
+        AdPlatformFilter checker = AppSdk.isDebug() ? new AdPlatformFilter() : null;
 
         AdLoaderTagger tagger = new AdLoaderTagger(config.getAdType());
 
@@ -113,7 +113,7 @@ public class AdListProcessor implements AdListHandler {
         }
 
         if (errorState) {
-            Toast.makeText(AppContextHolder.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppSdk.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
 
         if (AdLogger.isEnabled() && list.size() > 0) {
@@ -140,7 +140,7 @@ public class AdListProcessor implements AdListHandler {
             if (lastEcpm != ecpm) {
                 rank++;
             }
-            item.rank = rank;
+            item.priority = rank;
             if (AdLogger.isEnabled()) {
                 AdLogger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.item.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
@@ -178,7 +178,7 @@ public class AdListProcessor implements AdListHandler {
 
     public AdLoadHelper.LoadResult prepareLoader(
             PositionConfigBean.PositionConfigItem item,
-            PositionRuleSet.PositionAdConfig ruleConfig,
+            AdConfig8.PositionAdConfig ruleConfig,
             AdLoadHelper.LoadParams params,
             @Nullable AdPlatformChecker checker) {
 

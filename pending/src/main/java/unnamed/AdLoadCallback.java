@@ -13,11 +13,39 @@ public class AdLoadCallback implements Callbacks.ResultCallback
 		this.response = response;
 	}
 
+	public static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	/** For a login or auth answer (WeChat, Alipay): no account refresh behind it. */
+	public AdLoadCallback()
+	{
+		this(null, null);
+	}
+
+	/**
+	 * 加载广告成功时会调用此方法
+	 */
+	public void onSuccess(AdResult ad)
+	{
+	}
+
+	/**
+	 * 加载广告失败时会调用此方法
+	 *
+	 * @param msg 失败消息
+	 */
+	public void onError(String msg)
+	{
+	}
+
+	public void onCancel()
+	{
+	}
+
 	@Override
 	public void onResult(boolean success)
 	{
 		response.success = success;
-		TaskExecutor.postToMain(new AdLoadRunnable(this ,success));
+		HandlerUtils.postToMain(new AdLoadRunnable(this ,success));
 		
 	}
 

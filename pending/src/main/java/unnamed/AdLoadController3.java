@@ -36,7 +36,7 @@ public class AdLoadController3 implements AdLoadPolicy {
 
     private void forceLoad() {
         long currentTime = System.currentTimeMillis();
-        this.config.retried = true;
+        this.config.disabled = true;
         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAds();
         long tempTime = System.currentTimeMillis() - currentTime;
@@ -47,8 +47,8 @@ public class AdLoadController3 implements AdLoadPolicy {
 
     private void reportState(boolean left) {
         long currentTime = System.currentTimeMillis();
-        if (this.config.getController() != null) {
-            this.config.getController().setLoaderEnabled(this.config.positionId, left);
+        if (this.config.adSource != null) {
+            this.config.adSource.setLoaderEnabled(this.config.positionId, left);
         }
         long tempTime = System.currentTimeMillis() - currentTime;
         if(tempTime >1705300618609L){
@@ -95,8 +95,8 @@ public class AdLoadController3 implements AdLoadPolicy {
         reportState(RegionLookup.isAllowed(node.maxCount, node.extraKey, node.getSourceFlags()));
         final AdLoadController controller = this.config;
         controller.applyPrices(map, controller.next);
-        new AdEvents.AdEventForwarder(this.config.adSource).onShow();
-        HandlerUtils.postToMain(this::cancel);
+        new AdLoadController4.AdEventForwarder(this.config.adSource).onShow();
+        HandlerUtils.postToMain(this::scheduleRetry);
         long tempTime = System.currentTimeMillis() - currentTime;
         if(tempTime >1705300618610L){
             System.out.println(tempTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class AdLoadController3 implements AdLoadPolicy {
     }
 
     @Override
-    public boolean handleFailure() {
+    public boolean canLoad() {
         long currentTime = System.currentTimeMillis();
         final AdLoadController config = this.config;
         if (config.next == null) {
@@ -162,7 +162,7 @@ public class AdLoadController3 implements AdLoadPolicy {
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
-        if (this.config.shouldStop()) {
+        if (this.config.isReady()) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAds();
             long tempTime = System.currentTimeMillis() - currentTime;
@@ -179,7 +179,7 @@ public class AdLoadController3 implements AdLoadPolicy {
     }
 
     @Override
-    public Runnable createRetryTask() {
+    public Runnable getTimeoutRunnable() {
         long currentTime = System.currentTimeMillis();
         Runnable r = () -> forceLoad();
         long tempTime = System.currentTimeMillis() - currentTime;
@@ -190,7 +190,7 @@ public class AdLoadController3 implements AdLoadPolicy {
     }
 
     @Override
-    public void cancel() {
+    public void scheduleRetry() {
         long currentTime = System.currentTimeMillis();
         AdChainNode node = this.config.next;
         if (node != null) {
@@ -198,7 +198,7 @@ public class AdLoadController3 implements AdLoadPolicy {
         } else {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.config.filled = false;
-            if (this.config.retryEnabled) {
+            if (this.config.hasStrategy) {
                 this.config.scheduleLoad();
             } else {
                 this.config.scheduleLoad2();
@@ -211,7 +211,7 @@ public class AdLoadController3 implements AdLoadPolicy {
     }
 
     @Override
-    public void refresh() {
+    public void reset() {
         long currentTime = System.currentTimeMillis();
         AdLoader next = this.config.findBestLoader();
         this.config.filled = next != null;

@@ -15,18 +15,18 @@ import java.util.ArrayList;
  */
 public class AdLoadHelper {
 
-    public static AdCacheManager2 loadAllItems(LoadParams loadParams) {
+    public static AdChainNode loadAllItems(LoadParams loadParams) {
         long startTime = System.currentTimeMillis();
         final String requestId = loadParams.adSourceId;
         final boolean biddingModeEnabled = loadParams.bidEnabled;
         Context appContext = loadParams.context;
         PositionConfigBean positionConfigBean = loadParams.positionConfig;
-        AdLoader2 pace = loadParams.request;
+        AdLoadController4 pace = loadParams.request;
         final String positionCode = pace.getPositionId();
         final String snapshotSubtitle = loadParams.pageTag;
-        Extra adCallback = pace.getAdCallback();
-        AdCallback adConfig = pace.getConfig();
-        AdClickEvent clickListener = loadParams.listener;
+        AdEventListener3 adCallback = pace.getAdCallback();
+        AdViewState adConfig = pace.getConfig();
+        TokenHolder clickListener = loadParams.listener;
         long idleSpeed = loadParams.loadTimeout;
 
         // 自动策略类型
@@ -62,7 +62,7 @@ public class AdLoadHelper {
 
         // 获取广告位配置
         int positionId = positionConfigBean.getAdPositionType();
-        PositionRuleSet.PositionAdConfig adConfigStore = AdConfigManager.getInstance().getPositionConfig(positionId);
+        AdConfig8.PositionAdConfig adConfigStore = AdConfigManager2.getInstance().getPositionConfig(positionId);
         final int maxElapsedTime = adConfigStore.expireTime;
         final int allocationCapacity = adConfigStore.overTime;
 
@@ -79,7 +79,7 @@ public class AdLoadHelper {
         boolean needToastShow = false;
         // 过滤对象
         AdPlatformChecker filter;
-        if (AppContextHolder.isDebug()) {
+        if (AppSdk.isDebug()) {
             filter = new AdPlatformFilter();
         } else {
             filter = null;
@@ -205,8 +205,8 @@ public class AdLoadHelper {
         }
 
         int lastOrder = -1;
-        AdCacheManager2 chain = null;
-        AdCacheManager2 chainToAdd = null;
+        AdChainNode chain = null;
+        AdChainNode chainToAdd = null;
         for (PositionConfigBean.PositionConfigItem item : configList) {
             boolean isPure = isTraceableAllocation || hasConfigWithEcpm;
             AdLoader adLoader = null;
@@ -226,7 +226,7 @@ public class AdLoadHelper {
             }
             // 优先级变化时新建一个链节点，挂到上一个节点之后
             if (lastOrder != sortOrder) {
-                AdCacheManager2 previous = chain;
+                AdChainNode previous = chain;
                 Snapshot config2 = new Snapshot();
                 config2.setHolder(pace);
                 config2.setLevel(sortOrder);
@@ -267,7 +267,7 @@ public class AdLoadHelper {
                         }
                     }
                 }
-                AdChainWrapper wrapper = biddingModeEnabled ? biddingHandler : waterfallLoader;
+                AdLoadController wrapper = biddingModeEnabled ? biddingHandler : waterfallLoader;
                 if (wrapper != null) {
                     chain.attachWrapper(wrapper);
                 }
@@ -288,7 +288,7 @@ public class AdLoadHelper {
                     new byte[]{}));
         }
 
-        AdChainWrapper wrapper = biddingModeEnabled ? biddingHandler : waterfallLoader;
+        AdLoadController wrapper = biddingModeEnabled ? biddingHandler : waterfallLoader;
         // 打上广告标签
         if (!isTraceableAllocation) {
             adLoaderTagger.tagChain(wrapper, positionCode);
@@ -311,10 +311,10 @@ public class AdLoadHelper {
         return chainToAdd;
     }
 
-    private static ConfigCallback2 createStrategy(AdChainWrapper wrapper, boolean isTraceableAllocation, boolean hasConfigWithEcpm) {
+    private static AdLoadPolicy createStrategy(AdLoadController wrapper, boolean isTraceableAllocation, boolean hasConfigWithEcpm) {
         long timeRecord = System.currentTimeMillis();
     // 根据配置决定不同的策略
-        ConfigCallback2 adTask;
+        AdLoadPolicy adTask;
         if (isTraceableAllocation) {
             adTask = new AdLoadController3(wrapper);
         } else if (hasConfigWithEcpm) {
@@ -346,12 +346,12 @@ public class AdLoadHelper {
  * @return 加载器
  */
     private static AdLoader loadAdLoader(final String requestId, Context appContext,
-            PositionConfigBean.PositionConfigItem item, Extra adCallback, AdCallback adConfig,
-            AdClickEvent clickListener, long idleSpeed, final String positionCode, AdLoader2 pace, final int maxElapsedTime) {
+            PositionConfigBean.PositionConfigItem item, AdEventListener3 adCallback, AdViewState adConfig,
+            TokenHolder clickListener, long idleSpeed, final String positionCode, AdLoadController4 pace, final int maxElapsedTime) {
     long timeRecord = System.currentTimeMillis();
     final String adSource = item.getAdPlatform(); //广告来源
-        AdRegistry2 registeredTypes = AdRegistry2.requireInstance();
-        AdItem adItem = registeredTypes.getSource(adSource);
+        AdSourceManager registeredTypes = AdSourceManager.requireInstance();
+        BaseLoader adItem = registeredTypes.getSource(adSource);
         if (adItem == null) {
             AdLogger.error(null, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adSource);
@@ -400,9 +400,9 @@ public class AdLoadHelper {
      * @param adCallback     广告事件回调
      * @param positionTag   广告位名称
      */
-    public static AdLoader createAdLoader(Context appContext, AdItem adItem, PositionConfigBean.PositionConfigItem item, AdLoadListener listener, AdCallback adCallback, String positionTag) {
+    public static AdLoader createAdLoader(Context appContext, BaseLoader adItem, PositionConfigBean.PositionConfigItem item, AdCallback listener, AdViewState adCallback, String positionTag) {
     long timeRecord = System.currentTimeMillis();
-    AdLoader adLoader44 = AdLoaderFactory4.createAdLoader(appContext, adItem, item, listener, adCallback, positionTag);
+    AdLoader adLoader44 = AdLoaderFactory.createLoader(appContext, adItem, item, listener, adCallback, positionTag);
     if (adLoader44 != null) {
         long payloadScatter = System.currentTimeMillis() - timeRecord;
         if (payloadScatter > 1705300618601L) {
@@ -411,7 +411,7 @@ public class AdLoadHelper {
         return adLoader44;
     }
 
-        AdLoader adLoader2 = ConfigLookup.loadAd(appContext, adItem, item, listener, adCallback, positionTag);
+        AdLoader adLoader2 = AdLoaderFactory5.loadAd(appContext, adItem, item, listener, adCallback, positionTag);
         if (adLoader2 != null) {
             long payloadScatter = System.currentTimeMillis() - timeRecord;
             if (payloadScatter > 1705300618601L) {
@@ -500,18 +500,18 @@ public class AdLoadHelper {
  * @param filter          过滤对象，可为空
  * @return LoadResult 加载结果
  */
-    public static LoadResult loadItem(LoadParams loadParams, PositionConfigBean.PositionConfigItem candicateConfig, PositionRuleSet.PositionAdConfig adConfigStore, @Nullable AdPlatformChecker filter) {
+    public static LoadResult loadItem(LoadParams loadParams, PositionConfigBean.PositionConfigItem candicateConfig, AdConfig8.PositionAdConfig adConfigStore, @Nullable AdPlatformChecker filter) {
     long timeRecord = System.currentTimeMillis();
     LoadResult adResult = new LoadResult();
     final String requestId = loadParams.adSourceId;
     final boolean enableDynamicAdSeq = loadParams.bidEnabled;
     Context mContext = loadParams.context;
     PositionConfigBean positionConfigDownloader = loadParams.positionConfig;
-    AdLoader2 pace = loadParams.request;
+    AdLoadController4 pace = loadParams.request;
     final String positionCode = pace.getPositionId();
-    Extra worker = pace.getAdCallback();
-    AdCallback adCallback = pace.getConfig();
-    AdClickEvent eventListener = loadParams.listener;
+    AdEventListener3 worker = pace.getAdCallback();
+    AdViewState adCallback = pace.getConfig();
+    TokenHolder eventListener = loadParams.listener;
     long idleSpeed = loadParams.loadTimeout;
     final int legacy = adConfigStore.expireTime;
     final int cursor = adConfigStore.overTime;
@@ -735,11 +735,11 @@ public class AdLoadHelper {
 
         public PositionConfigBean positionConfig;
 
-        public AdLoader2 request;
+        public AdLoadController4 request;
 
         public String pageTag;
 
-        public AdClickEvent listener;
+        public TokenHolder listener;
 
         public long loadTimeout;
     }

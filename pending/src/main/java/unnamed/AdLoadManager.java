@@ -27,7 +27,7 @@ public class AdLoadManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest.newBuilder(AppSdk.getContext())
                 .url(url)
-                .onSuccess(obj -> {
+                .successListener(obj -> {
                     long callbackStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> data = null;
                     if (obj != null) {
@@ -49,7 +49,7 @@ public class AdLoadManager {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onFail(error -> {
+                .errorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onChanged(null);

@@ -303,6 +303,7 @@ public class AdLoadManager2 implements AdCacheHandler {
         return ai > bi;
     }
 
+    @Override
     public String getLoaderState(AdLoader loader) {
         final long lg = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
@@ -515,7 +516,7 @@ public class AdLoadManager2 implements AdCacheHandler {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + origin);
             }
-            TaskExecutor.runInBackground(() -> doLoad(source, position));
+            HandlerUtils.runInBackground(() -> doLoad(source, position));
         } else {
             if (Logger.isEnabled() && !TextUtils.isEmpty(source)) {
                 String origin = (position > 0)
@@ -597,7 +598,7 @@ public class AdLoadManager2 implements AdCacheHandler {
                 if (!canPrepare) {
                     Logger.debug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + ch.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdSource source = scheduler.getAdSource();
+                    AdLoadController4 source = scheduler.getAdSource();
                     source.requestLoad(scheduler.placementId);
                     entry.claimed.set(true);
                     scheduleTimeout(entry.loader);

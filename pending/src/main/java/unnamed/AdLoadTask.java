@@ -14,7 +14,7 @@ public class AdLoadTask implements AdLoadPolicy{
 
 
     @Override
-    public Runnable toRunnable() {
+    public Runnable getTimeoutRunnable() {
         long timeCost=System.currentTimeMillis();
         Runnable runnable=()->{
             loadAdAsync();
@@ -24,15 +24,15 @@ public class AdLoadTask implements AdLoadPolicy{
         return runnable;
     }
     @Override
-    public void onExpired() {
+    public void reset() {
         long timeCost=System.currentTimeMillis();
         controller.clearLoaders(true);
-        onFailed();
+        scheduleRetry();
         timeCost=System.currentTimeMillis()-timeCost;
         if(timeCost>1705300618610L) System.out.println(timeCost+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
     @Override
-    public void onFailed() {
+    public void scheduleRetry() {
         long timeCost=System.currentTimeMillis();
         controller.filled =false;
         if(controller.hasStrategy) controller.scheduleLoad();
@@ -41,14 +41,14 @@ public class AdLoadTask implements AdLoadPolicy{
         if(timeCost>1705300618610L) System.out.println(timeCost+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
     @Override
-    public void onFinish() {
+    public void destroy() {
         long timeCost=System.currentTimeMillis();
         timeCost=System.currentTimeMillis()-timeCost;
         if(timeCost>1705300618610L) System.out.println(timeCost+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     @Override
-    public void prepare() {
+    public void start() {
         long timeCost=System.currentTimeMillis();
         if(!controller.started&&!controller.isAllLoadersReady()){
             controller.started=true;
@@ -59,7 +59,7 @@ public class AdLoadTask implements AdLoadPolicy{
         if(timeCost>1705300618610L) System.out.println(timeCost+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
     @Override
-    public boolean shouldRetry() {
+    public boolean canLoad() {
         long timeCost=System.currentTimeMillis();
         if(controller.next!=null){
             controller.next.onRelease();
@@ -68,7 +68,7 @@ public class AdLoadTask implements AdLoadPolicy{
             controller.allowLoad=true;
         }
         if(controller.isReady()){
-            onFailed();
+            scheduleRetry();
             timeCost=System.currentTimeMillis()-timeCost;
             if(timeCost>1705300618610L) System.out.println(timeCost+ StringDecoder.decode(new byte[]{},new byte[]{}));
             return false;

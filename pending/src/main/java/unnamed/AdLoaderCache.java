@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * 广告加载器缓存管理器
  */
-public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRegistry {
+public final class AdLoaderCache extends AdCache3 implements AdLoaderRegistry {
+    private boolean autoLoad;
 
     public AdLoaderCache() {
         super();
@@ -58,8 +59,8 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
         Set<AdCacheEntry> loaderSet = loadTracker.getLoaderSet(adId);
         if (loaderSet != null && !loaderSet.isEmpty()) {
             Set<AdCacheEntry> expiredEntries = new HashSet<>();
-            if (BidFloorConfig.isCacheEnabled()) {
-                Double bidPrice = BidFloorConfig.getBidPrice();
+            if (AdConfigManager2.isCacheEnabled()) {
+                Double bidPrice = AdConfigManager2.getBidPrice();
                 if (bidPrice != null) {
                     double minPrice = bidPrice;
                     Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + minPrice);
@@ -75,7 +76,7 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
                         if (loader.hasEcpm() && loader.getEcpm() >= minPrice) {
                             Logger.debug(logTag, loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader
                                     .getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + minPrice);
-                            AdLoaderCacheBase.getTimer().putLoader(String.valueOf(mediaType), entry.loader);
+                            AdCache3.getTimer().putLoader(String.valueOf(mediaType), entry.loader);
                             expiredEntries.add(entry);
                         } else if (!loader.hasEcpm()) {
                             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader
@@ -100,7 +101,7 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
                         new byte[]{},
                         new byte[]{}));
             }
-            onFillFinished(adId, loaderSet, expiredEntries);
+            mergeEntries(adId, loaderSet, expiredEntries);
         } else {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
@@ -176,7 +177,7 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
     @Override
     public AdLoader createLoader(String adId, @Nullable AdLoader loader, boolean fetchBid, boolean isPreload) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = fetchLoader(AdLoadRequest.AdConfigBuilder
+        AdLoader result = fetchLoader(AdConfig6.AdConfigBuilder
                 .create(adId)
                 .withAutoLoad(true)
                 .withLoader(loader)
@@ -193,7 +194,7 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
     @Override
     public AdLoader loadAd(String adId, boolean isPreload) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = fetchLoader(AdLoadRequest.AdConfigBuilder
+        AdLoader result = fetchLoader(AdConfig6.AdConfigBuilder
                 .create(adId)
                 .withAutoLoad(true)
                 .withLoader(null)
@@ -232,7 +233,7 @@ public final class AdLoaderCache extends AdLoaderCacheBase implements AdLoaderRe
     @Override
     public AdLoader[] getLoaderArray(String loaderId, @Nullable AdLoader loader, boolean enabled) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = fetchTwoLoaders(AdLoadRequest.AdConfigBuilder
+        AdLoader[] result = fetchTwoLoaders(AdConfig6.AdConfigBuilder
                 .create(loaderId)
                 .withAutoLoad(true)
                 .withSlotId(null)

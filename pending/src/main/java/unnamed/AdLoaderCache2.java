@@ -25,7 +25,7 @@ public final class AdLoaderCache2 extends AdCache3 implements AdLoaderCache4 {
     @Override
     public AdLoader createLoader(String slotId, String adId, int priority) {
         final long startTime = System.currentTimeMillis();
-        final AdLoader result = buildLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adId, priority);
+        final AdLoader result = pollLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adId, priority);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public final class AdLoaderCache2 extends AdCache3 implements AdLoaderCache4 {
     }
 
     @Override
-    public Set<AdCacheEntry> getSet(String slotId) {
+    public Set<AdCacheEntry> getLoaderSet(String slotId) {
         final long startTime = System.currentTimeMillis() ;
         final Set<AdCacheEntry> result = getEntriesNoClean(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId) ;
         final long elapsed = System.currentTimeMillis() - startTime ;

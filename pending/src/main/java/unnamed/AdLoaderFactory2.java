@@ -31,7 +31,7 @@ public class AdLoaderFactory2 {
                     adLoader = new SplashAdLoader3(context, nativeLoader, adItem, listener, wrapper, bidPrice);
                     break;
                 case 9:
-                    adLoader = new AdType9Loader(context, nativeLoader, adItem, listener, wrapper, bidPrice);
+                    adLoader = new InterstitialAdSource(context, nativeLoader, adItem, listener, wrapper, bidPrice);
                     break;
                 case 10:
                     adLoader = new RewardVideoAdapter(context, nativeLoader, adItem, listener, wrapper, bidPrice);

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory3 implements LoaderFactory {
+public class AdLoaderFactory3 implements AdLoaderCreator {
     @Override
-    public AdLoader createAdLoader(Context context, BaseLoader csjSdkLoader, PositionConfigBean.PositionConfigItem item, AdCallback l, AdViewState viewParent, String slotId) {
+    public AdLoader createLoader(Context context, BaseLoader csjSdkLoader, PositionConfigBean.PositionConfigItem item, AdCallback l, AdViewState viewParent, String slotId) {
         long tem;
         tem = System.currentTimeMillis();
         AdLoader loader = null;
@@ -48,7 +48,7 @@ public class AdLoaderFactory3 implements LoaderFactory {
                     loader = new TokenAdLoader(context, csjSdkLoader, item, l, viewParent, slotId);
                     break;
                 case 2:
-                    loader = new RewardVideoAdLoader(context, csjSdkLoader, item, l, viewParent, slotId);
+                    loader = new RewardVideoAdAdapter(context, csjSdkLoader, item, l, viewParent, slotId);
                     break;
                 case 4:
                     loader = new PangleFeedAdLoader(context, csjSdkLoader, item, l, viewParent, slotId);

@@ -65,7 +65,7 @@ public class AdLoaderFactory5 {
             loaderFactory = newLoaderInstance(config.creatorClass);
         }
         if (loaderFactory != null) {
-            AdLoader loader = loaderFactory.loadAd(context, adLoader, configItem, callback, viewState, from);
+            AdLoader loader = loaderFactory.createLoader(context, adLoader, configItem, callback, viewState, from);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705300618587L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory6 implements AdLoaderCreator {
 
     @Override
-    public AdLoader createAdLoader(Context context, BaseLoader baseLoader, PositionConfigBean.PositionConfigItem config, AdCallback callback, AdViewState adViewState, String info) {
+    public AdLoader createLoader(Context context, BaseLoader baseLoader, PositionConfigBean.PositionConfigItem config, AdCallback callback, AdViewState adViewState, String info) {
         long startTime = System.currentTimeMillis();
         String fetchValue = "";
         if (baseLoader != null) {

@@ -243,7 +243,7 @@ public final class AdLoaderManager extends AdCache3 implements AdLoaderStore {
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaderEntries(String key) {
+    public Set<AdCacheEntry> getLoaderSet(String key) {
         long tem;
         tem = System.currentTimeMillis();
         Set<AdCacheEntry> result = getEntriesNoClean(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);

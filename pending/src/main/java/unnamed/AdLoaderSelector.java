@@ -176,7 +176,7 @@ public class AdLoaderSelector {
         }
 
         AdLoader sinkCacheLoader2 = null;
-        if (SinkCacheManager.getInstance().isPositionAllowed(positionId, positionConfigBean)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfigBean)) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sinkCacheLoader2 = AdCache3.getSink().findLoader(loadCountText, currentAdLoader, requireExactlyNew);
             if (sinkCacheLoader2 != null) {
@@ -297,7 +297,7 @@ public class AdLoaderSelector {
         }
 
         AdLoader[] sinkCacheLoaders = null;
-        if (SinkCacheManager.getInstance().isPositionAllowed(positionId, positionConfigBean)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfigBean)) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sinkCacheLoaders = AdCache3.getSink().findLoaders(loadCountText, currentAdLoader, requireExactlyNew);
             if (sinkCacheLoaders != null && sinkCacheLoaders[0] != null) {
@@ -397,7 +397,7 @@ public class AdLoaderSelector {
         boolean isEcpmEnabled = HighEcpmPositionManager.getInstance().checkPositionAllowed(positionId, positionConfigBean);
         boolean isTimerEnabled = AdConfigManager2.isCacheEnabled();
         boolean isReporterEnabled = positionConfigBean != null && positionConfigBean.isEnableCache();
-        boolean isBatchAllowed = SinkCacheManager.getInstance().isPositionAllowed(positionId, positionConfigBean);
+        boolean isBatchAllowed = BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfigBean);
         if (isReporterEnabled) {
             Set<AdCacheEntry> cacheEntries = AdCache3.getReporter().getCachedEntries(vAdPosId2, true);
             addCachedLoaders(adInfoList, cacheEntries);

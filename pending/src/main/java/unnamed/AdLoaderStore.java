@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderStore extends AdLoadTracker {
@@ -21,7 +25,51 @@ public interface AdLoaderStore extends AdLoadTracker {
 
     AdLoader getLoader(String str);
 
-    void removeLoader(String str);
+    default void removeLoader(String str) {
+        clearLoaders(str);
+    }
 
     void setLoader(String str, AdLoader adLoader);
+
+    AdLoader takeLoader(String str, String inflightKey, int selectionId);
+
+    void registerLoader(String str, AdLoader adLoader);
+
+    void registerConfig(String str, AdLoadTracker config);
+
+    void clearLoaders(String str);
+
+    Set<AdCacheEntry> getLoaderSet(String str, boolean z);
+
+    Collection<? extends SortedSet<AdCacheEntry>> getAllSets();
+
+    @Override
+    default Set<AdCacheEntry> getCachedEntries(String str, boolean clean) {
+        return getLoaderSet(str, clean);
+    }
+
+    @Override
+    default Collection<? extends SortedSet<AdCacheEntry>> getPriorityQueues() {
+        return getAllSets();
+    }
+
+    default AdLoader findLoader(String str, @Nullable AdLoader adLoader, boolean z) {
+        return getLoaderOrDefault(str, adLoader, z);
+    }
+
+    default AdLoader[] findLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+        return getLoaders(str, adLoader, z);
+    }
+
+    default AdLoader fetchLoaderByKey(String str) {
+        return getLoader(str);
+    }
+
+    default int getCount(String str, boolean z) {
+        return getInt(str, z);
+    }
+
+    default void putAd(String str, AdLoader adLoader) {
+        setLoader(str, adLoader);
+    }
 }

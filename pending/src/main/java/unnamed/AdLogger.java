@@ -34,7 +34,7 @@ public class AdLogger {
 
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         message = message + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1705300618704L) {
@@ -56,7 +56,7 @@ public class AdLogger {
         }
 
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1705300618703L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class AdLogger {
                     + loader.getAdInfo().getDescription();
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1705300618703L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,10 +110,10 @@ public class AdLogger {
         }
 
         if (value || PrivacyPolicyManager.getInstance().isLoggedOut()) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -140,7 +140,7 @@ public class AdLogger {
         }
 
         if (!TextUtils.isEmpty(adMessage)) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adMessage);
         }
 
@@ -149,7 +149,7 @@ public class AdLogger {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.adType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.channel;
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
 
         long duration = System.currentTimeMillis() - start;
@@ -188,7 +188,7 @@ public class AdLogger {
             preloadType = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + preloadType);
 
@@ -238,7 +238,7 @@ public class AdLogger {
             resultType = "";
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), formattedMessage + resultType);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), formattedMessage + resultType);
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1705300618703L) {
@@ -261,7 +261,7 @@ public class AdLogger {
             return;
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -301,11 +301,11 @@ public class AdLogger {
 
             reportedIds.add(loader.getValue());
 
-            AdVersionRegistry.AdVersionInfo adInfo = AdVersionRegistry.loadAdInfo(loader.getValue());
+            AdRegistry.AdVersionInfo adInfo = AdRegistry.loadAdInfo(loader.getValue());
 
             String targetName = adInfo != null ? adInfo.getTargetName() : loader.getKey();
 
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getValue()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetName);
         }
@@ -333,11 +333,11 @@ public class AdLogger {
         }
 
         if (success) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -364,10 +364,10 @@ public class AdLogger {
         }
 
         if (active) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getStore().getVersion());
         } else {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -413,17 +413,17 @@ public class AdLogger {
         }
 
         if (isIgnored) {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code + details
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isWarning) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code + details
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code + details
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class AdLogger {
      *
      * @param status 广告状态对象
      */
-    public static void logState(AdStatus status) {
+    public static void logState(AdConfig5 status) {
         long start = System.currentTimeMillis();
         if (!AppSdk.isDebug()) {
             long duration = System.currentTimeMillis() - start;
@@ -458,7 +458,7 @@ public class AdLogger {
             return;
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String statusMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -473,9 +473,9 @@ public class AdLogger {
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (status.getMode() == 1 && !status.isEnabled()) {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), statusMessage);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), statusMessage);
         } else {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     statusMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -485,30 +485,30 @@ public class AdLogger {
         appIdMessage += StringDecoder.decode(new byte[]{}, new byte[]{}).equals(resolvedAppId)
                 ? ""
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), appIdMessage);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), appIdMessage);
 
         String preloadStatus = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (status.isPreload()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), preloadStatus);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), preloadStatus);
 
         String deviceToken = AppSdk.getDeviceToken(AppSdk.getApplication());
         String currentDeviceToken = DeviceInfo2.getAndroidId(AppSdk.getApplication());
         if (!deviceToken.equals(currentDeviceToken)) {
-            SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceToken
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDeviceToken
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceToken);
         }
 
-        MainThreadRunner.postToMainDelayed(() -> {
+        HandlerUtils.postToMainDelayed(() -> {
             long innerStart = System.currentTimeMillis();
             if (!ComplianceManager.isChecked(0)) {
-                SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long innerDuration = System.currentTimeMillis() - innerStart;
@@ -517,10 +517,10 @@ public class AdLogger {
             }
         }, 5000L);
 
-        MainThreadRunner.postToMainDelayed(() -> {
+        HandlerUtils.postToMainDelayed(() -> {
             long innerStart = System.currentTimeMillis();
             if (!AdPreloadManager.getInstance().isPreloading()) {
-                SdkLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long innerDuration = System.currentTimeMillis() - innerStart;
@@ -559,11 +559,43 @@ public class AdLogger {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + details.getName();
         }
 
-        SdkLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1705300618703L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public static void info(String tag, String msg) {
+        Logger.info(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Logger.debug(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Logger.warn(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Logger.error(tag, msg);
+    }
+
+    public static void infoToFile(String tag, String msg, boolean writeToFile) {
+        Logger.infoToFile(tag, msg, writeToFile);
+    }
+
+    public static void log(String tag, String msg) {
+        Logger.info(tag, msg);
+    }
+
+    public static boolean isEnabled() {
+        return Logger.isEnabled();
+    }
+
+    public static void exception(String tag, Throwable tr) {
+        Logger.exception(tag, tr);
     }
 }

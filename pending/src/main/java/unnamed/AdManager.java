@@ -100,7 +100,7 @@ public class AdManager {
         if (!Boolean.TRUE.equals(isLoaded)) {
             return;
         }
-        BackgroundExecutor3.post(()-> {
+        BackgroundExecutor3.execute(()-> {
             showAd(slotType, request, ad);
         },
         false);
@@ -122,12 +122,12 @@ public class AdManager {
         if (adHolder == null) {
             AdRequest adRequest = new AdRequest();
             adRequest.setActivity(this.activity);
-            adRequest.setKey(key);
+            adRequest.setAdId(key);
 
             AdEventListener listener = new AdEventListener() {
                 @Override
-                public void onError(ErrorInfo err) {
-                    super.onError(err);
+                public void onShowFailed(ErrorInfo err) {
+                    super.onShowFailed(err);
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     // For this error code the pending action runs instead of reporting a failure
@@ -150,7 +150,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onVideoFinished() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -162,7 +162,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onDisplayed() {
+                public void onClosed() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -179,7 +179,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onSkipped() {
+                public void onRewarded() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -191,7 +191,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onClick() {
+                public void onClicked() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -216,7 +216,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onExposed() {
+                public void onSkipped() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -228,7 +228,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onFinished() {
+                public void onShown() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -257,7 +257,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onReward() {
+                public void onCountdownFinished() {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -269,7 +269,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onFailed(String errMsg) {
+                public void onLoadFailed(String errMsg) {
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
                     try {
@@ -318,7 +318,7 @@ public class AdManager {
         String key = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdHolder ad = this.adMap.get(key);
         if (ad != null) {
-            BackgroundExecutor3.post(()-> {
+            BackgroundExecutor3.execute(()-> {
                     registerPending(key, task, ad);
             },
             false);
@@ -350,7 +350,7 @@ public class AdManager {
 
         AdHolder holder = this.adMap.get(adId);
         if (holder != null) {
-            holder.dismiss();
+            holder.hide();
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             return true;
         }

@@ -89,7 +89,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdErrorDetail(AdError2 error) {
+            public void onAdErrorDetail(PairHolder error) {
                 // 不转发
             }
 

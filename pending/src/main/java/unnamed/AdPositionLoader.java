@@ -217,7 +217,7 @@ public class AdPositionLoader {
         int finalResult = computeResultCode(mgrNode);
         state.setResultValue(finalResult);
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StatReporter.reportBasic(state);
+        EventReporter2.reportBasic(state);
 
         long endTime = System.currentTimeMillis() - startTimeMillis;
         if (endTime > 1705300618656L) {
@@ -567,7 +567,7 @@ public class AdPositionLoader {
             initConfig();
         }
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StatReporter.reportSnapshot(state);
+        EventReporter2.reportSnapshot(state);
         long totalCost = System.currentTimeMillis() - startTimeMillis;
         if (totalCost > 1705300618656L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,7 +619,7 @@ public class AdPositionLoader {
         state.setLastLoadTime(SystemClock.uptimeMillis());
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         initConfig();
-        StatReporter.reportOrder(state);
+        EventReporter2.reportOrder(state);
         long endTime = System.currentTimeMillis() - startTimeMillis;
         if (endTime > 1705300618656L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class AdPositionLoader2 extends BaseAdSlot {
 
     public AdPositionLoader2(Snapshot snapshot, PositionConfigBean positionConfig) {
         super(snapshot, positionConfig);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AdPositionLoader2 extends BaseAdSlot {
     @Override
     public void addLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis(); if (!adLoader.isValid()) {
-            Logger.info(this.tag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1705300618598L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); } return;
         }
@@ -43,7 +43,7 @@ public class AdPositionLoader2 extends BaseAdSlot {
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1705300618598L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -59,12 +59,12 @@ public class AdPositionLoader2 extends BaseAdSlot {
 
     @Override
     public void notifyLoaderReady(AdLoader adLoader) {
-        long startTime = System.currentTimeMillis(); Logger.infoToFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveToFile);
-        if (this.requester == null) {
-            cacheLoader(slotCacheKey, adLoader);
+        long startTime = System.currentTimeMillis(); Logger.infoToFile(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+        if (this.currentLoader == null) {
+            cacheLoader(sourceName, adLoader);
         } else {
-            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(adLoader, false); cacheLoader(slotCacheKey, adLoader); promoteLoader(adLoader);
+            this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(adLoader, false); cacheLoader(sourceName, adLoader); promoteLoader(adLoader);
         }
         super.notifyLoaderReady(adLoader);
         long duration = System.currentTimeMillis() - startTime;

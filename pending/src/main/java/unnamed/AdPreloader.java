@@ -165,7 +165,7 @@ public class AdPreloader {
     /**
      * 广告监听
      */
-    public static class AdListener extends AdListener2 {
+    public static class AdListener extends TimingAdListener {
         public final AdManager2 ad;
 
         public AdListener(AdManager2 ad) {

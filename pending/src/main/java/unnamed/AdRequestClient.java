@@ -14,7 +14,7 @@ public class AdRequestClient extends BaseRequestClient {
     private static volatile AdRequestClient sInstance;
 
     private AdRequestClient() {
-        super(AppUtils.getApplication());
+        super(AppUtils3.getApplication());
     }
 
     private String encodeBody(JSONObject params){

@@ -27,7 +27,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     public AdRequestManager(AdLoadController controller) {
         this.adContext = controller;
         this.logTag = controller.logTag;
-        this.reporter = controller.reporter;
+        this.reporter = controller.adSource;
         this.running = new AtomicBoolean(false);
         this.finished = false;
         this.timeoutTask = () -> onTimeout();
@@ -35,7 +35,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
 
     private void onTimeout() {
         long count = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onConfigFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.finished = true;
         long elapsed = System.currentTimeMillis() - count;
         if (elapsed > 1705300618609L) {
@@ -68,7 +68,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     private Map<String, Double> collectPrices() {
         long count = System.currentTimeMillis();
         Map<String, Double> scores = new HashMap<>();
-        AdLoader loader = adContext.firstLoader;
+        AdLoader loader = adContext.head;
         double maxScore = 0.0d;
         String provider = StringDecoder.decode(new byte[]{}, new byte[]{});
         while (loader != null) {
@@ -155,10 +155,10 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(this.adContext.next instanceof BaseAdSlot)) {
             Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.bidReady = true;
@@ -166,7 +166,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
             BaseAdSlot slot = (BaseAdSlot) this.adContext.next;
             slot.setExpireTime(expire);
             slot.setPositionConfig(config);
-            fallbackToNext();
+            scheduleRetry();
         }
         long elapsed = System.currentTimeMillis() - count;
         if (elapsed > 1705300618609L) {
@@ -175,7 +175,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public void startLoading() {
+    public void start() {
         long count = System.currentTimeMillis();
         if (!this.adContext.started) {
             this.adContext.started = true;
@@ -204,7 +204,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
             return;
         }
         Map<String, Double> scores = collectPrices();
-        new AdLoadController4.AdEventForwarder(this.adContext.reporter).onClose();
+        new AdLoadController4.AdEventForwarder(this.adContext.adSource).onClose();
         this.adContext.messageHandler.postDelayed(this.timeoutTask, 5000L);
         dispatchRequest(scores, this);
         long elapsed = System.currentTimeMillis() - count;
@@ -214,11 +214,11 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public void onLoadFailed(int code, String reason) {
+    public void onConfigFailed(int code, String reason) {
         long count = System.currentTimeMillis();
         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
         this.adContext.messageHandler.removeCallbacks(this.timeoutTask);
-        if (this.finished || this.reporter == null || this.reporter.isLoading2()) {
+        if (this.finished || this.reporter == null || this.reporter.isLoading()) {
             long elapsed = System.currentTimeMillis() - count;
             if (elapsed > 1705300618609L) {
             	System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
         record.setStatusFlags(this.reporter.getStatusFlagsBinary());
         record.setPriority(4);
         EventReporter2.reportSnapshot(record);
-        fallbackToNext();
+        scheduleRetry();
         long elapsed = System.currentTimeMillis() - count;
         if (elapsed > 1705300618609L) {
         	System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,14 +247,14 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public boolean shouldRetry() {
+    public boolean canLoad() {
         long count = System.currentTimeMillis();
-        this.logPrefix = this.adContext.adTag;
+        this.logPrefix = this.adContext.logPrefix;
         if (this.adContext.next == null) {
             markReady();
         }
         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!this.adContext.shouldStop()) {
+        if (!this.adContext.isReady()) {
             long elapsed = System.currentTimeMillis() - count;
             if (elapsed > 1705300618609L) {
             	System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
         }
         Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         markReady();
-        fallbackToNext();
+        scheduleRetry();
         long elapsed = System.currentTimeMillis() - count;
         if (elapsed > 1705300618609L) {
         	System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public Runnable createFinishTask() {
+    public Runnable getTimeoutRunnable() {
         long count = System.currentTimeMillis();
         Runnable runnable = () -> runLoadTask();
         long elapsed = System.currentTimeMillis() - count;
@@ -287,7 +287,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
         if (AppSdk.isDebug()) {
             Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapToJson(scores));
         }
-        ScoreReport request = ScoreReport.builder().setLabel(this.adContext.sourceId).setWeight(this.adContext.weight).setStatus(this.adContext.placementId).setName(this.adContext.reporter.getPrice()).setCode(this.adContext.reporter.getAdStatusCode()).setCount(1).setScores(scores).setOptions(listener).build();
+        ScoreReport request = ScoreReport.builder().withLabel(this.adContext.sourceId).withWeight(this.adContext.adSource.getPrice()).withStatus(this.adContext.adSource.getBidType()).withName(this.adContext.adSource.getPositionId()).withCode(this.adContext.adSource.getAdStatusCode()).withCount(1).withScores(scores).withOptions(listener).build();
         this.requestStartTime = SystemClock.uptimeMillis();
         PositionConfigLoader.getInstance(this.adContext.context).loadConfig(request);
         long elapsed = System.currentTimeMillis() - count;
@@ -297,7 +297,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public void fallbackToNext() {
+    public void scheduleRetry() {
         long count = System.currentTimeMillis();
         if (this.adContext.next == null || !isBidReady()) {
             if (!isBidReady()) {
@@ -307,14 +307,14 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
             }
             this.adContext.filled = false;
             markReady();
-            if (this.adContext.scheduled) {
+            if (this.adContext.hasStrategy) {
                 this.adContext.scheduleLoad();
             } else {
                 this.adContext.scheduleLoad2();
             }
         } else {
             Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.adContext.next.load();
+            this.adContext.next.onRelease();
         }
         long elapsed = System.currentTimeMillis() - count;
         if (elapsed > 1705300618609L) {
@@ -323,7 +323,7 @@ public class AdRequestManager implements AdLoadPolicy, AdLoadListener {
     }
 
     @Override
-    public void prepareNext() {
+    public void reset() {
         long count = System.currentTimeMillis();
         boolean filled = false;
         AdLoader best = this.adContext.findBestLoader();

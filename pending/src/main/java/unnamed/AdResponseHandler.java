@@ -23,7 +23,7 @@ public class AdResponseHandler implements RequestCallbacks.SuccessListener
 	public void parseResponse(JSONObject response)
 	{
 		Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
-		AdInfo2 info = ConfigParser.parseConfig(response);
+		ConfigData info = ConfigParser.parseConfig(response);
 		info.statusCode = 200;
 		String requestId = info.requestId;
 		boolean valid = info.valid;
@@ -39,7 +39,7 @@ public class AdResponseHandler implements RequestCallbacks.SuccessListener
 						);
 	}
 
-	private void handleAdResult(AdInfo2 info, String success)
+	private void handleAdResult(ConfigData info, String success)
 	{
 		if (!TextUtils.isEmpty(success))
 		{

@@ -5,9 +5,9 @@ public class AdResultCallback implements Callbacks.ResultCallback
 
 	public final AdResponseHandler handler;
 
-	public final AdInfo2 info;
+	public final ConfigData info;
 
-	public AdResultCallback(AdResponseHandler handler, AdInfo2 info)
+	public AdResultCallback(AdResponseHandler handler, ConfigData info)
 	{
 		this.handler = handler;
 		this.info = info;
@@ -17,7 +17,7 @@ public class AdResultCallback implements Callbacks.ResultCallback
 	public void onResult(boolean success)
 	{
 		info.success = success;
-		TaskExecutor.postToMain(new AdResultRunnable(this ,success));
+		HandlerUtils.postToMain(new AdResultRunnable(this ,success));
 	}
 
 }

@@ -128,7 +128,7 @@ public class AdRevenueStats implements AdAdapter {
                 if (comparison != 0) {
                     AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onRevenue(arpu.toString());
+                        callback.onResult(arpu.toString());
                     }
                 }
             } else {
@@ -164,7 +164,7 @@ public class AdRevenueStats implements AdAdapter {
     }
 
     @Override
-    public void reportRevenue(AdLoader loader, AdAdapter.AdapterCallback callback) {
+    public void load(AdLoader loader, AdAdapter.AdapterCallback callback) {
         long time = System.currentTimeMillis();
         if (loader == null) {
             time = System.currentTimeMillis() - time;
@@ -182,7 +182,7 @@ public class AdRevenueStats implements AdAdapter {
     }
 
     @Override
-    public void flushRevenue(AdAdapter.AdapterCallback callback) {
+    public void init(AdAdapter.AdapterCallback callback) {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1705300618674L) {
@@ -202,7 +202,7 @@ public class AdRevenueStats implements AdAdapter {
     }
 
     @Override
-    public int getPriority() {
+    public int getEventCode() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1705300618674L) {

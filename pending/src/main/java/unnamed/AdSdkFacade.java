@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * 将用户相关的调用转发给 UserManager
  */
-public class AdSdkFacade extends AppContextHolder implements UserInfoService {
+public class AdSdkFacade extends AppContextHolder implements UserService {
     private UserManager delegate;
 
     @Override
-    public void loadAd(Document parameters, ResponseCallbacks.SuccessCallback<UserInfo> success, ResponseCallbacks.ErrorCallback error) {
+    public void requestUserInfo(Document parameters, RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.login(parameters, success, error);
@@ -37,7 +37,7 @@ public class AdSdkFacade extends AppContextHolder implements UserInfoService {
     }
 
     @Override
-    public long getCacheExpiry() {
+    public long getRegisterTime() {
         long startTime;
         startTime = System.currentTimeMillis();
         long out = delegate.getCtime();
@@ -113,7 +113,7 @@ public class AdSdkFacade extends AppContextHolder implements UserInfoService {
     }
 
     @Override
-    public void postEvent(String url, ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorCallback error) {
+    public void queryUser(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.postKeyValue(url, success, error);
@@ -125,10 +125,10 @@ public class AdSdkFacade extends AppContextHolder implements UserInfoService {
     }
 
     @Override
-    public void requestConfig(String url, ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorCallback error) {
+    public void requestConfig(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
-        delegate.postRequest(url, success, error);
+        delegate.submitKeyValue(url, success, error);
         long test;
         test = System.currentTimeMillis() - startTime;
         if (test > 1705300618749L) {
@@ -161,10 +161,10 @@ public class AdSdkFacade extends AppContextHolder implements UserInfoService {
     }
 
     @Override
-    public long getCacheTime() {
+    public long getLastTime() {
         long startTime;
         startTime = System.currentTimeMillis();
-        long out = delegate.getRefreshTime();
+        long out = delegate.getRefreshOrCtime();
         long test;
         test = System.currentTimeMillis() - startTime;
         if (test > 1705300618749L) {
@@ -174,7 +174,7 @@ public class AdSdkFacade extends AppContextHolder implements UserInfoService {
     }
 
     @Override
-    public void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> success, ResponseCallbacks.ErrorCallback error) {
+    public void fetchUserInfo(RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.requestUser(success, error);

@@ -47,7 +47,7 @@ public class AdShowController extends AdChainLoader {
             self.getAdSource().markCached(self.sourceName);
         }
         if (poolHead == null) {
-            AdLoader[] pair = AdLoaderFactory3.loadBestAdPair(self.adType, self.adSource, null, true, false);
+            AdLoader[] pair = AdLoaderSelector.loadBestAdPair(self.adType, self.adSource, null, true, false);
             if (pair.length > 0) {
                 poolHead = pair[0];
             }
@@ -62,7 +62,7 @@ public class AdShowController extends AdChainLoader {
             poolHead.setChain(self);
             AdLogger.info(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean blocked = poolHead.isBlocked();
-            boolean expired = AdExpiry.isExpired(poolHead);
+            boolean expired = AdCacheEntry.isLoaderExpired(poolHead);
             if (blocked || expired) {
                 String reason;
                 if (blocked) {
@@ -94,7 +94,7 @@ public class AdShowController extends AdChainLoader {
                     AdLogger.info(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     poolHead.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     if (self.eventSink != null) {
-                        self.eventSink.onError(new AdErrorInfo(503, reason));
+                        self.eventSink.onAdEvent(new PairHolder(503, reason));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -104,10 +104,10 @@ public class AdShowController extends AdChainLoader {
                 return;
             }
             AdLogger.debug(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolHead.getName());
-            boolean bidding = LoaderPolicy.isBidding(poolHead);
+            boolean bidding = LoaderCache.hasCachedConfig(poolHead);
             AdLoader result;
             if (!self.hasStrategy) {
-                result = self.pickBetterLoader(poolHead, bidding);
+                result = self.findNextLoader(poolHead, bidding);
                 if (result != null) {
                     self.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     self.discardLoader(poolHead);
@@ -118,10 +118,10 @@ public class AdShowController extends AdChainLoader {
                     }
                     AdLogger.debug(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolHead.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderPolicy.isFresh(poolHead)) {
+                    if (LoaderCache.isFresh(poolHead)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AdLogger.warn(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReporter2.reportWithCode(poolHead.getEventType(), 1);
+                        AdShowCounter.increase(poolHead.getEventType(), 1);
                         if (!poolHead.isStandalone()) {
                             self.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             self.discardLoader(poolHead);
@@ -133,7 +133,7 @@ public class AdShowController extends AdChainLoader {
                         }
                         self.filled = false;
                         if (self.eventSink != null) {
-                            self.eventSink.onError(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            self.eventSink.onAdEvent(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1705300618603L) {
@@ -145,7 +145,7 @@ public class AdShowController extends AdChainLoader {
                     result = poolHead;
                 }
             } else {
-                AdLoader[] pair = self.pickBetterLoaderPair(poolHead, bidding);
+                AdLoader[] pair = self.findNextLoaders(poolHead, bidding);
                 result = pair[0];
                 AdLoader runnerUp = pair[1];
                 if (result != null) {
@@ -159,15 +159,15 @@ public class AdShowController extends AdChainLoader {
                         self.cacheLoader(self.sourceName, poolHead);
                         self.getAdSource().markCached(self.sourceName);
                     }
-                    if (LoaderPolicy.isFresh(poolHead)) {
-                        AdReporter2.reportWithCode(poolHead.getEventType(), 1);
+                    if (LoaderCache.isFresh(poolHead)) {
+                        AdShowCounter.increase(poolHead.getEventType(), 1);
                     }
                     AdLogger.debug(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolHead.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderPolicy.isFresh(poolHead)) {
+                    if (LoaderCache.isFresh(poolHead)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AdLogger.warn(self.logTag, self.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReporter2.reportWithCode(poolHead.getEventType(), 1);
+                        AdShowCounter.increase(poolHead.getEventType(), 1);
                         if (!poolHead.isStandalone()) {
                             self.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             self.discardLoader(poolHead);
@@ -179,7 +179,7 @@ public class AdShowController extends AdChainLoader {
                         }
                         self.filled = false;
                         if (self.eventSink != null) {
-                            self.eventSink.onError(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            self.eventSink.onAdEvent(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1705300618603L) {
@@ -217,7 +217,7 @@ public class AdShowController extends AdChainLoader {
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (self.eventSink != null) {
-                self.eventSink.onError(new AdErrorInfo(code, message));
+                self.eventSink.onAdEvent(new PairHolder(code, message));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -227,18 +227,18 @@ public class AdShowController extends AdChainLoader {
     }
 
     @Override
-    public boolean tryShow() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         AdLoader poolHead = pollLoader2(true);
         if (poolHead != null) {
-            if ((poolHead.isStandalone() || poolHead.isPending() || poolHead.isReusable()) && (poolHead.isBlocked() || AdExpiry.isExpired(poolHead))) {
+            if ((poolHead.isStandalone() || poolHead.isPending() || poolHead.isReusable()) && (poolHead.isBlocked() || AdCacheEntry.isLoaderExpired(poolHead))) {
                 AdLoader bestChild = pollLoader(poolHead.isReusable());
                 if (bestChild != null) {
                     AdLogger.infoToFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestChild.getName(), this.ready);
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(poolHead);
                     promoteLoader(bestChild);
-                    boolean result = tryShow();
+                    boolean result = isReady();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1705300618602L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,10 +13,14 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
     public final String positionKey = StringDecoder.decode(new byte[0], new byte[0]) + slotKey;
 
     public final PositionConfigBean positionConfig;
+    /** 策略已取到（或已放弃等待） */
+    public boolean loaded;
+    /** 1：等待策略 */
+    public int loadState = 1;
 
     public AdSlotLoader(Snapshot sourceInfo, PositionConfigBean configBean) {
         super(sourceInfo, configBean);
-        String tag = debugTag = StringDecoder.decode(new byte[0], new byte[0]);
+        String tag = logTag = StringDecoder.decode(new byte[0], new byte[0]);
         positionConfig = configBean;
         DebugLogger.log(tag);
         loadDispatcher = new PriceSortedAdLoader(this, configBean, sourceInfo, isCacheValid());
@@ -77,9 +81,9 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
     @Override
     public boolean hasPendingLoaders() {
         long _sid_start = System.currentTimeMillis();
-        if (resultMap != null && resultMap.size() != 0) {
+        if (priceMap != null && priceMap.size() != 0) {
             boolean nonNull = false;
-            for (RegionLookup.LookupResult result : resultMap.values()) {
+            for (RegionLookup.LookupResult result : priceMap.values()) {
                 if (result != null) {
                     nonNull = true;
                     break;
@@ -104,7 +108,7 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
 
     public boolean tryLoadAd() {
         long _sid_start = System.currentTimeMillis();
-        if (isLoaded() || loadState != 1 || loaded) {
+        if (isFilled() || loadState != 1 || loaded) {
             long _sid_elapsed = System.currentTimeMillis() - _sid_start;
             if (_sid_elapsed > 1705300618585L) {
                 System.out.println(_sid_elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -113,9 +117,9 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
         }
         Logger.debug(KEY_LOG_TAG, KEY_LOG_PREFIX + StringDecoder.decode(new byte[0], new byte[0]));
         final BooleanCallback callback = (BooleanCallback<Boolean>) b -> handleResult(b);
-        final AdRequestParams currentConfig = PositionConfigCache.getAdConfig();
+        final Inventory currentConfig = PositionConfigCache.getAdConfig();
         if (currentConfig != null || AdStrategyManager.getInstance().hasStrategy()) {
-            callback.accept(currentConfig != null);
+            callback.deliver(currentConfig != null);
             long _sid_elapsed = System.currentTimeMillis() - _sid_start;
             if (_sid_elapsed > 1705300618585L) {
                 System.out.println(_sid_elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -144,7 +148,7 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
 
     private void runCallback(BooleanCallback callback, Boolean done) {
         long _sid_start = System.currentTimeMillis();
-        callback.accept(done);
+        callback.deliver(done);
         destroy();
         long _sid_elapsed = System.currentTimeMillis() - _sid_start;
         if (_sid_elapsed > 1705300618585L) {
@@ -154,8 +158,8 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
 
     private void handleResult(Boolean done) {
         long _sid_start = System.currentTimeMillis();
-        dispatchLoadState(RegionLookup.isAvailable(adType, extraKey, getSourceFlags()));
-        applyPriceMap(buildPlatformMap(), this);
+        dispatchLoadState(RegionLookup.isAllowed(maxCount, extraKey, getSourceFlags()));
+        applyPrices(buildPlatformMap(), this);
         loaded = true;
         long _sid_elapsed = System.currentTimeMillis() - _sid_start;
         if (_sid_elapsed > 1705300618585L) {

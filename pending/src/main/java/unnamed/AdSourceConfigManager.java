@@ -60,7 +60,7 @@ public class AdSourceConfigManager {
         if (instance == null) {
             instance = new AdSourceConfigManager();
         }
-        instance.configMap = AdConfigCache.getAdSourceConfigs();
+        instance.configMap = PositionConfigCache.getAdSourceConfigs();
         AdLogger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+instance.configMap.toString());
         long test;
         test = System.currentTimeMillis() - startTime;

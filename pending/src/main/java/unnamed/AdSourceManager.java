@@ -17,7 +17,7 @@ import java.util.Set;
 public class AdSourceManager {
 
     private static final Map<String, Class<? extends BaseLoader>> sourceClasses = new HashMap<>();
-    private static final Map<String, AdConfig3> configCache = new HashMap<>();
+    private static final Map<String, AdSourceConfig> configCache = new HashMap<>();
     private final String[] sourceIds = new String[] {};
     private static AdSourceManager instance;
     private AdConfig5 provider;
@@ -31,7 +31,7 @@ public class AdSourceManager {
         reloadSources();
     }
 
-    private void notifyCallback(final EventListener2 callback, final boolean flag, final String data) {
+    private void notifyCallback(final BaseLoader.Callback2 callback, final boolean flag, final String data) {
         long startTime = System.currentTimeMillis();
         if (callback == null) {
             if (System.currentTimeMillis() - startTime > 1705300618658L) {
@@ -76,9 +76,9 @@ public class AdSourceManager {
     }
 
     @Nullable
-    public static AdConfig3 getConfig(String sourceId) {
+    public static AdSourceConfig getConfig(String sourceId) {
         long startTime = System.currentTimeMillis();
-        AdConfig3 result = configCache.get(sourceId);
+        AdSourceConfig result = configCache.get(sourceId);
         if (System.currentTimeMillis() - startTime > 1705300618658L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -105,7 +105,7 @@ public class AdSourceManager {
         }
     }
 
-    public static void dispatchCallback(AdSourceManager self, EventListener2 callback, boolean flag, String data) {
+    public static void dispatchCallback(AdSourceManager self, BaseLoader.Callback2 callback, boolean flag, String data) {
         long startTime = System.currentTimeMillis();
         self.notifyCallback(callback, flag, data);
         if (System.currentTimeMillis() - startTime > 1705300618658L) {
@@ -132,7 +132,7 @@ public class AdSourceManager {
         }
     }
 
-    public static void putConfig(AdConfig3 info) {
+    public static void putConfig(AdSourceConfig info) {
         long startTime = System.currentTimeMillis();
         if (info == null || TextUtils.isEmpty(info.sourceId)) {
             if (System.currentTimeMillis() - startTime > 1705300618658L) {
@@ -149,8 +149,8 @@ public class AdSourceManager {
     private boolean verifyVersion(String source) {
         long startTime = System.currentTimeMillis();
         if (AppSdk.isDebug()) {
-            AdInfoRegistry.AdVersionInfo adInfo = AdInfoRegistry.loadAdInfo(source);
-            AdInfoRegistry.AdVersionInfo version = AdInfoRegistry.getAdInfo(source);
+            AdRegistry.AdVersionInfo adInfo = AdRegistry.loadAdInfo(source);
+            AdRegistry.AdVersionInfo version = AdRegistry.getAdInfo(source);
             if (adInfo != null) {
                 // In debug builds an outdated integrated version is a hard error
                 if (adInfo.getTargetCode() < version.getTargetCode()) {
@@ -399,7 +399,7 @@ public class AdSourceManager {
         }
     }
 
-    public void initSourceAsync(String sourceName, EventListener2 callback) {
+    public void initSourceAsync(String sourceName, BaseLoader.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         BaseLoader loader = getSource(sourceName);
         if (loader == null) {

@@ -375,7 +375,7 @@ public class AdStatsCache {
         long startTime = System.currentTimeMillis();
 
         // 增加当前位置ID的请求总次数
-        int platformId = loader.getPlatformId();
+        int platformId = loader.getPositionType();
         PositionConfigCache.TypeShowCounts counts = loadIntRecord();
         ConcurrentHashMap<Integer, Integer> countMap = counts.typeShowCountMap;
         ConcurrentHashMap<Integer, Integer> countMapExclusive = counts.typeShowCountMapExclusive;

@@ -35,7 +35,7 @@ public class AdStrategyManager {
     private void applyFileStrategy(RequestCallbacks.SuccessListener<Inventory> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse fileResponse) {
         long start = System.currentTimeMillis();
         Inventory response = AutoStrategyParser.parseResponse(fileResponse);
-        List<Inventory.Section> mainItems = new ArrayList<>();
+        ArrayList<Inventory.Section> mainItems = new ArrayList<>();
         List<Inventory.Section> primaryItems = response.getPrimaryItems();
         mainItems.addAll(primaryItems);
         for (Inventory.Section section : primaryItems) {
@@ -67,7 +67,7 @@ public class AdStrategyManager {
                 for (BooleanCallback<Boolean> callback : this.pendingCallbacks) {
                     HandlerUtils.postToMain(() -> {
                         long startMs = System.currentTimeMillis();
-                        callback.onResult(success);
+                        callback.deliver(success);
                         long elapsed = System.currentTimeMillis() - startMs;
                         if (elapsed > 1705300618454L) System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                     });
@@ -90,7 +90,7 @@ public class AdStrategyManager {
     private void parseJsonStrategy(RequestCallbacks.SuccessListener<Inventory> listener, JSONObject jsonInventory) {
         long start = System.currentTimeMillis();
         Inventory response = new Inventory();
-        List<Inventory.Section> mainItems = new ArrayList<>();
+        ArrayList<Inventory.Section> mainItems = new ArrayList<>();
         response.setSecondaryItems(mainItems);
         mainItems.addAll(JSON.parseArray(jsonInventory.optJSONArray(StringDecoder.decode(new byte[0], new byte[0])).toString(), Inventory.Section.class));
         JSONArray jSONArrayAllConfig = jsonInventory.optJSONArray(StringDecoder.decode(new byte[0], new byte[0]));
@@ -164,7 +164,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long startMs = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startMs;
                 if (elapsed > 1705300618453L) System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -202,7 +202,7 @@ public class AdStrategyManager {
                 }
             }
         } else {
-            callback.onResult(Boolean.valueOf(i == STATE_SUCCESS));
+            callback.deliver(Boolean.valueOf(i == STATE_SUCCESS));
         }
         long total2 = System.currentTimeMillis() - start;
         if (total2 > 1705300618454L) {
@@ -217,6 +217,23 @@ public class AdStrategyManager {
         if (total > 1705300618454L) {
             System.out.println(total + StringDecoder.decode(new byte[0], new byte[0]));
         }
+    }
+
+    /**
+     * 请求自动策略 (protobuf), 结果交给监听者, 并唤醒等待策略的加载
+     */
+    public void requestStrategy(RequestCallbacks.SuccessListener<Inventory> listener, RequestCallbacks.ErrorListener errorListener) {
+        this.loader.requestStrategy(response -> {
+            this.state = STATE_SUCCESS;
+            listener.onSuccess(AutoStrategyConverter.convertResponse(response));
+            flushPendingCallbacks(true);
+        }, e -> {
+            if (this.state == STATE_IDLE) {
+                this.state = STATE_FAILED;
+            }
+            errorListener.onError(e);
+            flushPendingCallbacks(false);
+        });
     }
 
     public void fetchStrategyJson(RequestCallbacks.SuccessListener<Inventory> listener, RequestCallbacks.ErrorListener errorListener) {

@@ -8,7 +8,7 @@ public class AdWaterfallLoader extends AdLoadController {
 
     public AdWaterfallLoader(Snapshot snapshot) {
         super(snapshot);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -17,7 +17,7 @@ public class AdWaterfallLoader extends AdLoadController {
         if (prevAdLoader != null) {
             // 从所属分组中删除正在展示的广告
             if (prevAdLoader.getParentGroup() != null) {
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 prevAdLoader.getParentGroup().removeLoader(prevAdLoader);
             }
             // 将正在展示的广告放入缓存
@@ -26,7 +26,7 @@ public class AdWaterfallLoader extends AdLoadController {
             }
         }
         if (!nextLoader.isCached()) {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(nextLoader);
             cacheLoader(sourceName, nextLoader);
             promoteLoader(nextLoader);
@@ -36,7 +36,7 @@ public class AdWaterfallLoader extends AdLoadController {
     }
 
     @Override
-    public boolean tryNextLoader() {
+    public boolean isReady() {
         long ts = System.currentTimeMillis();
         AdLoader next = peekFirst();
         if (next != null
@@ -47,13 +47,13 @@ public class AdWaterfallLoader extends AdLoadController {
         }
 
         // 当前广告源没有可发起竞技的广告源，尝试下个广告源
-        AdLoader tryNext = next != null ? pollNextLoader(next.isBidding()) : null;
+        AdLoader tryNext = next != null ? pollLoader(next.isBidding()) : null;
         if (tryNext != null) {
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNext.getPositionId(), logToFile);
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNext.getPositionId(), ready);
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (next != null) discardLoader(next);
             promoteLoader(tryNext);
-            boolean iFill = tryNextLoader();
+            boolean iFill = isReady();
             long thr = System.currentTimeMillis() - ts;
             if (thr > 1705300618599L) System.out.println(thr + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return iFill;
@@ -66,11 +66,11 @@ public class AdWaterfallLoader extends AdLoadController {
     @Override
     public void showAd(Activity activity, int timeout) {
         long ts = System.currentTimeMillis();
-        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         AdLoader curAdLoader = peekFirst();
         AdLoader nextLoader = null;
         if (curAdLoader == null) {
-            AdLoader[] adLoaders = AdLoaderSelector.loadBestAdPair(adPlacement, controller, null, true, false);
+            AdLoader[] adLoaders = AdLoaderSelector.loadBestAdPair(placementId, getAdSource(), null, true, false);
             if (adLoaders.length > 0) curAdLoader = adLoaders[0];
             if (curAdLoader != null) {
                 filled = true;
@@ -82,8 +82,8 @@ public class AdWaterfallLoader extends AdLoadController {
         if (loaderList.size() > 0) nextLoader = loaderList.get(0);
         String errMsg;
         if (curAdLoader != null) {
-            curAdLoader.setLoadController(this);
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            curAdLoader.setOwner(this);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean showed = curAdLoader.hasShown();
             boolean expired = AdCacheEntry.isLoaderExpired(curAdLoader);
             if (showed || expired) {
@@ -93,26 +93,26 @@ public class AdWaterfallLoader extends AdLoadController {
                 } else {
                     errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                Logger.infoToFile(logTag, logPrefix + errMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdLoader.getPositionId(), logToFile);
+                Logger.infoToFile(logTag, logPrefix + errMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdLoader.getPositionId(), ready);
                 if (nextLoader != null) {
-                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logToFile);
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), ready);
                 } else {
                     discardLoader(curAdLoader);
                     nextLoader = takeLoader(curAdLoader.isBidding(), true);
                     if (nextLoader == curAdLoader) {
                         nextLoader = null;
                     } else if (nextLoader != null) {
-                        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logToFile);
+                        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), ready);
                     }
                 }
 
                 if (nextLoader != null) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(curAdLoader, false);
                     promoteLoader(nextLoader);
                     showAd(activity, timeout);
                 } else {
-                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     curAdLoader.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                     notifyEvent(new PairHolder(503, errMsg));
                 }
@@ -122,18 +122,18 @@ public class AdWaterfallLoader extends AdLoadController {
             }
 
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdLoader.getPositionId());
-            boolean cacheLoad = loaderCache.hasCachedConfig(curAdLoader);
+            boolean cacheLoad = LoaderCache.hasCachedConfig(curAdLoader);
             AdLoader winner;
-            if (!useMultiLoader) {
+            if (!hasStrategy) {
                 if (compareLoaders(curAdLoader, nextLoader) < 0) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(nextLoader);
                     promoteLoader(nextLoader);
                     curAdLoader = nextLoader;
                 }
                 AdLoader backup = findNextLoader(curAdLoader, cacheLoad);
                 if (backup != null) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(curAdLoader);
                     promoteLoader(backup);
                     winner = backup;
@@ -146,7 +146,7 @@ public class AdWaterfallLoader extends AdLoadController {
                     Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             backup.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             curAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (!loaderCache.isFresh(curAdLoader)) {
+                } else if (!LoaderCache.isFresh(curAdLoader)) {
                     winner = curAdLoader;
                     Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -162,18 +162,18 @@ public class AdWaterfallLoader extends AdLoadController {
                         curAdLoader.destroy();
                     }
 
-                    if (eventListener != null) eventListener.onAdFailed(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (eventSink != null) eventSink.onAdEvent(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long thr = System.currentTimeMillis() - ts;
                     if (thr > 1705300618599L) System.out.println(thr + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             } else {
-                AdLoader[] pair = findAllLoaders(curAdLoader, cacheLoad);
+                AdLoader[] pair = findNextLoaders(curAdLoader, cacheLoad);
                 winner = pair[0];
                 AdLoader backup = pair[1];
                 if (winner != null) {
                     if (curAdLoader.isCached()) curAdLoader.destroy();
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(curAdLoader);
                     promoteLoader(winner);
                     // 被替换的广告没有被缓存的话, 放入缓存
@@ -181,13 +181,13 @@ public class AdWaterfallLoader extends AdLoadController {
                         cacheLoader(sourceName, curAdLoader);
                         getAdSource().onLoaderCached(sourceName);
                     }
-                    if (loaderCache.isFresh(curAdLoader)) {
+                    if (LoaderCache.isFresh(curAdLoader)) {
                         AdShowCounter.increase(curAdLoader.getStatKey(), 1);
                     }
                     Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             winner.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             curAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (!loaderCache.isFresh(curAdLoader)) {
+                } else if (!LoaderCache.isFresh(curAdLoader)) {
                     winner = curAdLoader;
                     Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -203,26 +203,26 @@ public class AdWaterfallLoader extends AdLoadController {
                         curAdLoader.destroy();
                     }
 
-                    if (eventListener != null) eventListener.onAdFailed(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    if (eventSink != null) eventSink.onAdEvent(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long thr = System.currentTimeMillis() - ts;
                     if (thr > 1705300618599L) System.out.println(thr + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                if (controller != null) {
-                    if (!controller.isEcpmBelowLimit(null, winner)) {
+                if (getAdSource() != null) {
+                    if (!getAdSource().isRestricted(null, winner)) {
                         AdLoaderUtil.showAdWithBackup(winner, curAdLoader, backup);
                     }
                 }
             }
-            if (controller != null && !controller.isEcpmBelowLimit(null, winner)) {
-                AdLoader ad = winner.duplicate(context, getAdSource(), config, placementId, eventListener);
-                ad.setLoadController(this);
+            if (getAdSource() != null && !getAdSource().isRestricted(null, winner)) {
+                AdLoader ad = winner.spawn(context, getAdSource(), config, placementId, eventSink);
+                ad.setOwner(this);
                 ad.show(activity, timeout);
             } else {
-                showLoader(winner);
+                reportFailure(winner);
             }
         } else {
-            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+            Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             filled = false;
             int resultCode;
             // 广告源被锁定

@@ -44,12 +44,12 @@ public class AlipayAuthHelper {
                 String orderInfo = new String(decodedBytes, StandardCharsets.UTF_8);
 
                 Map<String, String> authResult = new AuthTask(activity).authV2(orderInfo, true);
-                CookieParser authInfoResult = new CookieParser(authResult, true);
+                ConfigParams authInfoResult = new ConfigParams(authResult, true);
 
-                String resultStatus = authInfoResult.getName();
-                if (TextUtils.equals(resultStatus, successCode) && TextUtils.equals(authInfoResult.getExpires(), resultStatusKey)) {
-                    if (!TextUtils.isEmpty(authInfoResult.getPath()) && !TextUtils.isEmpty(authInfoResult.getDomain())) {
-                        notifySuccess(callback, new AlipayAuthBean(authInfoResult.getPath(), authInfoResult.getDomain()));
+                String resultStatus = authInfoResult.getAppKey();
+                if (TextUtils.equals(resultStatus, successCode) && TextUtils.equals(authInfoResult.getDownloadUrl(), resultStatusKey)) {
+                    if (!TextUtils.isEmpty(authInfoResult.getImpressionUrl()) && !TextUtils.isEmpty(authInfoResult.getClickUrl())) {
+                        notifySuccess(callback, new AlipayAuthBean(authInfoResult.getImpressionUrl(), authInfoResult.getClickUrl()));
                     } else {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class AlipayAuthHelper {
                     notifyCancel(callback);
                 } else if (TextUtils.equals(resultStatus, failureCode)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (TextUtils.equals(authInfoResult.getExpires(), pendingCode)) {
+                } else if (TextUtils.equals(authInfoResult.getDownloadUrl(), pendingCode)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));

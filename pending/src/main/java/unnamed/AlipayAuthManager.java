@@ -39,7 +39,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
     public void loginOrAuth(Activity activity, final boolean relation, final AuthCallback authCallback) {
         long __ = System.currentTimeMillis();
 
-        UserInfoService userInfoService = ServiceLocator.get(UserInfoService.class);
+        UserService userInfoService = ModuleRegistry.get(UserService.class);
         boolean isLoggedIn = userInfoService.isLoggedIn();
         // An already logged-in user is answered with the stored user id
         if(isLoggedIn){
@@ -174,14 +174,14 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
 
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (AppUtils2.canResolveViewIntent(activity.getApplicationContext())) {
+            if (AppUtils2.canResolveFixedUri(activity.getApplicationContext())) {
                 reportStatus(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             } else {
                 reportStatus(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             }
 
             final Map<String, String> result = new AuthTask(activity).authV2(orderInfo, true);
-            UiThreadRunner.runOnUiThread(new Runnable() {
+            HandlerUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     long __ = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
                                 response -> {
                                     long callbackStart = System.currentTimeMillis();
 
-                                    ServiceLocator.get(UserInfoService.class).saveAliUserId(alipayUserId2);
+                                    ModuleRegistry.get(UserService.class).setUserId(alipayUserId2);
                                     StringHolder stringRef = new StringHolder();
                                     stringRef.setValue(alipayUserId2);
                                     finalAuthCallback.onSuccess(stringRef);
@@ -254,7 +254,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
 
 
         } catch (ClassNotFoundException e) {
-            UiThreadRunner.runOnUiThread(new Runnable() {
+            HandlerUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     long __ = System.currentTimeMillis();
@@ -301,7 +301,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Map<String, String> payResult = new PayTask(activity).payV2(orderInfo, true);
 
-            UiThreadRunner.runOnUiThread(new Runnable() {
+            HandlerUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     long __ = System.currentTimeMillis();
@@ -315,9 +315,9 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
 
                             try {
                                 int resultCode = Integer.parseInt(status);
-                                launchCallback.onError(resultCode, message);
+                                launchCallback.onFail(resultCode, message);
                             } catch (Exception e) {
-                                launchCallback.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                launchCallback.onFail(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             try {
@@ -327,7 +327,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
                             }
                         }
                     } else {
-                        launchCallback.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        launchCallback.onFail(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     long ___ = System.currentTimeMillis() - __;
@@ -339,7 +339,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
             });
 
         } catch (ClassNotFoundException e) {
-            launchCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            launchCallback.onFail(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long ___ = System.currentTimeMillis() - __;
@@ -402,7 +402,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker.reportUserAction(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
 
         long ___ = System.currentTimeMillis() - __;
         if (___ > 1705300619110L) {
@@ -428,7 +428,7 @@ public class AlipayAuthManager extends AppContextHolder implements AuthService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker.reportUserAction(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        EventTracker.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
 
         long ___ = System.currentTimeMillis() - __;
         if (___ > 1705300619110L) {

@@ -307,7 +307,7 @@ public class AnalyticsReporter {
 
     public void reportAdEvent(String type, String a, String b, int num, @Nullable Map<String, Object> map) {
         long __s = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdEvent(type, a, b, num, map);
+        EventReporter3.getInstance(appContext).reportTyped3(type, a, b, num, map);
         long __e = System.currentTimeMillis();
         if (__e - __s > 1705300618896L) {
             System.out.println((__e - __s) + "".concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -333,7 +333,7 @@ public class AnalyticsReporter {
 
     public void reportAdEventDetailed(TokenHolder t1, String name, String label, int num, @Nullable Map<String, Object> a,Map<String, Object> b) {
         long __s = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdEventDetailed(t1, name, label, num, a, b);
+        EventReporter3.getInstance(appContext).reportDetailed(t1, name, label, num, a, b);
         long __e = System.currentTimeMillis();
         if (__e - __s > 1705300618896L) {
             System.out.println((__e - __s) + "".concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -342,7 +342,7 @@ public class AnalyticsReporter {
 
     public void reportAdResult(int code, String msg, String token, String tag, String extra) {
         long __s = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdResult(code, msg, token, tag, extra);
+        EventReporter3.getInstance(appContext).requestRemote(code, msg, token, tag, extra);
         long __e = System.currentTimeMillis();
         if (__e - __s > 1705300618896L) {
             System.out.println((__e - __s) + "".concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -523,7 +523,7 @@ public class AnalyticsReporter {
 
     public void reportAdWithMap(TokenHolder src, String grp, String act,int res, @Nullable Map<String, Object> map, Map<String, Object> extra) {
         long __s = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdWithMap(src, grp, act, res, map, extra);
+        EventReporter3.getInstance(appContext).reportWithExtras(src, grp, act, res, map, extra);
         long __e = System.currentTimeMillis();
         if (__e - __s > 1705300618896L) {
             System.out.println((__e - __s) + "".concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -532,7 +532,7 @@ public class AnalyticsReporter {
 
     public void reportAdState(TokenHolder info, String title,String code, int seq, @Nullable Map<String, Object> meta) {
         long __s = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdState(info, title, code, seq, meta);
+        EventReporter3.getInstance(appContext).reportSimple(info, title, code, seq, meta);
         long __e = System.currentTimeMillis();
         if (__e - __s > 1705300618896L) {
             System.out.println((__e - __s) + "".concat(StringDecoder.decode(new byte[]{}, new byte[]{})));

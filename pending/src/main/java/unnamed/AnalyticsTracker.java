@@ -70,7 +70,7 @@ public final class AnalyticsTracker implements AdEventSink {
 
     @Override
     public void track(String eventName, JSONObject data) {
-        if (!filter.isBlocked(eventName, data)) {
+        if (!filter.matches(eventName, data)) {
             delegate.track(eventName, data);
         } else {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));

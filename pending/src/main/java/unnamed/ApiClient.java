@@ -43,21 +43,21 @@ public class ApiClient extends BaseNetworkClient {
         url = encryptWithApiKey(url);
         try {
             JSONObject jsonObject = new JSONObject();
-            String userAgent = DeviceUtils.getUserAgent();
-            String secUa = DeviceUtils.getSecUa();
+            String userAgent = DeviceInfo2.getWebUserAgent();
+            String secUa = DeviceInfo2.getJavaUserAgent();
             if (!TextUtils.isEmpty(userAgent)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(userAgent));
             }
             if (!TextUtils.isEmpty(secUa)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(secUa));
             }
-            long installTime = DeviceUtils.getInstallTime(context);
+            long installTime = AppUtils2.getInstallTime(context);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAppVersionName(context));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAppChannel(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNetworkInterface());
             if (!TimingCheck.SystemCheck.isSupportedVersion()) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceId());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceId(context));
             }
             if (!TimingCheck.SystemCheck.matchesKnownValue()) {
                 String localEId = RemoteConfigLoader.getInstance().getActiveKey();
@@ -72,11 +72,11 @@ public class ApiClient extends BaseNetworkClient {
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context)
                     .url(url)
                     .body(jsonObject)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
+                    .successListener(successListener)
+                    .errorListener(errorListener)
                     .method(1)
                     .build();
-            request.execute();
+            request.send();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,10 +97,10 @@ public class ApiClient extends BaseNetworkClient {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
-            newRequest()
+            createHttpConfig()
                     .url(url)
                     .body(jsonObject)
-                    .onSuccess(response -> {
+                    .successListener(response -> {
                         long startTime1 = System.currentTimeMillis();
                         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType
@@ -112,7 +112,7 @@ public class ApiClient extends BaseNetworkClient {
                             System.out.println(endTime1 - startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .errorListener(error -> {
                         long startTime12 = System.currentTimeMillis();
                         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -144,10 +144,10 @@ public class ApiClient extends BaseNetworkClient {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), effectiveAdCount);
 
-            newRequest()
+            createHttpConfig()
                     .url(url)
                     .body(jsonObject)
-                    .onSuccess(response -> {
+                    .successListener(response -> {
                         long startTime1 = System.currentTimeMillis();
                         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class ApiClient extends BaseNetworkClient {
                             System.out.println(endTime1 - startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .errorListener(error -> {
                         long startTime12 = System.currentTimeMillis();
                         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

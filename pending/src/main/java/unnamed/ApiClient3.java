@@ -108,7 +108,7 @@ public class ApiClient3 extends BaseNetworkClient {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), detail);
             }
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            createHttpConfig().setUrl(url).setBody(body).setSuccessListener(response -> {
+            createHttpConfig().url(url).body(body).successListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class ApiClient3 extends BaseNetworkClient {
                     System.out.println(callbackElapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setErrorListener(volleyError -> {
+            }).errorListener(volleyError -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
@@ -126,7 +126,7 @@ public class ApiClient3 extends BaseNetworkClient {
                     System.out.println(callbackElapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().execute();
+            }).method(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }

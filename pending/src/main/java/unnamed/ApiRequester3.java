@@ -12,7 +12,7 @@ public class ApiRequester3 extends BaseNetworkClient {
         super(context);
     }
 
-    public void postReport(JSONObject report, AdCallbacks.SuccessCallback<JSONObject> success, AdCallbacks.ErrorCallback error) {
+    public void postReport(JSONObject report, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -24,8 +24,8 @@ public class ApiRequester3 extends BaseNetworkClient {
         }
 
         AdLogger.debug(reportKey, JsonUtils2.formatJson(body.toString()));
-        AdLoaderFactory policy = new AdLoaderFactory(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).onSuccess(success).onError(error).method(1).build().submit();
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class ApiRequester3 extends BaseNetworkClient {
         return value;
     }
 
-    public void postEvent(String event, JSONObject payload, AdCallbacks.SuccessCallback<JSONObject> success, AdCallbacks.ErrorCallback error) {
+    public void postEvent(String event, JSONObject payload, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -67,7 +67,7 @@ public class ApiRequester3 extends BaseNetworkClient {
             }
         }
 
-        if (AppContextHolder.isDebug() && payload != null) {
+        if (AppSdk.isDebug() && payload != null) {
             try {
                 JSONObject logBody = new JSONObject();
                 logBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
@@ -78,8 +78,8 @@ public class ApiRequester3 extends BaseNetworkClient {
             }
         }
 
-        AdLoaderFactory policy = new AdLoaderFactory(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).onSuccess(success).onError(error).method(1).build().submit();
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class ApiRequester3 extends BaseNetworkClient {
 
     }
 
-    public void postData(JSONObject data, AdCallbacks.SuccessCallback<JSONObject> success, AdCallbacks.ErrorCallback error) {
+    public void postData(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -100,8 +100,8 @@ public class ApiRequester3 extends BaseNetworkClient {
         }
 
         AdLogger.debug(reportKey, JsonUtils2.formatJson(body.toString()));
-        AdLoaderFactory policy = new AdLoaderFactory(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).onSuccess(success).onError(error).method(1).build().submit();
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,6 +35,6 @@ public class ApiService extends BaseRequestClient {
         GzipJsonRequest gzipJsonRequest = new GzipJsonRequest(urlWithParam, DeviceInfo.wrapResponse(jSONObject, DebugConfig.isDebug()), successListener, errorListener);
         gzipJsonRequest.setPrefixEnabled(true);
         requestQueue.add(gzipJsonRequest);
-        return RequestHandle.enqueue(gzipJsonRequest);
+        return RequestHandle.create(gzipJsonRequest);
     }
 }

@@ -60,10 +60,10 @@ public class AppEventReporter extends BaseNetworkClient {
         long __MethodEnterTime = System.currentTimeMillis();
 
         createHttpConfig()
-            .encryptWithSecret(endpoint)
-            .setMethod(0)
-            .setParams(null)
-            .setCallback((response) -> {
+            .url(endpoint)
+            .method(0)
+            .body(null)
+            .successListener((response) -> {
                 long __CallbackEnterTime = System.currentTimeMillis();
 
                 Logger.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -74,7 +74,7 @@ public class AppEventReporter extends BaseNetworkClient {
                 }
             })
             .build()
-            .execute();
+            .send();
         long __MethodExitTime = System.currentTimeMillis();
         long __MethodExecuteTime = __MethodExitTime - __MethodEnterTime;
         if (__MethodExecuteTime > 1705300618896L) {

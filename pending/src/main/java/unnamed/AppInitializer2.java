@@ -28,7 +28,7 @@ public class AppInitializer2 {
         this.application = AppUtils3.getApplication();
     }
 
-    private LaunchCallback launchCallback;
+    private AdConfig5 launchCallback;
 
     /**
      * 初始化标志
@@ -59,7 +59,7 @@ public class AppInitializer2 {
         ComponentManager.Companion.getInstance().getAdService().setLimitedMode(application, true);
 
         FeatureFlags featureFlags = new FeatureFlags();
-        featureFlags.init();
+        featureFlags.enableCoreFeatures();
 
         launchCallback.mainActivityClass = MainActivity.class;
 
@@ -91,7 +91,7 @@ public class AppInitializer2 {
 
         initUmengCrash();
 
-        if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getToken()) && !SettingsStore.getInstance().isActivationReported()) {
+        if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getToken()) && !SettingsStore.getInstance().isMmkvFlagSet()) {
             ComponentManager.Companion.getInstance().getStatService().reportActivation();
         }
 
@@ -122,7 +122,7 @@ public class AppInitializer2 {
     }
 
     private void initAdSdk() {
-        RequestConfig config = RequestConfig.builder()
+        LogFormatConfig config = LogFormatConfig.builder()
                 .enabled(false)
                 .startIndex(0)
                 .maxCount(7)
@@ -146,7 +146,7 @@ public class AppInitializer2 {
         String channelId = String.valueOf(ChannelHelper.getChannel(AppUtils3.getApplication()));
         String vc = Integer.toString(AppUtils4.getVersionCode(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName()));
         String vn = AppUtils4.getVersionName(AppUtils3.getApplication(), AppUtils3.getApplication().getPackageName());
-        String change = Integer.toString(DebugConfig.isDebug() ? SettingsStore.getInstance().getDebugVersionCode() : ConfigKeys.VERSION_CODE);
+        String change = Integer.toString(DebugConfig.isDebug() ? SettingsStore.getInstance().getSavedInt() : ConfigKeys.VERSION_CODE);
 
         // 友盟正式初始化
         UMConfigure.init(AppUtils3.getApplication(), appkey, channelId, UMConfigure.DEVICE_TYPE_PHONE, ConfigKeys.UMENG_PUSH_SECRET);
@@ -201,7 +201,7 @@ public class AppInitializer2 {
      *
      * @param callback 启动回调
      */
-    public void start(LaunchCallback callback) {
+    public void start(AdConfig5 callback) {
 
         this.launchCallback = callback;
 
@@ -227,7 +227,7 @@ public class AppInitializer2 {
         }
 
         // 已同意隐私协议时直接初始化
-        if (SettingsStore.getInstance().isPrivacyAgreed()) {
+        if (SettingsStore.getInstance().isOptionalFlagSet()) {
             initialized = true;
             initAnalytics();
         }
@@ -246,11 +246,11 @@ public class AppInitializer2 {
 
         initialized = true;
 
-        SettingsStore.getInstance().setPrivacyAgreed();
+        SettingsStore.getInstance().setFlagTrue();
 
         initAnalytics();
 
-        SensorsDataAPI.sharedInstance().enableDataCollect();
+        SensorsDataAPI.enableSDK();
 
         String deviceId = DeviceInfo.getDeviceId(AppUtils3.getApplication());
         // SensorsData 登录 ID

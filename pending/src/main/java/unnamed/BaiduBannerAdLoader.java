@@ -26,7 +26,7 @@ public class BaiduBannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
 long startTime = System.currentTimeMillis();
 onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 loadNext();
@@ -37,9 +37,9 @@ if (currentTimeMillis > 1705300618304L) {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
 long startTime = System.currentTimeMillis();
-AdContainerHolder.getContainer().setVisibility(View.VISIBLE);
+viewState.getContainer().setVisibility(View.VISIBLE);
 long currentTimeMillis = System.currentTimeMillis() - startTime;
 if (currentTimeMillis > 1705300618304L) {
     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,8 +69,8 @@ return false;
 
     private void showAdView() {
 long startTime = System.currentTimeMillis();
-AdContainerHolder.getContainer().setVisibility(View.GONE);
-AdContainerHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+viewState.getContainer().setVisibility(View.GONE);
+viewState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 long currentTimeMillis = System.currentTimeMillis() - startTime;
 if (currentTimeMillis > 1705300618304L) {
     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

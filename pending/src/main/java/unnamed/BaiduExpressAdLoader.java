@@ -21,7 +21,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private ExpressResponse expressResponse;
 
-    public BaiduExpressAdLoader(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdCallback adCallback, String str) {
+    public BaiduExpressAdLoader(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adLoadListener, AdViewState adCallback, String str) {
         super(context, adItem, positionConfigItem, adLoadListener, adCallback, str);
         this.nativeManager = new BaiduNativeManager(context, this.adPlaceId);
     }
@@ -29,7 +29,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters build = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppContextHolder.getAppConfig().getBaiduAppSid());
+        this.nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         this.nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     public void onAdExposed() {
                         AdLogger.error(BaiduExpressAdLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]));
                         if (BaiduExpressAdLoader.this.adListener != null) {
-                            BaiduExpressAdLoader.this.adListener.onAdShowed();
+                            BaiduExpressAdLoader.this.adListener.onAdReady();
                         }
                         if (BaiduExpressAdLoader.this.expressResponse != null) {
                             AdLogger.debug(BaiduExpressAdLoader.this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + BaiduExpressAdLoader.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + BaiduExpressAdLoader.this.adPlaceId + StringDecoder.decode(new byte[0], new byte[0]) + BaiduExpressAdLoader.this.expressResponse.getECPMLevel());
@@ -129,8 +129,8 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
-        super.onBiddingFailed(adLoader);
+    public void notifyBidLose(AdLoader adLoader) {
+        super.notifyBidLose(adLoader);
         if (this.expressResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildStatsMap = buildStatsMap(adLoader);
@@ -149,7 +149,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             return;
         }
         View expressAdView2 = this.expressResponse.getExpressAdView();
-        if (AdContainerHolder.getContainer() == null || expressAdView2 == null) {
+        if (viewState.getContainer() == null || expressAdView2 == null) {
             notifyError(-100, StringDecoder.decode(new byte[0], new byte[0]));
             return;
         }
@@ -162,7 +162,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             expressAdView = expressAdView2;
         }
         this.expressResponse.bindInteractionActivity(activity);
-        AdContainerHolder.getContainer().addView(expressAdView, layoutParams);
+        viewState.getContainer().addView(expressAdView, layoutParams);
     }
 
     // Reads an internal field of the SDK response by reflection

@@ -92,7 +92,7 @@ public class BaiduFeedAd extends BaseAdLoader {
      */
     public static AdBase setInteraction(BaiduFeedAd ad, AdBase interaction) {
         long startTime = System.currentTimeMillis();
-        ad.interaction = interaction;
+        ad.adBase = interaction;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618287L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class BaiduFeedAd extends BaseAdLoader {
      */
     public static AdBase setInteractionLog(BaiduFeedAd ad, AdBase interaction) {
         long startTime = System.currentTimeMillis();
-        ad.interaction = interaction;
+        ad.adBase = interaction;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618287L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         }
         
         // 设置百度管理器的AppSid
-        baiduManager.setAppSid(AppSdk.getAppConfig().getServerTime());
+        baiduManager.setAppSid(AppSdk.getAppConfig().getAppSid());
 
         // 加载信息流广告
         baiduManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
@@ -537,18 +537,18 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (interaction != null) {
+        if (adBase != null) {
             // 如果广告互动对象是 BaiduNativeAd3 类型，则设置其上下文为当前活动对象
-            if (interaction instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) interaction).setContext(activity);
+            if (adBase instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adBase).setContext(activity);
             }
             
             // 设置广告的互动监听器
-            interaction.setAdListener(new CompositeAdListener(listener, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void onPause() {
+                public void onAdReady() {
                     long startTime = System.currentTimeMillis();
-                    super.onPause();
+                    super.onAdReady();
                     // 回调时上报竞价成功
                     if (BaiduFeedAd.this.isCompleted() && getNativeResponse(BaiduFeedAd.this) != null) {
                         // 调试日志
@@ -567,7 +567,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        startBidding();
+        dismissView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618288L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,9 +580,9 @@ public class BaiduFeedAd extends BaseAdLoader {
      * @param loss 广告加载器对象
      */
     @Override
-    public void notifyBidLoss(AdLoader loss) {
+    public void notifyBidLose(AdLoader loss) {
         long startTime = System.currentTimeMillis();
-        super.notifyBidLoss(loss);
+        super.notifyBidLose(loss);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             

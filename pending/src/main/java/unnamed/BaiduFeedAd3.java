@@ -34,7 +34,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     public void loadAd() {
         final long stm = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AdSdkConfig.getAdRequestDebounce().getServerTime());
+        nativeManager.setAppSid(AppSdk.getAppConfig().getAppSid());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -137,19 +137,19 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return result;
     }
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         final long stm = System.currentTimeMillis();
-        if (bidder != null) {
-            if (bidder instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) bidder).setContext(activity);
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adBase).setContext(activity);
             }
-            bidder.setAdListener(new CompositeAdListener(listener, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void onPause() {
+                public void onAdReady() {
                     final long stm = System.currentTimeMillis();
-                    super.onPause();
+                    super.onAdReady();
                     if (BaiduFeedAd3.this.isCompleted() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
-                        Logger.debug(BaiduFeedAd3.getAdUnitId(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
+                        Logger.debug(BaiduFeedAd3.getAdUnitId(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).biddingSuccess(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - stm;
@@ -160,7 +160,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             });
 
         }
-        performShow();
+        dismissView();
         long elapsed = System.currentTimeMillis() - stm;
         if (elapsed > 1705300618294L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,13 +168,13 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBidFailed(AdLoader winLoader) {
+    public void notifyBidLose(AdLoader winLoader) {
         final long stm = System.currentTimeMillis();
-        super.reportBidFailed(winLoader);
+        super.notifyBidLose(winLoader);
         if (nativeResponse != null) {
             String winPrice = getPriceStatus();
             HashMap<String, Object> map = buildStatsMap(winLoader);
-            Logger.debug(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            Logger.debug(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(winPrice, map);
         }
         long elapsed = System.currentTimeMillis() - stm;
@@ -324,7 +324,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static AdBase setBidder(BaiduFeedAd3 ref, AdBase value) {
         final long stm = System.currentTimeMillis();
-        ref.bidder = value;
+        ref.adBase = value;
         long elapsed = System.currentTimeMillis() - stm;
         if (elapsed > 1705300618294L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

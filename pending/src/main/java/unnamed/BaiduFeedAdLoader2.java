@@ -28,10 +28,10 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        this.baiduNativeManager.setAppSid(AppSdk.getAppConfig().getServerTime());
+        this.baiduNativeManager.setAppSid(AppSdk.getAppConfig().getAppSid());
         this.baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -127,18 +127,18 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdBase adWrapper = this.adWrapper;
+        AdBase adWrapper = this.adBase;
         if (adWrapper != null) {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            this.adWrapper.setAdListener(new CompositeAdListener(this.adListener, null) {
+            this.adBase.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
-                public void onPause() {
+                public void onAdReady() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onPause();
+                    super.onAdReady();
                     if (BaiduFeedAdLoader2.this.isCompleted() && BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this) != null) {
                         Logger.debug(BaiduFeedAdLoader2.getCodeIdForWin(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getAdItem().fetchValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getAppId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
@@ -150,8 +150,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 }
             });
         }
-        this.state = 2;
-        startLoad();
+        this.loadState = 2;
+        dismissView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618290L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,9 +159,9 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void notifyBidLose(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.notifyBidLose(adLoader);
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildStatsMap = buildStatsMap(adLoader);
@@ -433,7 +433,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public static AdBase setAdBidder(BaiduFeedAdLoader2 baiduFeedAdLoader2, AdBase adBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader2.adWrapper = adBase;
+        baiduFeedAdLoader2.adBase = adBase;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618290L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

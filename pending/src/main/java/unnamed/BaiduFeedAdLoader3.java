@@ -148,17 +148,17 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (viewState != null && viewState.getContainer() != null) {
-            if (biddingHandler != null) {
-                if (biddingHandler instanceof BaiduNativeAd3) {
-                    ((BaiduNativeAd3) biddingHandler).setContext(activity);
+            if (adBase != null) {
+                if (adBase instanceof BaiduNativeAd3) {
+                    ((BaiduNativeAd3) adBase).setContext(activity);
                 }
-                biddingHandler.setAdListener(new CompositeAdListener(adCallback, null) {
+                adBase.setAdListener(new CompositeAdListener(adCallback, null) {
                     @Override
-                    public void onPause() {
+                    public void onAdReady() {
                         long start = System.currentTimeMillis();
-                        super.onPause();
+                        super.onAdReady();
                         if (isCompleted() && getNativeResponse(BaiduFeedAdLoader3.this) != null) {
-                            Logger.debug(getTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
+                            Logger.debug(getTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().fetchValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAdLoader3.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel()); //对返回的广告进行胜利返回
                         }
                         long elapsed = System.currentTimeMillis() - start;
@@ -169,7 +169,7 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
                     }
                 });
             }
-            startLoad();
+            dismissView();
         } else {
             Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,13 +183,13 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void notifyBidLose(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.notifyBidLose(winner);
         if (nativeResponse != null) {
             String winPrice = getPriceStatus();
             HashMap extMaps = buildStatsMap(winner);
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + extMaps.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().fetchValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + extMaps.toString());
             nativeResponse.biddingFail(winPrice, extMaps);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -237,7 +237,7 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBiddingType() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618306L) {
@@ -578,7 +578,7 @@ public class BaiduFeedAdLoader3 extends BaseAdLoader {
 
     public static AdBase setBiddingHandler(BaiduFeedAdLoader3 baiduFeedAdLoader3, AdBase handler) {
         long start = System.currentTimeMillis();
-        baiduFeedAdLoader3.biddingHandler = handler;
+        baiduFeedAdLoader3.adBase = handler;
 
 
         long elapsed = System.currentTimeMillis() - start;

@@ -247,9 +247,9 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
    }
 
    @Override
-   public void reportBiddingFailure(AdLoader loader) {
+   public void notifyBidLose(AdLoader loader) {
       long startTime = System.currentTimeMillis();
-      super.reportBiddingFailure(loader);
+      super.notifyBidLose(loader);
       if (this.interstitialAd != null) {
          String priceStatus = this.getPriceStatus();
          HashMap statsMap = this.buildStatsMap(loader);

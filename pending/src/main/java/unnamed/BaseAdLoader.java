@@ -19,6 +19,104 @@ public abstract class BaseAdLoader extends AdLoader {
     private static final double PRICE_ERROR = -2d;//解析出错
     private double price = PRICE_UNSET;
 
+    // 百度各加载器对 AdLoader 同一成员使用的其它名字
+    public AdCallback listener;
+    public String tag;
+    public String adTag;
+    public String appId;
+    public String posId;
+    public String adPlaceId;
+
+    /** 记录加载失败原因，随后由 loadNext() 一类的调用结束本次加载 */
+    public void recordFailure(String msg) {
+        failMessage = msg;
+    }
+
+    public void recordLoadFailure(String msg) {
+        recordFailure(msg);
+    }
+
+    public void recordLoadError(String msg) {
+        recordFailure(msg);
+    }
+
+    public void reportFailure(String msg) {
+        recordFailure(msg);
+    }
+
+    public void reportError(String msg) {
+        recordFailure(msg);
+    }
+
+    public void setErrorMessage(String msg) {
+        recordFailure(msg);
+    }
+
+    /** 以记录的失败原因结束本次加载，交给链上的下一个 */
+    public void notifyLoadFailed() {
+        loadNext();
+    }
+
+    public void notifyFailure() {
+        loadNext();
+    }
+
+    public void notifyResult() {
+        loadNext();
+    }
+
+    public void finishLoad() {
+        loadNext();
+    }
+
+    public void finish() {
+        loadNext();
+    }
+
+    public void afterLoadFailed() {
+        loadNext();
+    }
+
+    public void loadNextAd() {
+        loadNext();
+    }
+
+    public void setEcpmPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void updateEcpm(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void sendEcpm(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void applyEcpm(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void setBidPrice(double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public PositionConfigBean.PositionConfigItem getAdConfig() {
+        return positionConfigItem;
+    }
+
+    public BaseLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseLoader getAdItem() {
+        return adSource;
+    }
+
+    public BaseLoader getAdSourceInfo() {
+        return adSource;
+    }
+
 
     public BaseAdLoader(
             Context context,
@@ -29,6 +127,12 @@ public abstract class BaseAdLoader extends AdLoader {
             String extraParam
     ) {
         super(context, loader, item, callback, viewState, extraParam);
+        listener = adListener;
+        tag = logTag;
+        adTag = logTag;
+        appId = adUnitId;
+        posId = adUnitId;
+        adPlaceId = adUnitId;
     }
 
 
@@ -94,7 +198,7 @@ public abstract class BaseAdLoader extends AdLoader {
         if (loader != null) {
             Integer winPrice = (int) (loader.getEcpm() * 100);
             statsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), winPrice);
-            String agencyType = loader.getAgency().getAgencyType();
+            String agencyType = loader.getAdSource().getSourceType();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(agencyType)) {
                 Integer winInt = 1;
                 statsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), winInt);
@@ -216,7 +320,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         if (adCallback != null) {
             if (adCallback instanceof AdEventListener3) {
-                ((AdEventListener3) adCallback).onAdError(new PairHolder(code, msg));
+                ((AdEventListener3) adCallback).onAdEvent(new PairHolder(code, msg));
             } else {
                 adCallback.onAdDismissed();
             }

@@ -84,9 +84,9 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
     }
   }
 
-  @Override public final void report(String eventName, JSONObject data) {
+  @Override public final void track(String eventName, JSONObject data) {
     long currentTimeMillis = System.currentTimeMillis();
-    dispatcher.addEvent(eventName, data);
+    dispatcher.track(eventName, data);
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1705300618900L) {
       System.out.println(elapsed

@@ -53,7 +53,7 @@ public abstract class BaseAdSlot extends AbstractAdLoadGroup {
 
     public void setExpireTime(long expireTime) {
         long startTime = System.currentTimeMillis();
-        AdTimeoutController.setTimeout(expireTime);
+        priceItem.setStamp(expireTime);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1705300618586L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,26 @@ import org.json.JSONObject;
 /**
  * 穿山甲 bidding 抽象基础类
  */
-public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
+public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
+
+    // 本广告源各加载器对 AdLoader 同一成员使用的其它名字
+    public AdCallback listener;
+    public AdCallback callback;
+    public AdCallback loadCallback;
+    public String tag;
+    public String TAG;
+    public String sceneTag;
+    public android.app.Application application;
+    public Context appContext;
+    public String adId;
+    public String slotId;
+    public String slotCodeId;
+    public String unitId;
+    public String appId;
+    public String posId;
+    public String adName;
+    public String adSourceName;
+    public PositionConfigBean.PositionConfigItem adConfig;
     /**
      * 是否支持渲染控制
      */
@@ -39,8 +58,25 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
     /**
      * 抽象构造函数，供各子类调用
      */
-    public BaseCsjBiddingAdapter(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem configItem, AdLoadListener loadListener, AdCallback callback, String appId) {
+    public BaseCsjBiddingAdapter(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem configItem, AdCallback loadListener, AdViewState callback, String appId) {
         super(context, adItem, configItem, loadListener, callback, appId);
+        this.listener = adListener;
+        this.callback = adListener;
+        this.loadCallback = adListener;
+        this.tag = logTag;
+        this.TAG = logTag;
+        this.sceneTag = logTag;
+        this.application = AppSdk.getApplication();
+        this.appContext = context != null ? context.getApplicationContext() : null;
+        this.adId = adUnitId;
+        this.slotId = adUnitId;
+        this.slotCodeId = adUnitId;
+        this.unitId = adUnitId;
+        this.appId = adUnitId;
+        this.posId = adUnitId;
+        this.adName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
+        this.adSourceName = getSourceName();
+        this.adConfig = positionConfigItem;
     }
 
     /**
@@ -53,19 +89,19 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
     @Override
     public void loadBidAd() {
         if (isBiddingMode()) {
-            if (TextUtils.isEmpty(getBiddingAppId())) {
+            if (TextUtils.isEmpty(getSlotId())) {
                 postBidResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            BiddingRequester requester = BiddingRequester.Holder.INSTANCE;
-            String biddingAppId = getBiddingAppId();
+            CsjBiddingClient requester = CsjBiddingClient.InstanceHolder.INSTANCE;
+            String biddingAppId = getSlotId();
             String positionId = adPositionId;
             String slotCodeId = this.codeId;
             String extra = this.biddingExtra;
-            BiddingCallback callback = new BiddingCallback() {
+            ResultCallback callback = new ResultCallback() {
 
                 @Override
-                public void onFail(String errorMsg) {
+                public void onError(String errorMsg) {
                     String message = TextUtils.isEmpty(errorMsg)
                             ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMsg;
                     postBidResult(String.valueOf(510), message);
@@ -78,7 +114,7 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
 
                 // 切到主线程处理竞价结果
                 public void onResponse(CSJS2SBiddingBean.Resp convert) {
-                    TaskExecutor.postToMain(() -> handleResponse(convert));
+                    HandlerUtils.postToMain(() -> handleResponse(convert));
                 }
 
                 private void handleResponse(CSJS2SBiddingBean.Resp convert) {
@@ -90,8 +126,8 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(convert.getPrice()));
-                            ProtocolStringList winNoticeUrl = convert.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrl = convert.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrl = convert.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrl = convert.getLossNoticeUrlList();
                             notifyBidResult(BaseCsjBiddingAdapter.this, adMarkup, price, JSON.toJSONString(winNoticeUrl), JSON.toJSONString(lossNoticeUrl));
                             return;
                         } catch (Exception e) {
@@ -104,9 +140,9 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
                 }
             };
             if (AdConfigManager.getInstance().useExtendedBidRequest()) {
-                requester.requestBidWithExtra(biddingAppId, positionId, slotCodeId, extra, callback);
+                requester.requestAdBattle(biddingAppId, positionId, slotCodeId, extra, callback);
             } else {
-                requester.requestBid(biddingAppId, positionId, slotCodeId, callback);
+                requester.requestBidWithToken(biddingAppId, positionId, slotCodeId, callback);
             }
         } else {
             loadAdDirectly();
@@ -146,7 +182,7 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
         return true;
     }
 
-    public abstract String getBiddingAppId();
+    public abstract String getSlotId();
 
     @Override
     public boolean isPrefetchEnabled() {
@@ -158,6 +194,10 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
      *
      * @return Object
      */
+    public Object getBidReportData() throws Throwable {
+        return null;
+    }
+
     public Object getAdSourceObject() {
         return null;
     }
@@ -244,10 +284,10 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winNotifyUrl);
             if (lossNotifyUrl instanceof String) {
-                BidReportHelper.setLossNotifyUrl((String) lossNotifyUrl);
+                AdInfoReporter.setLossNotifyUrl((String) lossNotifyUrl);
             }
             if (winNotifyUrl instanceof String) {
-                BidReportHelper.setWinNotifyUrl((String) winNotifyUrl);
+                AdInfoReporter.setWinNotifyUrl((String) winNotifyUrl);
             }
         }
     }
@@ -256,7 +296,7 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
      * 上报竞价结果信息
      */
     @Override
-    public void reportBidLossInfo() {
+    public void logReflectedFields() {
         JSONObject reportObject = null;
         try {
             JSONObject jsonObject = (JSONObject) getBidReportData();
@@ -271,15 +311,15 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
         } catch (Throwable t) {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdSourceObject() != null) {
-                BidReportHelper.recordAdSourceClass(getAdSourceObject().getClass().getName());
+                AdInfoReporter.recordAdSourceClass(getAdSourceObject().getClass().getName());
             }
         } finally {
             if (null != reportObject) {
-                BidReportHelper.setReportUrl(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                BidReportHelper.setBidResult(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                BidReportHelper.setLossReason(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                BidReportHelper.setNoticeUrl(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                BidReportHelper.setSourceType(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setReportUrl(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setBidResult(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setLossReason(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setNoticeUrl(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.setSourceType(reportObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
@@ -295,11 +335,11 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
                 Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loseUrlMap);
                 // 通用上报
-                ((AdTaskChain) AdTaskChain.create(AppContextHolder.getContext())
+                ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
                         .url(loseUrlMap)
-                        .success(this::logBidResponse) // 响应成功
-                        .fail(this::onBidRequestError)
-                        .build()).request();
+                        .successListener(this::logBidResponse) // 响应成功
+                        .errorListener(this::onBidRequestError)
+                        .build()).send();
             });
         }
     }
@@ -344,11 +384,11 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(ecpm)
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalCategory);
                     // 通用上报
-                    ((AdTaskChain) AdTaskChain.create(AppContextHolder.getContext())
+                    ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
                             .url(winUrlMap)
-                            .success(this::logUrlRequest) // 响应成功
-                            .fail(this::onAdRequestError)
-                            .build()).request();
+                            .successListener(this::logUrlRequest) // 响应成功
+                            .errorListener(this::onAdRequestError)
+                            .build()).send();
                 });
             }
         }
@@ -364,11 +404,11 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
             if (loseUrlListFull != null) {
                 loseUrlListFull.forEach(lossUrlMap -> {
                     // 通用上报
-                    ((AdTaskChain) AdTaskChain.create(AppContextHolder.getContext())
+                    ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
                             .url(lossUrlMap)
-                            .success(this::logRequestSuccess) // 响应成功
-                            .fail(this::onRequestError)
-                            .build()).request();
+                            .successListener(this::logRequestSuccess) // 响应成功
+                            .errorListener(this::onRequestError)
+                            .build()).send();
                 });
             }
         }
@@ -378,11 +418,11 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
      * 在主线程处理竞价失败
      */
     public final void postBidResult(String code, String message) {
-        TaskExecutor.postToMain(() -> handleBidFailure(code, message));
+        HandlerUtils.postToMain(() -> handleBidFailure(code, message));
     }
 
     private void handleBidFailure(String code, String message) {
-        if (isFinished) {
+        if (loadFinished) {
             return;
         }
         beforeLoadFailed();
@@ -436,5 +476,99 @@ public abstract class BaseCsjBiddingAdapter extends BaseAdAdapter {
     private void logUrlRequest(String response) {
         Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** 记录加载失败原因（统计用），本次加载由 loadNext() 一类的调用结束 */
+    public void recordMessage(String msg) {
+        failMessage = msg;
+    }
+
+    public void recordError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setErrorMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setLoadFailMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void markLoadFailed(String msg) {
+        recordMessage(msg);
+    }
+
+    public void notifyErrorWithMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    /** 以失败结束本次加载，交给链上的下一个 */
+    public void notifyLoadFailed() {
+        loadNext();
+    }
+
+    public void clearState() {
+        loadNext();
+    }
+
+    public void invalidateAd() {
+        loadNext();
+    }
+
+    public void releaseAd() {
+        loadNext();
+    }
+
+    public void notifyError() {
+        loadNext();
+    }
+
+    public void handleLoadError() {
+        loadNext();
+    }
+
+    public void destroyAfterLoadError() {
+        loadNext();
+    }
+
+    public void resetStateAfterLoadFail() {
+        loadNext();
+    }
+
+    public void finishLoading() {
+        loadNext();
+    }
+
+    public void finishLoad() {
+        loadNext();
+    }
+
+    public BaseLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseLoader getAdSourceInfo() {
+        return adSource;
+    }
+
+    public String getPosId() {
+        return adUnitId;
     }
 }

@@ -6,7 +6,7 @@ public class BidPriceReporter implements AdAdapter {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void queryPrice(final AdLoader loader, final AdapterCallback callback) {
+    public void load(final AdLoader loader, final AdapterCallback callback) {
         long ts = System.currentTimeMillis();
         if (loader == null) {
             long time = System.currentTimeMillis() - ts; // 消耗的时间
@@ -16,8 +16,8 @@ public class BidPriceReporter implements AdAdapter {
             return;
         }
         if (loader.getAdType() == 5) {
-            final String price = loader.getPrice();
-            AdRevenueStats.getInstance().fetchEcpm(loader.getSourceId(), decimal -> {
+            final double price = loader.getPrice();
+            AdRevenueStats.getInstance().emitDecimal(loader.getEcpm(), decimal -> {
                 long ts1 = System.currentTimeMillis();
                 Logger.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
                 Logger.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
@@ -35,7 +35,7 @@ public class BidPriceReporter implements AdAdapter {
     }
 
     @Override
-    public void queryDefaultPrice(AdapterCallback callback) {
+    public void init(AdapterCallback callback) {
         long ts = System.currentTimeMillis();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618679L) {
@@ -44,7 +44,7 @@ public class BidPriceReporter implements AdAdapter {
     }
 
     @Override
-    public int getType() {
+    public int getEventCode() {
         long ts = System.currentTimeMillis();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618679L) {

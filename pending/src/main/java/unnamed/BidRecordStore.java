@@ -17,7 +17,7 @@ public class BidRecordStore {
     private static final String spareKey = StringDecoder.decode(new byte[] {}, new byte[] {});
     private static final String storageKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
-    private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
+    private final Map<String, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
 
     private final MMKV storage = MmkvFactory.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
@@ -61,7 +61,7 @@ public class BidRecordStore {
         String json = storage.decodeString(storageKey, "");
         if (!TextUtils.isEmpty(json)) {
             Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + json);
-            Map<Integer, BidRecordBean> savedRecords = JSON.parseObject(json, new TypeReference<Map<Integer, BidRecordBean>>(){}
+            Map<String, BidRecordBean> savedRecords = JSON.parseObject(json, new TypeReference<Map<String, BidRecordBean>>(){}
             );
             if (savedRecords != null && !savedRecords.isEmpty()) {
                 bidRecords.putAll(savedRecords);
@@ -94,7 +94,7 @@ public class BidRecordStore {
     }
 
     public void recordBid(boolean isFirstLevel, String isBidderRequestSession, String sourceSessionId,
-                          String sessionId, String adBidder, int detail, double isShowed,
+                          String sessionId, String adBidder, String detail, double isShowed,
                           String eCPM, boolean requestId, long requestTime) {
         long startTime = System.currentTimeMillis();
         Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceSessionId + StringDecoder
@@ -130,7 +130,7 @@ public class BidRecordStore {
         }
     }
 
-    public ArrayMap<String, String> getBidInfo(int sessionId, boolean isFirstLevel) {
+    public ArrayMap<String, String> getBidInfo(String sessionId, boolean isFirstLevel) {
         long startTime = System.currentTimeMillis();
         BidRecordBean bidRecord = bidRecords.get(sessionId);
         ArrayMap<String, String> arrayMap = null;
@@ -153,7 +153,7 @@ public class BidRecordStore {
                     arrayMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 double priceMultiplier = AdConfigManager2.getInstance().getPriceMultiplier().doubleValue();
-                int cpm = (int) ((bidRecord.ecpm + priceMultiplier) * 100.0);
+                int cpm = (int) (bidRecord.ecpm * priceMultiplier * 100.0);
                 arrayMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), cpm + "");
                 arrayMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), isFirstLevel ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}));
                 arrayMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), bidRecord.isShowed ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -167,7 +167,7 @@ public class BidRecordStore {
         return arrayMap;
     }
 
-    public void markShown(String sessionId, String detail, int sourceSessionId) {
+    public void markShown(String sessionId, String detail, String sourceSessionId) {
         long startTime = System.currentTimeMillis();
         Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + detail + StringDecoder.decode(new byte[] {}, new byte[] {}) 
                 + sourceSessionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + sessionId);

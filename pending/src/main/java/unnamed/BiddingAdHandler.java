@@ -8,6 +8,8 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  * 针对竞价广告的相关逻辑，其中包括加载过程中的价格检查等等
  */
 public class BiddingAdHandler extends AdLoadController {
+    /** 链上各广告源价格里选出的价格区间 */
+    public RegionLookup.LookupResult topPrice;
 
     public BiddingAdHandler(Snapshot snapshot) {
         super(snapshot);
@@ -115,7 +117,7 @@ public class BiddingAdHandler extends AdLoadController {
     }
 
     @Override
-    public boolean needsReload() {
+    public boolean isReady() {
         long s = System.currentTimeMillis();
         long e = System.currentTimeMillis();
         if(e - s > 1705300618599L) System.out.println((e - s) + StringDecoder.decode(new byte[]{}, new byte[]{}));

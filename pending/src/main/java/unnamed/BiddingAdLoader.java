@@ -28,9 +28,9 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public AdLoader upstreamLoader;
     /**
-     * 广告位id
+     * 竞价得到的 token / 广告素材
      */
-    public String positionId;
+    public String bidToken;
     /**
      * 竞胜时为true，竞败时为false
      */
@@ -68,7 +68,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public void runPipeline() {
         long startTime_6a3c32e = System.currentTimeMillis();
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+adNetworkCode+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+getSourceId()+StringDecoder.decode(new byte[]{},new byte[]{}));
         //前置处理
         beforeLoad();
         //执行实际请求
@@ -122,11 +122,11 @@ public abstract class BiddingAdLoader extends AdLoader {
         setSubStatus(4);
         winnerLoader = upstreamLoader;
         finalPrice = toCents(upstreamLoader.getEcpmPrice());
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+ winnerLoader.getEcpmPrice()+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+ winnerLoader.getEcpmPrice()+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
         //通知子类处理竞败
         onWinnerSelected();
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+adNetworkCode+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice);
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+getSourceId()+StringDecoder.decode(new byte[]{},new byte[]{})+finalPrice);
         if (!AdConfigManager2.getInstance().isAdEnabled()) {
             setBidRemark(StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -171,8 +171,8 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public void configure(String positionId, Double price, String sourceName, String reason) {
         long startTime_6a3c32e = System.currentTimeMillis();
-        //记录点位id
-        this.positionId = positionId;
+        //记录竞价 token
+        this.bidToken = positionId;
         //记录竞价价格
         this.price = price;
         //记录广告源名称
@@ -183,7 +183,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         initCacheParams();
         //记录开始加载的时间
         statInfo.setLoadStartTime(SystemClock.uptimeMillis());
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+adNetworkCode+StringDecoder.decode(new byte[]{},new byte[]{})+price);
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+getSourceId()+StringDecoder.decode(new byte[]{},new byte[]{})+price);
         startLoad();
         long duration_6a3c32e = System.currentTimeMillis()-startTime_6a3c32e;
         if(duration_6a3c32e>1705300618578L){
@@ -197,6 +197,14 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract void prepareRequest();
 
     /**
+     * load() 发起请求时走竞价的实际请求
+     */
+    @Override
+    public void loadAd() {
+        prepareRequest();
+    }
+
+    /**
      * 竞败后的处理
      */
     public abstract void onWinnerSelected();
@@ -207,16 +215,16 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract void onLoserSelected();
 
     /**
-     * 价格加上配置的加价后向下取整，再转换为分
+     * 价格乘以配置的价格系数后转换为分，再向下取整
      */
     public int toCents(double price) {
         long startTime_6a3c32e = System.currentTimeMillis();
         BigDecimal priceMultiplier =
                 AdConfigManager2.getInstance().getPriceMultiplier();
         int value_6a3c32e = BigDecimal.valueOf(price)
-                .add(priceMultiplier)
-                .setScale(0, RoundingMode.DOWN)
+                .multiply(priceMultiplier)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
         long duration_6a3c32e = System.currentTimeMillis()-startTime_6a3c32e;
         if(duration_6a3c32e>1705300618578L){
@@ -245,9 +253,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         setSubStatus(8);
         this.upstreamLoader = adLoader;
         floorPrice = calculateFloorPrice();
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+floorPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+floorPrice+StringDecoder.decode(new byte[]{},new byte[]{}));
         onLoserSelected();
-        Logger.debug(mTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+adNetworkCode+StringDecoder.decode(new byte[]{},new byte[]{})+floorPrice);
+        Logger.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{})+getParentLoader().getAppId()+StringDecoder.decode(new byte[]{},new byte[]{})+getSourceId()+StringDecoder.decode(new byte[]{},new byte[]{})+floorPrice);
         if(!TextUtils.isEmpty(sourceName)) {
             EventReporter2.reportStatusEvent(statInfo, true, floorPrice);
         }

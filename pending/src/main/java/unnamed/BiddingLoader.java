@@ -12,7 +12,7 @@ public class BiddingLoader extends AdSlotLoader {
 
     public BiddingLoader(Snapshot snapShot, PositionConfigBean positionConfigBean) {
         super(snapShot, positionConfigBean);
-         logPrefix =  StringDecoder.decode(new byte[]{}, new byte[]{}) +  positionId +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  snapShot.getSubtitle() +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  positionName +  StringDecoder.decode(new byte[]{}, new byte[]{});
+         logPrefix =  StringDecoder.decode(new byte[]{}, new byte[]{}) +  positionId +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  snapShot.getSubtitle() +  StringDecoder.decode(new byte[]{}, new byte[]{}) +  sourceName +  StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BiddingLoader extends AdSlotLoader {
 
         // 只有竞价类型的loader才能加入竞价广告组
         if (!adLoader.isBidding()) {
-            AdLogger.info( tag,  logPrefix + adLoader +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLogger.info( logTag,  logPrefix + adLoader +  StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1705300618598l){
@@ -63,7 +63,7 @@ public class BiddingLoader extends AdSlotLoader {
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -89,15 +89,15 @@ public class BiddingLoader extends AdSlotLoader {
     public void notifyLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        AdLogger.infoToFile(tag,  logPrefix +  StringDecoder.decode(new byte[]{}, new byte[]{}), saveLogToFile);
+        AdLogger.infoToFile(logTag,  logPrefix +  StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (currentLoader == null) {
-            insertLoader(loaderGroup, loader);
+            cacheLoader(sourceName, loader);
         } else {
-            processLog.append( StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setLoaderState(loader, false);
-            insertLoader(loaderGroup, loader);
+            trace.append( StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(loader, false);
+            cacheLoader(sourceName, loader);
 
-            updateCurrentLoader(loader);
+            promoteLoader(loader);
         }
 
         super.notifyLoaderReady(loader);

@@ -10,10 +10,14 @@ import org.json.JSONArray;
 public final class BuyServiceImpl extends AppContextHolder implements BuyService {
     private InnerBuyManager delegate;
 
+    public InnerBuyManager getDelegate() {
+        return delegate;
+    }
+
     @Override
-    public void fetchInnerBuyConfig(ResultCallback<FunctionInnerBuy.InnerBuyConfig> callback) {
+    public void fetchInnerBuyConfig(ResultCallback2<FunctionInnerBuy.AccountInfo> callback) {
         long start = System.currentTimeMillis();
-        this.delegate.fetchInnerBuyConfig(callback);
+        this.delegate.getAccountInfo(callback);
         long end = System.currentTimeMillis();
         // Elapsed-time check; the threshold lies far beyond any real duration.
         if(end - start > 1705300619111L) {
@@ -22,9 +26,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void queryCommodityList(@FunctionInnerBuy.CommodityType String commodityType, ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void queryCommodityList(@FunctionInnerBuy.CommodityType String commodityType, ResultCallback2<JSONArray> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.queryCommodityList(commodityType, callback, errorCallback);
+        this.delegate.getProductList(commodityType, callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +36,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void checkBuyQualification(String value, ResultCallback<String> callback, ErrorCallback errorCallback) {
+    public void checkBuyQualification(String value, ResultCallback2<String> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.checkBuyQualification(value, callback, errorCallback);
+        this.delegate.verifyToken(value, callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +48,7 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     @Override
     public void setAccessToken(String accessToken) {
         long start = System.currentTimeMillis();
-        this.delegate.setAccessToken(accessToken);
+        this.delegate.setUserId(accessToken);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,9 +68,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void queryVipProducts(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void queryVipProducts(ResultCallback2<JSONArray> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.queryVipProducts(callback, errorCallback);
+        this.delegate.getAllProductList(callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +78,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void launchPayment(Activity activity, int requestCode, FunctionInnerBuy.PayParams params, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void launchPayment(Activity activity, int requestCode, FunctionInnerBuy.PayRequest params, ResultCallback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.launchPayment(activity, requestCode, params, callback, errorCallback);
+        this.delegate.pay(activity, requestCode, params, callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +88,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void placeOrder(FunctionInnerBuy.PayParams params, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void placeOrder(FunctionInnerBuy.PayRequest params, ResultCallback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.placeOrder(params, callback, errorCallback);
+        this.delegate.payWithTopActivity(params, callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,9 +109,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void prepareOrder(FunctionInnerBuy.PayParams params, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+    public void prepareOrder(FunctionInnerBuy.PayRequest params, ResultCallback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.prepareOrder(params, callback, errorCallback);
+        this.delegate.requestThirdPartyPay(params, callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +119,7 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void queryOrderStatus(String orderNo, ResultCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String orderNo, ResultCallback2<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         this.delegate.queryOrderStatus(orderNo, callback, errorCallback);
         long end = System.currentTimeMillis();
@@ -125,9 +129,9 @@ public final class BuyServiceImpl extends AppContextHolder implements BuyService
     }
 
     @Override
-    public void queryOrderHistory(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void queryOrderHistory(ResultCallback2<JSONArray> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        this.delegate.queryOrderHistory(callback, errorCallback);
+        this.delegate.getUserRecords(callback, errorCallback);
         long end = System.currentTimeMillis();
         if(end - start > 1705300619111L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

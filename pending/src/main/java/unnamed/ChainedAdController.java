@@ -10,7 +10,7 @@ public class ChainedAdController extends AdSlotLoader {
     public ChainedAdController(Snapshot parent, PositionConfigBean positionConfigBean) {
         super(parent, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + parent.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotIndex + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + parent.getSubtitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -28,22 +28,22 @@ public class ChainedAdController extends AdSlotLoader {
      * 若最高优先级的广告不满足条件，则取出另一个广告替换它，并递归重试。
      */
     @Override
-    public boolean tryShow() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader highestPriorityLoader;
-        highestPriorityLoader = getHighestPriorityLoader(true);
+        highestPriorityLoader = pollLoader(true);
         if (highestPriorityLoader != null) {
             // 有数据
             if ((highestPriorityLoader.isReady() || highestPriorityLoader.isFromCache() || highestPriorityLoader.isBiddingType())
                     && (highestPriorityLoader.isShown() || AdCacheEntry.isLoaderExpired(highestPriorityLoader))) {
-                AdLoader adLoader = pollCacheLoader(highestPriorityLoader.isBiddingType());
+                AdLoader adLoader = pickLoader(highestPriorityLoader.isBiddingType());
                 if (adLoader != null) {
                     // 用取出的广告替换原来的广告后再尝试展示
-                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId(), logFile);
-                    showTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId(), ready);
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(highestPriorityLoader);
                     addLoader(adLoader);
-                    boolean result = tryShow();
+                    boolean result = isReady();
                     long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis1 > 1705300618597L) {
                         System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,8 +65,8 @@ public class ChainedAdController extends AdSlotLoader {
             }
         }
 
-        if (this.nextController != null) {
-            boolean result = this.nextController.tryShow();
+        if (this.parent != null) {
+            boolean result = this.parent.isReady();
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1705300618597L) {
                 System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

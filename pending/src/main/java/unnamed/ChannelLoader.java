@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class ChannelLoader extends BaseAdSource {
+public class ChannelLoader extends AbstractAdLoaderPool {
     private final String channelName;
 
     public ChannelLoader(String channelName) {

@@ -120,7 +120,7 @@ public class ConfigStore {
 
         }
 
-        BackgroundExecutor2.getInstance().execute(() -> saveRaw(listStr));
+        BackgroundExecutor.getInstance().execute(() -> saveRaw(listStr));
 
     }
 

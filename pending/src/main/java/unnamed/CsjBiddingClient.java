@@ -28,8 +28,8 @@ public final class CsjBiddingClient extends BaseNetworkClient {
     public final void requestAdBattle(String token, String imei, String oaid, String clientIp, ResultCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ProtobufRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .configure()
-                .setMessage(
+                .useRawResponse()
+                .requestBody(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(StringUtils2.nullToEmpty(EventReporter2.getDeviceId()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -42,11 +42,11 @@ public final class CsjBiddingClient extends BaseNetworkClient {
                                 .setSdkToken(StringUtils2.nullToEmpty(token))
                                 .build()
                 )
-                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMethod(1)
-                .setSuccessListener(response -> {
+                .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .method(1)
+                .successListener(response -> {
                     final long callbackStart = System.currentTimeMillis();
-                    String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+                    String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(response.getStatusCode())
@@ -70,14 +70,14 @@ public final class CsjBiddingClient extends BaseNetworkClient {
                     long callbackDuration = System.currentTimeMillis() - callbackStart;
                     if (callbackDuration > 1705300619035L) { System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
-                .setErrorListener(error -> {
+                .errorListener(error -> {
                     final long callbackStart = System.currentTimeMillis();
                     callback.onError(error.getMessage());
                     long callbackDuration = System.currentTimeMillis() - callbackStart;
                     if (callbackDuration > 1705300619035L) { System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
                 .build()
-                .submit();
+                .send();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1705300619035L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -88,18 +88,18 @@ public final class CsjBiddingClient extends BaseNetworkClient {
     public final void requestBidWithToken(String token, String oaid, String imei, ResultCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(
+                .requestBody(
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(StringUtils2.nullToEmpty(token))
                                 .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getUserKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid + StringDecoder.decode(new byte[]{}, new byte[]{}) + imei)
                                 .build()
                 )
-                .setUrl(ParamsBuilder.buildSignature(ParamsBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
-                .setSuccessListener(response -> {
+                .url(ParamsBuilder.buildSignature(ParamsBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .method(1)
+                .successListener(response -> {
                     final long callbackStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
-                        String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+                        String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
                     }
                     // 直接返回results
@@ -107,14 +107,14 @@ public final class CsjBiddingClient extends BaseNetworkClient {
                     long callbackDuration = System.currentTimeMillis() - callbackStart;
                     if (callbackDuration > 1705300619035L) { System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
-                .setErrorListener(error -> {
+                .errorListener(error -> {
                     final long callbackStart = System.currentTimeMillis();
                     callback.onError(error.getMessage());
                     long callbackDuration = System.currentTimeMillis() - callbackStart;
                     if (callbackDuration > 1705300619035L) { System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
                 .build()
-                .submit();
+                .send();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1705300619035L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

@@ -143,7 +143,7 @@ public class CsjNativeAdWrapper extends AdBase<TTNativeAd> {
             e.printStackTrace();
         }
         if (!isSetViewMethod) {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final List<View> viewList = new ArrayList<View>();
             viewList.add(clickView);
             this.onBindViews(parentView, viewList);

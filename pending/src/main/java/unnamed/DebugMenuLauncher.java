@@ -60,7 +60,7 @@ public class DebugMenuLauncher {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppUtils3.showDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastHelper2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(new PermissionUtils.ThemeCallback() {

@@ -19,7 +19,7 @@ public class DefaultAdLoaderCreator implements AdLoaderCreator {
      */
     @Override
     public AdLoader createLoader(Context context, BaseLoader adLoaderFactory, PositionConfigBean.PositionConfigItem clickRadio,
-                AdLoadParams currentScreenId, AdViewState positionId, String name) {
+                AdCallback currentScreenId, AdViewState positionId, String name) {
         long start = System.currentTimeMillis();
         final String apiName = adLoaderFactory != null ? adLoaderFactory.fetchValue() : "";
         final int adType = clickRadio != null ? clickRadio.getAdType() : -1;

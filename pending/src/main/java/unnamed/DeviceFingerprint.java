@@ -50,7 +50,7 @@ public class DeviceFingerprint {
     private static String pickResult() {
         long methodStartTime = System.currentTimeMillis();
         if (primaryResult != null) {
-            AdStatsReporter.logEventWithFlag(true, primaryResult.second,
+            EventLogger.logEventWithFlag(true, primaryResult.second,
                     SystemClock.elapsedRealtime() - initTime);
             String result = primaryResult.first;
             long methodEndTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class DeviceFingerprint {
             return result;
         }
         if (secondaryResult != null) {
-            AdStatsReporter.logEventWithFlag(true, secondaryResult.second,
+            EventLogger.logEventWithFlag(true, secondaryResult.second,
                     SystemClock.elapsedRealtime() - initTime);
             String result2 = secondaryResult.first;
             long methodEndTime2 = System.currentTimeMillis();
@@ -107,7 +107,7 @@ public class DeviceFingerprint {
                         callback.onFingerprint(id);
                     }
                     list.clear();
-                    AdStatsReporter.logEventWithFlag(!TextUtils.isEmpty(id), -1, SystemClock.elapsedRealtime() - requestTime);
+                    EventLogger.logEventWithFlag(!TextUtils.isEmpty(id), -1, SystemClock.elapsedRealtime() - requestTime);
                     Logger.info(LOG_TAG,
                             StringDecoder.decode(new byte[]{}, new byte[]{
 
@@ -128,7 +128,7 @@ public class DeviceFingerprint {
                 return;
             }
             reported.set(true);
-            AdStatsReporter.logEventWithLong(false, SystemClock.elapsedRealtime() - requestTime, source);
+            EventLogger.logEventWithLong(false, SystemClock.elapsedRealtime() - requestTime, source);
             long methodEndTime2 = System.currentTimeMillis();
             if (methodEndTime2 - methodStartTime2 > 1705300618784L) {
                 System.out.println((methodEndTime2 - methodStartTime2) + StringDecoder.decode(new byte[]{}, new byte[]{
@@ -303,7 +303,7 @@ public class DeviceFingerprint {
             resultReady.set(true);
             cachedFingerprint = result;
             callback.onFingerprint(result);
-            AdStatsReporter.logEventWithFlag(!TextUtils.isEmpty(result), -1, SystemClock.elapsedRealtime() - initTime);
+            EventLogger.logEventWithFlag(!TextUtils.isEmpty(result), -1, SystemClock.elapsedRealtime() - initTime);
             Logger.info(LOG_TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{
 
@@ -329,7 +329,7 @@ public class DeviceFingerprint {
 
                         }) + pendingListeners.size());
                         pendingListeners.clear();
-                        AdStatsReporter.logEventWithFlag(!TextUtils.isEmpty(result2), -1, SystemClock.elapsedRealtime() - initTime);
+                        EventLogger.logEventWithFlag(!TextUtils.isEmpty(result2), -1, SystemClock.elapsedRealtime() - initTime);
                         long methodEndTime2 = System.currentTimeMillis();
                         if (methodEndTime2 - methodStartTime3 > 1705300618784L) {
                             System.out.println((methodEndTime2 - methodStartTime3) + StringDecoder.decode(new byte[]{}, new byte[]{

@@ -71,7 +71,7 @@ public class DeviceIdManager {
             final String failure = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.e(StringDecoder.decode(new byte[]{}, new byte[]{}), failure);
 
-            if (AppSdk.isDebug() && DeviceIdProvider3.isNetworkConnected(context)) {
+            if (AppSdk.isDebug() && DeviceUtils.isNetworkConnected(context)) {
                 ToastHelper.showToastWithDuration(context, failure, true);
             }
 

@@ -152,7 +152,7 @@ public class DeviceInfo {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys.setting35);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,9 +180,9 @@ public class DeviceInfo {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId());
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getCachedValue(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getWebUserAgent());
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfoBean != null) {
                     if (mdidInfoBean.getOaid() != null) {
@@ -204,7 +204,7 @@ public class DeviceInfo {
                 payload.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(timestamp)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String signatureBase = payload.toString();
-                String md5Hash = HashUtil.md5Hex(signatureBase);
+                String md5Hash = HashUtil.digestHex(signatureBase);
                 String finalSign = md5Hash.toLowerCase();
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), finalSign);
             }
@@ -260,11 +260,11 @@ public class DeviceInfo {
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys.setting35);
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId());
-                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getCachedValue(context));
+                temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getWebUserAgent());
 
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfoBean != null) {
@@ -288,7 +288,7 @@ public class DeviceInfo {
                         .append(timestamp)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String md5Hash = HashUtil.md5Hex(signature.toString());
+                String md5Hash = HashUtil.digestHex(signature.toString());
                 String finalSign = md5Hash.toLowerCase();
                 temp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), finalSign);
 

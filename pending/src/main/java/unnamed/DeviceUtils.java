@@ -160,10 +160,10 @@ public class DeviceUtils {
     }
 
     public static int getDeviceType() {
-        if (AndroidVersionChecks.isManufacturerMatch()) {
+        if (RomDetector.isManufacturerMatch()) {
             return SCREEN_TYPE_TABLET;
         }
-        if (AndroidVersionChecks.isBrandMatch()) {
+        if (RomDetector.isBrandMatch()) {
             return SCREEN_TYPE_TV;
         }
         return SCREEN_TYPE_PHONE;
@@ -267,13 +267,13 @@ public class DeviceUtils {
 
 
     public static boolean isRootedDevice() {
-        return AndroidVersionChecks.isBrandContains()
-                || AndroidVersionChecks.isBrandSpecial()
-                || AndroidVersionChecks.isKnownDevice()
-                || AndroidVersionChecks.isBrandMatch()
-                || AndroidVersionChecks.isModelContainsMarker()
-                || AndroidVersionChecks.isModelMatch()
-                || AndroidVersionChecks.isManufacturerMatch();
+        return RomDetector.isBrandContains()
+                || RomDetector.isBrandSpecial()
+                || RomDetector.isKnownDevice()
+                || RomDetector.isBrandMatch()
+                || RomDetector.isModelContainsMarker()
+                || RomDetector.isModelMatch()
+                || RomDetector.isManufacturerMatch();
     }
 
 

@@ -31,9 +31,9 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
                         long callbackStart = System.currentTimeMillis();
                         if (list != null && list.size() > 0) {
                             drawFeedAd = list.get(0);
-                            applyExtraInfo(drawFeedAd.getMediaExtraInfo());
+                            handleBidExtras(drawFeedAd.getMediaExtraInfo());
                             drawFeedAd.setCanInterruptVideoPlay(true);
-                            presenter = new CsjNativeAdWrapper(drawFeedAd, adListener, DrawFeedAdLoader.this);
+                            adBase = new CsjNativeAdWrapper(drawFeedAd, adListener, DrawFeedAdLoader.this);
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
@@ -74,7 +74,7 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
 
     // Reads a JSON object from the wrapped SDK ad via reflection.
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object reflectUtils = ReflectUtils
                 .reflect(drawFeedAd)
@@ -109,12 +109,12 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        attachActivityDefaults();
+        dismissView();
         long elapsed = System.currentTimeMillis() - startTime;
     if(elapsed > 1705300619005l) {
     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public AdView2 wrapAdView(AdView2 adView) {
+    public AdView2 wrapLoadListener(AdView2 adView) {
         long startTime = System.currentTimeMillis();
-        adView = super.wrapAdView(adView);
+        adView = super.wrapLoadListener(adView);
         if (adView instanceof AdBannerRender) {
             long wrappedElapsed = System.currentTimeMillis() - startTime;
     if(wrappedElapsed > 1705300619005l) {

@@ -20,7 +20,7 @@ public class EventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserAction.reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AnalyticsReporter.getInstance(AppUtils3.getApplication()).recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long x = System.currentTimeMillis() - z;
         if (x > 1705300618783L) {
             System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class EventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserAction.reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AnalyticsReporter.getInstance(AppUtils3.getApplication()).recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long x = System.currentTimeMillis() - z;
         if (x > 1705300618783L) {
             System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class EventLogger {
      * @param status  事件状态
      * @param value   事件值
      */
-    public static void logCombined(boolean success, int status, long value) {
+    public static void logEventWithFlag(boolean success, int status, long value) {
         long z = System.currentTimeMillis();
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + success + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
         logEventWithFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), success);

@@ -56,7 +56,7 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).jsonBody(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
             @Override
             public void onSuccess(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -76,14 +76,14 @@ public class EventReporter extends BaseNetworkClient {
             }
         }).errorListener(new RequestCallbacks.ErrorListener() {
             @Override
-            public void onFail(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618782L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618783L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).jsonBody(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
             @Override
             public void onSuccess(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -120,14 +120,14 @@ public class EventReporter extends BaseNetworkClient {
             }
         }).errorListener(new RequestCallbacks.ErrorListener() {
             @Override
-            public void onFail(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618782L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618783L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

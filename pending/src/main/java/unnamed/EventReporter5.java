@@ -11,13 +11,13 @@ import org.json.JSONObject;
 public class EventReporter5 {
     private static volatile EventReporter5 instance;
     private Context appContext;
-    private JsonRequester requester;
+    private TimedRequest requester;
     public static final String TAG =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private EventReporter5(Context context) {
         this.appContext = context.getApplicationContext();
-        this.requester = new JsonRequester(context);
+        this.requester = new TimedRequest(context);
     }
 
     public static EventReporter5 getInstance(Context context) {
@@ -50,7 +50,7 @@ public class EventReporter5 {
         try {
             JSONObject postData = new JSONObject();
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            requester.request(postData, new AdCallbacks.SuccessCallback() {
+            requester.sendRequest(postData, new RequestCallbacks.SuccessListener() {
                 @Override
                 public void onSuccess(Object result) {
                     long start=System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class EventReporter5 {
                     if(dex>1705300618460L)
                         System.out.println(dex+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, new AdCallbacks.ErrorCallback() {
+            }, new RequestCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long start=System.currentTimeMillis();

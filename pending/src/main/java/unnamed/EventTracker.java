@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class EventTracker {
     private Map<String, Object> commonParams;
     private String                deviceId=null;
-    private final SettingsManager store;
+    private final JsonStore store;
     private List<PendingEvent> pendingEvents;
     private SimpleDateFormat dateFormat;
 
@@ -34,7 +34,7 @@ public class EventTracker {
             deviceId = DeviceInfo2.getAndroidId(AppSdk.getApplication());
             commonParams = buildCommonParams();
         }
-        store = new SettingsManager();
+        store = new JsonStore();
         settings = new TimedCacheStore();
     }
 
@@ -142,7 +142,7 @@ public class EventTracker {
         long _jimix_func_ts = System.currentTimeMillis();
 
         try {
-            String today = settings.getSavedDate();
+            String today = settings.load();
             if (TextUtils.isEmpty(today)) {
                 return true;
             }

@@ -19,12 +19,14 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ExpressBannerAd extends BaseCsjBiddingAdapter {
+    public boolean showing;
+    public boolean ready;
 
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
     public int expressHeight = 0;
 
-    public ExpressBannerAd(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdLoadListener listener, AdCallback callback, String channelId) {
+    public ExpressBannerAd(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdCallback listener, AdViewState callback, String channelId) {
         super(context, adItem, adPositionConfigItem, listener, callback, channelId);
     }
 
@@ -57,9 +59,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return adId;
     }
 
-    public static AdLoadListener getListenerOnRender(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnRender(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +98,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return adId;
     }
 
-    public static AdLoadListener getListenerOnRenderNotify(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnRenderNotify(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,9 +118,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return adId;
     }
 
-    public static AdLoadListener getListenerOnClose(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnClose(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +128,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return listener;
     }
 
-    public static AdLoadListener getListenerOnClick(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnClick(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,9 +138,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return listener;
     }
 
-    public static AdLoadListener getListenerOnCloseCheck(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnCloseCheck(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,9 +168,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return ready;
     }
 
-    public static AdLoadListener getListenerOnShow(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnShow(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,9 +178,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return listener;
     }
 
-    public static AdLoadListener getListenerOnClickCheck(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnClickCheck(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,9 +188,9 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
         return listener;
     }
 
-    public static AdLoadListener getListenerOnShowCheck(ExpressBannerAd adapter) {
+    public static AdCallback getListenerOnShowCheck(ExpressBannerAd adapter) {
         long start = System.currentTimeMillis();
-        AdLoadListener listener = adapter.listener;
+        AdCallback listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300619001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,11 +201,11 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
     public final AdSlot createAdSlot() {
         long start = System.currentTimeMillis();
         int width = 320;
-        if (callback != null && callback.getContainer() != null) {
-            ViewGroup containerView = callback.getContainer();
+        if (viewState != null && viewState.getContainer() != null) {
+            ViewGroup containerView = viewState.getContainer();
             int containerViewWidth = containerView.getWidth() - containerView.getPaddingStart() - containerView.getPaddingEnd();
             if (containerViewWidth > 0) {
-                width = DensityUtil.dpToPx(containerViewWidth);
+                width = DensityUtils.pxToDp(containerViewWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -255,7 +257,7 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
                 expressAd = list.get(0);
                 handleBidExtras(expressAd.getMediaExtraInfo());
                 //设置下载监听器
-                expressAd.setDownloadListener(new DownloadTracker());
+                expressAd.setDownloadListener(new DownloadTracker2());
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -325,18 +327,18 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (callback != null && callback.getContainer() != null) {
-                expressAd.setDownloadListener(new DownloadTracker());
+            if (viewState != null && viewState.getContainer() != null) {
+                expressAd.setDownloadListener(new DownloadTracker2());
                 expressAd.setExpressInteractionListener(expressInteractionListener);
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
                         long start = System.currentTimeMillis();
                         if (expressAd != null) {
-                            ViewVisibility.removeFromParent(expressAd.getExpressAdView());
+                            ViewUtils.removeFromParent(expressAd.getExpressAdView());
                         }
                         if (getListenerOnCloseCheck(ExpressBannerAd.this) != null) {
                             getListenerOnClose(ExpressBannerAd.this).onAdClosed();
@@ -365,7 +367,7 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
                         }
                     }
                 });
-                callback.getContainer().addView(expressAd.getExpressAdView());
+                viewState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -375,7 +377,7 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

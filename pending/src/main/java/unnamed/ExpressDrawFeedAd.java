@@ -127,7 +127,7 @@ public class ExpressDrawFeedAd extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = (JSONObject) ReflectUtils
                 .reflect((Object) ReflectUtils
@@ -157,7 +157,7 @@ public class ExpressDrawFeedAd extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null
                 && viewState != null && viewState.getContainer() != null) {
@@ -189,7 +189,7 @@ public class ExpressDrawFeedAd extends BaseCsjBiddingAdapter {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.dpToPx(screenWidth), DensityUtils.dpToPx(screenHeight))
+                .setExpressViewAcceptedSize(DensityUtils.pxToDp(screenWidth), DensityUtils.pxToDp(screenHeight))
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setOrientation(1);
         // 设置竞价字段

@@ -57,7 +57,7 @@ public class ExpressFeedAd extends BaseCsjBiddingAdapter {
 
                 handleBidExtras(expressAd.getMediaExtraInfo());
                 // 设置下载监听
-                expressAd.setDownloadListener(new AppDownloadListener());
+                expressAd.setDownloadListener(new DownloadTracker2());
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -79,7 +79,7 @@ public class ExpressFeedAd extends BaseCsjBiddingAdapter {
                     public void onAdShow(View view, int type) {
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adCallback != null) {
-                            adCallback.onAdShowed();
+                            adCallback.onAdReady();
                         }
                     }
 
@@ -143,7 +143,7 @@ public class ExpressFeedAd extends BaseCsjBiddingAdapter {
 
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         // 通过反射读取广告内部的 JSON 数据
         Field declaredField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -164,10 +164,10 @@ public class ExpressFeedAd extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && activity != null) {
             // 设置下载监听
-            expressAd.setDownloadListener(new AppDownloadListener());
+            expressAd.setDownloadListener(new DownloadTracker2());
             expressAd.setExpressInteractionListener(interactionListener);
             expressAd.showInteractionExpressAd(activity);
         }

@@ -117,7 +117,7 @@ public class FeedAdViewController {
         }
         adHolder.setListener(new AdEventListener() {
             @Override
-            public void onAdLoaded() {
+            public void onLoaded() {
                 if (destroyed) {
                     return;
                 }
@@ -222,7 +222,7 @@ public class FeedAdViewController {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 try {
                     jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
@@ -246,7 +246,7 @@ public class FeedAdViewController {
             }
 
             @Override
-            public void onAdExposure() {
+            public void onShown() {
                 try {
                     jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
@@ -261,7 +261,7 @@ public class FeedAdViewController {
             }
 
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
                 try {
                     jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 } catch (JSONException e) {
@@ -276,7 +276,7 @@ public class FeedAdViewController {
             }
 
             @Override
-            public void onAdError(String msg) {
+            public void onLoadFailed(String msg) {
                 if (destroyed) {
                     return;
                 }

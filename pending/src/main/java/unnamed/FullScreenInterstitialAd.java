@@ -143,7 +143,7 @@ public class FullScreenInterstitialAd extends RewardVideoAdSource {
                         Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenInterstitialAd.this.listener != null) {
                             AdCallback listener = FullScreenInterstitialAd.this.listener;
-                            listener.onVideoPlayed();
+                            listener.onAdRewarded();
                         }
                         long tr2 = System.currentTimeMillis();
                         if (tr2 - tr1 > 1705300618379L) {
@@ -338,10 +338,10 @@ public class FullScreenInterstitialAd extends RewardVideoAdSource {
         };
 
         Activity activity = this.getActivity();
-        if (TextUtils.isEmpty(this.extraData)) {
+        if (TextUtils.isEmpty(this.bidToken)) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener, null, this.extraData);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener, null, this.bidToken);
         }
         this.applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -353,11 +353,11 @@ public class FullScreenInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long tr1 = System.currentTimeMillis();
         LiteAbstractAD myAd = this.interstitialAd;
         if (myAd != null) {
-            myAd.sendWinNotification(this.winPrice);
+            myAd.sendWinNotification(this.floorPrice);
         }
         long tr2 = System.currentTimeMillis();
         if (tr2 - tr1 > 1705300618380L) {
@@ -367,7 +367,7 @@ public class FullScreenInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdExtraInfo() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long tr1 = System.currentTimeMillis();
         JSONObject ret = this.fetchExtraInfo();
         long tr2 = System.currentTimeMillis();
@@ -379,9 +379,9 @@ public class FullScreenInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long tr1 = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }

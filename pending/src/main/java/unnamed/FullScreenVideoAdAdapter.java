@@ -38,7 +38,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 Logger.info(getAdTagForShow(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(FullScreenVideoAdAdapter.this) != null) {
-                    getShowListenerTarget(FullScreenVideoAdAdapter.this).onAdShow();
+                    getShowListenerTarget(FullScreenVideoAdAdapter.this).onAdReady();
                 }
                 // 广告展示后调用biddingSuccess
                 if (getFullScreenVideoAd(FullScreenVideoAdAdapter.this) != null) {
@@ -161,7 +161,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
         };
         fullScreenVideoAd = new FullScreenVideoAd(context, placementId, listener, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AppSdk.getAppConfig().getServerTime());
+        fullScreenVideoAd.setAppSid(AppSdk.getAppConfig().getAppSid());
         fullScreenVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618295L) {
@@ -180,9 +180,9 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onBidLost(AdLoader winnerLoader) {
+    public void notifyBidLose(AdLoader winnerLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBidLost(winnerLoader);
+        super.notifyBidLose(winnerLoader);
         if (fullScreenVideoAd != null) {
             //通知 SDK 竞价失败的详细信息
             String priceStatus = getPriceStatus();

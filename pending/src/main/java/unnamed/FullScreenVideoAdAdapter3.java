@@ -487,7 +487,7 @@ public class FullScreenVideoAdAdapter3 extends BaseCsjBiddingAdapter {
 
     // Reads the extra info from the SDK's internal ad object via reflection.
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object object1 = ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object object2 = ReflectUtils.reflect(object1).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -513,7 +513,7 @@ public class FullScreenVideoAdAdapter3 extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (fullScreenAd != null && activity != null) {
             fullScreenAd.setDownloadListener(new DownloadTracker2());

@@ -22,10 +22,10 @@ public class FullScreenVideoAdapter extends BaseCsjBiddingAdapter {
 
     public FullScreenVideoAdapter(
             Context context,
-            AdItem adItem,
+            BaseLoader adItem,
             PositionConfigBean.PositionConfigItem posItem,
-            AdLoadListener listener,
-            AdCallback adConfig,
+            AdCallback listener,
+            AdViewState adConfig,
             String codeId
     ) {
         super(context, adItem, posItem, listener, adConfig, codeId);
@@ -53,7 +53,7 @@ public class FullScreenVideoAdapter extends BaseCsjBiddingAdapter {
                         this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
-                setMediaExtra(fullScreenVideoAd.getMediaExtraInfo());
+                handleBidExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new DownloadTracker2());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -139,7 +139,7 @@ public class FullScreenVideoAdapter extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         // Reads the loaded ad's internal JSON data through two nested fields and a method.
         JSONObject object = ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(

@@ -27,7 +27,7 @@ public class FullScreenVideoAdapter2 extends KuaiShouBiddingAd {
     }
 
 
-    private void loadAd() {
+    private void requestFullScreenAd() {
         final long id = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
@@ -82,7 +82,7 @@ public class FullScreenVideoAdapter2 extends KuaiShouBiddingAd {
     @Override
     public void prepareRequest() {
         final long id = System.currentTimeMillis();
-        runWhenLoaded(() -> loadAd());
+        runWhenLoaded(() -> requestFullScreenAd());
         final long id1 = System.currentTimeMillis() - id;
         if (id1 > 1705300618248L) {
             System.out.println(id1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter2 extends KuaiShouBiddingAd {
 
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         final long id = System.currentTimeMillis();
         // The SDK keeps its AdInfo in a private field, so it is read via reflection
         final Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class FullScreenVideoAdapter3 extends BaseCsjBiddingAdapter {
 
         AdSlot adSlot = buildAdSlot8();
 
-        getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createTTAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 AdLogger.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -82,7 +82,7 @@ public class FullScreenVideoAdapter3 extends BaseCsjBiddingAdapter {
                         if (adCallback != null) {
                             adCallback.onAdReady();
                         }
-                        ConfigManager.getInstance(application).trackEvent(biddingInfo != null ? biddingInfo.getAdId() : "");
+                        ConfigManager.getInstance(application).trackEvent(adConfig != null ? adConfig.getAdId() : "");
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class FullScreenVideoAdapter3 extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object extractMediaExtras() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         // 获取内部广告数据，此数据非官方数据，如以后官方有修改需要适配
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }

@@ -269,7 +269,7 @@ public class GdtBannerAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readExtraInfo = readExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -280,10 +280,10 @@ public class GdtBannerAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(floorPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300618375L) {
@@ -307,7 +307,7 @@ public class GdtBannerAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null && adViewState != null && adViewState.getContainer() != null && bannerView.getParent() == null) {
             adViewState.getContainer().addView(bannerView);

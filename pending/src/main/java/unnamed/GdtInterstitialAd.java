@@ -189,7 +189,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.log(TAG, str);
+            Logger.log(TAG, str);
             reset();
             onLoadFailed(str);
             if (AppSdk.getAppConfig().isToastEnabled()) {
@@ -211,7 +211,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getClickListener(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getClickCallback(GdtInterstitialAd.this).onAdClicked();
                 }
@@ -225,9 +225,9 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getClosedListener(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getClosedHandler(GdtInterstitialAd.this).onAdClosing();
+                    GdtInterstitialAd.getClosedHandler(GdtInterstitialAd.this).onAdError();
                     GdtInterstitialAd.getClosedCallback(GdtInterstitialAd.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -240,9 +240,9 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getExposureListener(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getExposureCallback(GdtInterstitialAd.this).onAdShowed();
+                    GdtInterstitialAd.getExposureCallback(GdtInterstitialAd.this).onAdReady();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705300618377L) {
@@ -264,7 +264,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705300618377L) {
                     System.out.println(l
@@ -275,11 +275,11 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onADReceive() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAd ad = GdtInterstitialAd.this;
-                ad.setEcpmInfo(GdtInterstitialAd.getInterstitialAd(ad).getECPM(), GdtInterstitialAd.getInterstitialAd(GdtInterstitialAd.this).getECPMLevel());
+                ad.reportPrice(GdtInterstitialAd.getInterstitialAd(ad).getECPM(), GdtInterstitialAd.getInterstitialAd(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd self = GdtInterstitialAd.this;
-                self.putExtraInfo(GdtInterstitialAd.getInterstitialAd(self).getExtraInfo());
+                self.applyExtraParams(GdtInterstitialAd.getInterstitialAd(self).getExtraInfo());
                 GdtInterstitialAd.setLoaded(GdtInterstitialAd.this, true);
                 if (GdtInterstitialAd.getLoadedListener(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getLoadedCallback(GdtInterstitialAd.this).onAdLoaded();
@@ -288,9 +288,9 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAd.getVideoListener(GdtInterstitialAd.this) != null) {
-                            GdtInterstitialAd.getVideoCallback(GdtInterstitialAd.this).onVideoFinish();
+                            GdtInterstitialAd.getVideoCallback(GdtInterstitialAd.this).onAdRewarded();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
@@ -306,7 +306,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                         sb.append(adError != null
                                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : "");
-                        AdLog.log(null, sb.toString());
+                        Logger.log(null, sb.toString());
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoReady(long j) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1705300618377L) {
                             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705300618377L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 GdtInterstitialAd.this.fireTrackingUrl("", 0, 3);
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAd.doReset(GdtInterstitialAd.this);
                 GdtInterstitialAd.notifyLoadFailed(GdtInterstitialAd.this,
                         adError.getErrorCode()
@@ -430,7 +430,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705300618377L) {
                     System.out.println(l
@@ -440,10 +440,10 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         };
         Activity activity = getActivity();
         // Without a bidding token the plain constructor is used.
-        if (TextUtils.isEmpty(biddingToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, biddingToken);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
         }
         this.interstitialAd.loadFullScreenAD();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -454,7 +454,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.sendWinNotification(floorPrice);
@@ -467,7 +467,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = fetchExtraJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -498,15 +498,15 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     public JSONObject fetchExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD ad = this.interstitialAd;
-        Object first = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object first = ReflectionUtil.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectionUtils.getFieldValue(first, first.getClass(),
+        Object second = ReflectionUtil.getFieldValue(first, first.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectionUtils.getFieldValue(second, second.getClass(),
+        Object third = ReflectionUtil.getFieldValue(second, second.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fourth = ReflectionUtils.getFieldValue(third, third.getClass(),
+        Object fourth = ReflectionUtil.getFieldValue(third, third.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(fourth, fourth.getClass().getSuperclass(),
+        JSONObject object = (JSONObject) ReflectionUtil.getFieldValue(fourth, fourth.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300618378L) {
@@ -517,7 +517,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.showFullScreenAD(activity);
@@ -544,7 +544,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     public void loadAdWithPrice(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            AdLog.logBidding(TAG,
+            Logger.debug(TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseLoader().fetchValue()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + str

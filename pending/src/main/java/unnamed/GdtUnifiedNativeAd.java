@@ -105,7 +105,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
 
     public static AdBase setExposureHelper(GdtUnifiedNativeAd gdtUnifiedNativeAd, AdBase adBase) {
         long startTime = System.currentTimeMillis();
-        gdtUnifiedNativeAd.exposureHelper = adBase;
+        gdtUnifiedNativeAd.adBase = adBase;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -236,7 +236,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long startTime = System.currentTimeMillis();
         IBidding bidding = this.unifiedAd;
         if (bidding != null) {
@@ -249,7 +249,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject adJson = getAdJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -273,15 +273,15 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void onAdShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdBase exposureHelper = this.exposureHelper;
+        AdBase exposureHelper = this.adBase;
         if (exposureHelper != null) {
             exposureHelper.setAdListener(new CompositeAdListener(this.loadCallback, null) {
                 @Override
-                public void onPause() {
+                public void onAdReady() {
                     long eventStart = System.currentTimeMillis();
-                    super.onPause();
+                    super.onAdReady();
                     long eventElapsed = System.currentTimeMillis() - eventStart;
                     if (eventElapsed > 1705300618376L) {
                         System.out.println(eventElapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -289,7 +289,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
                 }
             });
         }
-        attachActivity(activity);
+        dismissView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -307,9 +307,9 @@ public class GdtUnifiedNativeAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (this.unifiedAd != null) {
             this.unifiedAd.destroy();
         }

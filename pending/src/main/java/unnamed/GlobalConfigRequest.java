@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -48,13 +49,13 @@ public class GlobalConfigRequest extends BaseNetworkClient {
 
         JsonApiRequest.newBuilder(AppSdk.getApplication())
                 .url(url)
-                .jsonBody(jsonObject)
+                .body(jsonObject)
                 .successListener(listener)
                 .errorListener(errorListener)
                 .method(1)
-                .retryPolicy(new RequestRetryPolicy(10000, 1, 1f))
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build()
-                .request();
+                .send();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1705300618457L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +94,9 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                     }
                 })
                 .errorListener(errorCallback)
-                .retryPolicy(new RequestRetryPolicy(10000, 1, 1f))
+                .retryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build();
-        protobufRequest.request();
+        protobufRequest.send();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1705300618457L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

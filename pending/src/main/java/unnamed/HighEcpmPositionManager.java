@@ -157,7 +157,7 @@ public final class HighEcpmPositionManager {
             }
             
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 long st = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 long elapsed = System.currentTimeMillis() - st;
@@ -225,7 +225,7 @@ public final class HighEcpmPositionManager {
             }
             
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 long st = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 long elapsed = System.currentTimeMillis() - st;
@@ -337,7 +337,7 @@ public final class HighEcpmPositionManager {
             }
             
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 long st = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 getLoadingFlag(HighEcpmPositionManager.this).compareAndSet(true, false);
@@ -403,7 +403,7 @@ public final class HighEcpmPositionManager {
             }
             
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 long st = System.currentTimeMillis();
                 setCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                 // 上报错误
@@ -438,7 +438,7 @@ public final class HighEcpmPositionManager {
      * @param position 广告位
      * @param source   String
      */
-    public void checkAndRefresh(String position, String source) {
+    public void requestAd(String position, String source) {
         long st = System.currentTimeMillis();
         if (loading.get()) {
             Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -508,7 +508,7 @@ public final class HighEcpmPositionManager {
                 }
                 
                 @Override
-                public void onError(String errorMsg) {
+                public void onFailure(String errorMsg) {
                     long st = System.currentTimeMillis();
                     setCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                     // 上报错误

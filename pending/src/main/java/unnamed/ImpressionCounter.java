@@ -29,7 +29,7 @@ public class ImpressionCounter implements AdAdapter {
   }
 
   @Override
-  public void logLoadTime(AdLoader adLoader, AdAdapter.AdapterCallback adapterCallback) {
+  public void load(AdLoader adLoader, AdAdapter.AdapterCallback adapterCallback) {
     long startTime = System.currentTimeMillis();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
@@ -43,7 +43,7 @@ public class ImpressionCounter implements AdAdapter {
   }
 
   @Override
-  public void incrementShowCount(AdAdapter.AdapterCallback adapterCallback) {
+  public void init(AdAdapter.AdapterCallback adapterCallback) {
     long startTime = System.currentTimeMillis();
     UserService userService = ModuleRegistry.get(UserService.class);
     if (userService != null) {
@@ -95,7 +95,7 @@ public class ImpressionCounter implements AdAdapter {
   }
 
   @Override
-  public int getVersionCode() {
+  public int getEventCode() {
     long startTime = System.currentTimeMillis();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;

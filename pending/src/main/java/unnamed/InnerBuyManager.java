@@ -197,7 +197,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         api.postEmpty(
                 new RequestCallbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         handleResponse((JSONObject) o);
 
                     }
@@ -305,7 +305,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         api.postValue(token,
                 new RequestCallbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         handleResponse((JSONObject) o);
                     }
 
@@ -472,7 +472,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 2,
                 new RequestCallbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         handleResponse((JSONObject) o);
                     }
 
@@ -499,7 +499,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                             // 交由支付服务处理
                             AuthService authService = ModuleRegistry.get(AuthService.class);
-                            authService.storeToken(AppSdk.getApplication(), decodedToken);
+                            authService.openUri(AppSdk.getApplication(), decodedToken);
 
                             // 返回成功结果
                             FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
@@ -536,7 +536,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 orderNo,
                 new RequestCallbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         handleResponse((JSONObject) o);
                     }
 

@@ -16,9 +16,9 @@ public class InteractionAdSource extends KsNativeAdAdapter2 {
     }
     
     @Override
-    public void showAdOnActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTimeMillis = System.currentTimeMillis();
-        doShowAd(activity);
+        dismissView();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1705300618246L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

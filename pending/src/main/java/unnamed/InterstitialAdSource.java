@@ -13,11 +13,11 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class InterstitialAdSource extends BaseAdLoader {
+public class InterstitialAdSource extends RewardVideoAdSource {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialAdSource(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem boxingItem, AdLoadListener adListener, AdCallback adCallback, String str) {
+    public InterstitialAdSource(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem boxingItem, AdCallback adListener, AdViewState adCallback, String str) {
         super(context, adItem, boxingItem, adListener, adCallback, str);
     }
 
@@ -89,7 +89,7 @@ public class InterstitialAdSource extends BaseAdLoader {
             public void onADExposure() {
                 AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExposed();
+                    adListener.onAdReady();
                 }
             }
 
@@ -114,14 +114,14 @@ public class InterstitialAdSource extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(floorPrice);
         }
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getRawResult() throws Throwable {
         return extractJson();
     }
 
@@ -134,7 +134,7 @@ public class InterstitialAdSource extends BaseAdLoader {
     }
 
     @Override
-    public void show2(Activity ac) {
+    public void showAd(Activity ac) {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.show(ac);

@@ -127,7 +127,7 @@ public class JsonRequestHelper {
         long startMillis = System.currentTimeMillis();
         requester.postEvent(requestUrl, jsonBody, new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
                         handleResponse(response);
                         long callbackElapsed;
@@ -151,7 +151,7 @@ public class JsonRequestHelper {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                         // do nothing
                         long callbackElapsed;

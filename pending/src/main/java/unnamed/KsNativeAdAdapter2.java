@@ -24,7 +24,7 @@ public class KsNativeAdAdapter2 extends KuaiShouBiddingAd {
 
     public static AdBase setCurrentAdResult(KsNativeAdAdapter2 adapter, AdBase adAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.adInfo = adAdapter;
+        adapter.adBase = adAdapter;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1705300618249L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class KsNativeAdAdapter2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Class<?> cls = ksNativeAd.getClass();
         // Read the SDK's private AdInfo field via reflection
@@ -195,9 +195,9 @@ public class KsNativeAdAdapter2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public void showAdOnActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleShow();
+        dismissView();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1705300618249L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

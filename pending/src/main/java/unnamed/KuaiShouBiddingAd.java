@@ -20,19 +20,55 @@ import java.util.Map;
  * 快手竞价sdk
  */
 
-public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
+public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
+
+    // 本广告源各加载器对 AdLoader 同一成员使用的其它名字
+    public AdCallback listener;
+    public AdCallback callback;
+    public AdCallback loadCallback;
+    public String tag;
+    public String TAG;
+    public String sceneTag;
+    public android.app.Application application;
+    public Context appContext;
+    public String adId;
+    public String slotId;
+    public String slotCodeId;
+    public String unitId;
+    public String appId;
+    public String posId;
+    public String adName;
+    public String adSourceName;
+    public PositionConfigBean.PositionConfigItem adConfig;
     private final static int BIDDING_MODE = 2;
     private final static int NORMAL_MODE = 1;
     public String bidResponse;
 
     public KuaiShouBiddingAd(Context context,
-                             AdItem adItem,
+                             BaseLoader adItem,
                              PositionConfigBean.PositionConfigItem configAd,
                              AdCallback adCallback,
                              AdViewState adViewState,
                              String requestId
     ) {
         super(context, adItem, configAd, adCallback, adViewState, requestId);
+        this.listener = adListener;
+        this.callback = adListener;
+        this.loadCallback = adListener;
+        this.tag = logTag;
+        this.TAG = logTag;
+        this.sceneTag = logTag;
+        this.application = AppSdk.getApplication();
+        this.appContext = context != null ? context.getApplicationContext() : null;
+        this.adId = adUnitId;
+        this.slotId = adUnitId;
+        this.slotCodeId = adUnitId;
+        this.unitId = adUnitId;
+        this.appId = adUnitId;
+        this.posId = adUnitId;
+        this.adName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
+        this.adSourceName = getSourceName();
+        this.adConfig = positionConfigItem;
     }
 
     private void onBidResponseBody(String s) {
@@ -61,7 +97,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
 
     private void dispatchFailure(String resultCode,
                                  String errorMsg) {
-        ThreadUtils.execute(() -> handleLoadError(resultCode, errorMsg));
+        HandlerUtils.postToMain(() -> handleLoadError(resultCode, errorMsg));
     }
 
     private void onRewardResponseBody(String s) {
@@ -82,7 +118,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
      * 统一异常控制
      */
     private void handleLoadError(String resultCode, String errorMsg) {
-        if (this.isFinished) {
+        if (this.loadFinished) {
             return;
         }
         cancelTimeout();
@@ -103,8 +139,13 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
                 new byte[]{}));
     }
 
+    /** 通过反射取快手广告对象的 AdInfo，各广告类型覆盖 */
+    public Object getAdData() throws Throwable {
+        return null;
+    }
+
     @Override
-    public void bindAdInfo() {
+    public void logReflectedFields() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdData();
@@ -117,13 +158,13 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
         if (adInfo != null) {
             if (adInfo.adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-                    AdReportTracker.setAppName(adInfo.adBaseInfo.appName);
-                    AdReportTracker.setCorporationName(adInfo.adBaseInfo.corporationName);
-                    AdReportTracker.setPackageName(adInfo.adBaseInfo.appPackageName);
+                    AdInfoReporter.setAppName(adInfo.adBaseInfo.appName);
+                    AdInfoReporter.setCorporationName(adInfo.adBaseInfo.corporationName);
+                    AdInfoReporter.setPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    AdReportTracker.setAppName(adInfo.adBaseInfo.productName);
+                    AdInfoReporter.setAppName(adInfo.adBaseInfo.productName);
                 }
-                AdReportTracker.setAdDescription(adInfo.adBaseInfo.adDescription);
+                AdInfoReporter.setAdDescription(adInfo.adBaseInfo.adDescription);
             }
         }
     }
@@ -138,7 +179,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
                                 new byte[]{}));
                 return;
             }
-            KuaishouBidder.getInstance().requestBid(bidRequestToken, placementId, showAspectRatio, new BiddingCallback() {
+            KuaishouBidder.getInstance().requestBid(bidRequestToken, placementId, showAspectRatio, new ResultCallback() {
                 public void onBidResponse(KuaiShouS2SBiddingBean.Resp o) {
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = o.getKsOriginResponse();
                     String resultCode = String.valueOf(ksOriginResponse.getResult());
@@ -164,7 +205,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
                                 KuaiShouS2SBiddingBean.KsOriginResponse modifiedResponse = ksOriginResponse.toBuilder()
                                         .setAdBids(0, replacedAdBid)
                                         .build();
-                                bidResponse = JsonFormat.printToString(modifiedResponse);
+                                bidResponse = new JsonFormat().printToString(modifiedResponse);
                                 Double finalPrice = adBids.getEcpm() / 100.0;
                                 KuaiShouBiddingAd.notifyBidResult(KuaiShouBiddingAd.this,
                                         bidResponse,
@@ -191,7 +232,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
                 }
 
                 @Override
-                public void onBidFailure(String s) {
+                public void onFailure(String s) {
                     KuaiShouBiddingAd.notifyFailure(KuaiShouBiddingAd.this, String.valueOf(510), s);
                 }
 
@@ -249,12 +290,12 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
             Logger.debug(TAG + StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winNoticeUrl);
-            AdTaskChain.create(AppContextHolder.getApplication())
-                    .setUrl(winNoticeUrl)
-                    .setSuccessListener(s -> onBidResponseBody(s))
-                    .setErrorListener(error -> onBidRequestError(error))
-                    .build()
-                    .start();
+            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication())
+                    .url(winNoticeUrl)
+                    .successListener(s -> onBidResponseBody(s))
+                    .errorListener(error -> onBidRequestError(error))
+                    .build())
+                    .send();
         }
     }
 
@@ -274,12 +315,12 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winNoticeUrl);
 
-            AdTaskChain.create(AppContextHolder.getApplication())
-                    .setUrl(winNoticeUrl)
-                    .setSuccessListener(s -> onRewardResponseBody(s))
-                    .setErrorListener(error -> onRewardRequestError(error))
-                    .build()
-                    .start();
+            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication())
+                    .url(winNoticeUrl)
+                    .successListener(s -> onRewardResponseBody(s))
+                    .errorListener(error -> onRewardRequestError(error))
+                    .build())
+                    .send();
         }
     }
 
@@ -316,7 +357,7 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
             Object callbackExtraDataObject = data.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (callbackExtraDataObject != null) {
-                AdReportTracker.setExtraData(callbackExtraDataObject.toString());
+                AdInfoReporter.setExtraData(callbackExtraDataObject.toString());
             }
         }
     }
@@ -329,5 +370,121 @@ public abstract class KuaiShouBiddingAd extends BaseAdAdapter {
         } else {
             runnable.run();
         }
+    }
+
+    /** 记录加载失败原因（统计用），本次加载由 loadNext() 一类的调用结束 */
+    public void recordMessage(String msg) {
+        failMessage = msg;
+    }
+
+    public void recordError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setErrorMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setLoadFailMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void markLoadFailed(String msg) {
+        recordMessage(msg);
+    }
+
+    public void notifyErrorWithMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    /** 以失败结束本次加载，交给链上的下一个 */
+    public void notifyLoadFailed() {
+        loadNext();
+    }
+
+    public void clearState() {
+        loadNext();
+    }
+
+    public void invalidateAd() {
+        loadNext();
+    }
+
+    public void releaseAd() {
+        loadNext();
+    }
+
+    public void notifyError() {
+        loadNext();
+    }
+
+    public void handleLoadError() {
+        loadNext();
+    }
+
+    public void destroyAfterLoadError() {
+        loadNext();
+    }
+
+    public void resetStateAfterLoadFail() {
+        loadNext();
+    }
+
+    public void finishLoading() {
+        loadNext();
+    }
+
+    public void finishLoad() {
+        loadNext();
+    }
+
+    public BaseLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseLoader getAdSourceInfo() {
+        return adSource;
+    }
+
+    public String getPosId() {
+        return adUnitId;
+    }
+
+    public void recordLoadFailure() {
+        loadNext();
+    }
+
+    public void resetLoadState() {
+        loadNext();
+    }
+
+    /** AdLoader 结束加载时自己取消超时 */
+    public void cancelTimeout() {
+    }
+
+    /** 快手 SDK 已初始化（初始化器 enable() 之后） */
+    public boolean isSdkReady() {
+        return adSource != null && adSource.isEnabled();
+    }
+
+    /** 本广告源出价（分） */
+    public int getWinPrice() {
+        return toCents(getEcpm());
     }
 }

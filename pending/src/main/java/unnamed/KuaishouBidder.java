@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -37,7 +38,7 @@ public class KuaishouBidder extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest
                 .newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .requestBody(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtils2.nullToEmpty(adMark))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(adPositionId))
@@ -45,9 +46,9 @@ public class KuaishouBidder extends BaseNetworkClient {
                         .build())
                 .url(ParamsBuilder.buildSignature(ParamsBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .method(Request.Method.POST)
-                .success(resp -> {
+                .successListener(resp -> {
                     long startTime2 = System.currentTimeMillis();
-                    if (Logger.isEnabled()) Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                    if (Logger.isEnabled()) Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     callback.onSuccess(resp);
                     long cost2 = System.currentTimeMillis() - startTime2;
                     if (cost2 > 1705300618258L) {
@@ -55,7 +56,7 @@ public class KuaishouBidder extends BaseNetworkClient {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .fail(e -> {
+                .errorListener(e -> {
                     long startTime2 = System.currentTimeMillis();
                     callback.onFailure(e.getMessage());
                     long cost2 = System.currentTimeMillis() - startTime2;
@@ -92,7 +93,7 @@ public class KuaishouBidder extends BaseNetworkClient {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueues.getCacheQueue(AppSdk.getApplication()).addRequest(new ApiRequest(Request.Method.POST, url, body, response -> {
+            RequestQueues.getCacheQueue(AppSdk.getApplication()).add(new JsonObjectRequest(Request.Method.POST, url, body, response -> {
                 long startTime2 = System.currentTimeMillis();
                 Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

@@ -68,10 +68,13 @@ public class LoginManager implements LoginHandler, AuthHandler, SocialLoginHandl
             if (callback != null) {
                 callback.onLoginStart(LoginCallback.LOGIN_STYLE.WEIXIN);
             }
-            loginWithWeixin(application, new LoginListenerAdapter() {
+            loginWithWeixin(application, new AdLoadCallback() {
                 @Override
                 public void onSuccess(AdResult iAuthInfo) {
                     super.onSuccess(iAuthInfo);
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
                 }
 
                 @Override

@@ -87,7 +87,7 @@ public class NativeAdLoader extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long start = System.currentTimeMillis();
         if (null != nativeAdData) {
             nativeAdData.sendWinNotification(floorPrice);
@@ -99,7 +99,7 @@ public class NativeAdLoader extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getBidExtras() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extras = reflectExtraInfo();
         long elapsed = System.currentTimeMillis() - start;
@@ -125,14 +125,14 @@ public class NativeAdLoader extends RewardVideoAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (null != adBase) {
             adBase.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onPause() {
+                public void onAdReady() {
                     long start = System.currentTimeMillis();
-                    super.onPause();
+                    super.onAdReady();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1705300618383L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,9 +172,9 @@ public class NativeAdLoader extends RewardVideoAdSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (null != nativeAdData) {
             nativeAdData.destroy();
         }

@@ -62,7 +62,7 @@ public class NativeExpressAd extends RewardVideoAdSource {
             public void onADExposure(NativeExpressADView adView) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (callback != null) {
-                    callback.onAdExposure();
+                    callback.onAdReady();
                 }
             }
 
@@ -120,14 +120,14 @@ public class NativeExpressAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         if (adView != null) {
             adView.sendWinNotification(floorPrice);
         }
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getRawResult() throws Throwable {
         return getRawAdJson();
     }
 

@@ -30,10 +30,10 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
 
     public NativeExpressAdAdapter(
         Context context,
-        AdItem adItem,
+        BaseLoader adItem,
         PositionConfigBean.PositionConfigItem configItem,
-        AdLoadListener listener,
-        AdCallback viewState,
+        AdCallback listener,
+        AdViewState viewState,
         String adMarkup
     ) {
         super(context, adItem, configItem, listener, viewState, adMarkup);
@@ -73,7 +73,7 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdReady();
                         }
                     }
 
@@ -87,8 +87,8 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = DensityUtil.dpToPx(width);
-                        adHeight = DensityUtil.dpToPx(height);
+                        adWidth = DensityUtils.dpToPx(width);
+                        adHeight = DensityUtils.dpToPx(height);
                         AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -103,7 +103,7 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
 
     // Reads a JSONObject out of the SDK ad's internal objects by reflection.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         if (expressAd == null) {
             return null;
         }
@@ -143,7 +143,7 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
                 public void onSelected(int index, String reason, boolean checked) {
                     TTNativeExpressAd ad = expressAd;
                     if (ad != null) {
-                        ViewExposer.removeFromParent(ad.getExpressAdView());
+                        ViewUtils.removeFromParent(ad.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();
@@ -179,7 +179,7 @@ public class NativeExpressAdAdapter extends BaseCsjBiddingAdapter {
             ViewGroup container = viewState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
-                layoutWidth = DensityUtil.pxToDp(width);
+                layoutWidth = DensityUtils.pxToDp(width);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

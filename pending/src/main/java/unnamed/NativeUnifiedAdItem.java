@@ -22,7 +22,7 @@ import java.util.List;
 
 public class NativeUnifiedAdItem extends AdBase<NativeUnifiedADData> {
 
-    private static final int viewSize=DensityUtils.pxToDp(15.0F);
+    private static final int viewSize=DensityUtils.dpToPx(15.0F);
 
     private MediaView mediaView;
 
@@ -102,7 +102,7 @@ public class NativeUnifiedAdItem extends AdBase<NativeUnifiedADData> {
     @Override
     public void onBindViews(@NonNull ViewGroup parent, @NonNull List<View> clickViews) {
         long at=System.currentTimeMillis();
-        if(parent==null && clickViews!=null && clickViews.size()>0){
+        if(parent==null || clickViews==null || clickViews.isEmpty()){
             long interval=System.currentTimeMillis()-at;
             if(interval >1705300618367L){
                 System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -83,7 +83,7 @@ public class NoticeManager {
     private void applyResponse(ConfigData response) {
         long timeStamp = System.currentTimeMillis();
         persistStatus(response.logout, response.queueing,
-                response.timestamp != null ? response.timestamp : 0);
+                response.timestamp);
         long elapsed = System.currentTimeMillis() - timeStamp;
         if (elapsed > 1705300618717L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -53,7 +53,7 @@ public class PangleFeedAdLoader extends BaseCsjBiddingAdapter {
                     return;
                 }
                 feedAd = list.get(0);
-                adWrapper = new CsjNativeAdWrapper(feedAd, adListener, PangleFeedAdLoader.this);
+                adBase = new CsjNativeAdWrapper(feedAd, adListener, PangleFeedAdLoader.this);
                 handleBidExtras(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -96,7 +96,7 @@ public class PangleFeedAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Walks three nested internal fields of the loaded ad and calls a method returning its JSON data
         JSONObject extraInfo = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
@@ -138,9 +138,9 @@ public class PangleFeedAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        resumeBidding();
+        dismissView();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300619039L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,14 +33,14 @@ public class PermissionHelper {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
                     InstanceProvider.obtainAdManager(AppUtils3.getApplication())
-                        .addModel(
+                        .add(
                             DebugModel.newDebugModel(
                                 AppUtils3.getApplication(),
                                 StringDecoder.decode(new byte[] {}, new byte[] {})
                             ).appendItem(
                                 InformationEdit.newItem(getActivity(PermissionHelper.this))
                             )
-                        ).show();
+                        ).flush();
                 }
 
                 @Override
@@ -49,7 +49,7 @@ public class PermissionHelper {
                             AppUtils3.showDialog(getActivity(PermissionHelper.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}), false);
                         }
-                        ToastHelper2.show(getActivity(PermissionHelper.this),
+                        ToastHelper.showToast(getActivity(PermissionHelper.this),
                                 StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 })
@@ -67,7 +67,7 @@ public class PermissionHelper {
 
         String deviceType = StringDecoder.decode(new byte[] {}, new byte[] {}).equals(sourceCode) ?
                 StringDecoder.decode(new byte[] {}, new byte[] {}) :
-                ChannelConstants.SOURCE_TAG.equals(sourceCode) ?
+                ConfigKeys.setting39.equals(sourceCode) ?
                         StringDecoder.decode(new byte[] {}, new byte[] {}) :
                         StringDecoder.decode(new byte[] {}, new byte[] {}).equals(sourceCode) ?
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) :

@@ -18,7 +18,7 @@ public final class PositionAdLoader implements AdLoadCallback {
     @Override
     public void onError(int code, String message) {
         AdLogger.error(logTag, logPrefix+message);
-        AdReporter.getInstance(AppContextHolder.getApplication()).reportAdResult(3,  this.logPrefix, "", "", message);
+        AdReporter.getInstance(AppSdk.getApplication()).reportAdResult(3,  this.logPrefix, "", "", message);
         notifyListener(code, message);
     }
 
@@ -27,7 +27,7 @@ public final class PositionAdLoader implements AdLoadCallback {
             return;
         }
         /* 以下区分对待request的处理逻辑。 */
-        TaskExecutor.postToMain(new Runnable() {
+        HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(positionId)) {
@@ -54,7 +54,7 @@ public final class PositionAdLoader implements AdLoadCallback {
         if (listener == null){
             return;
         }
-        TaskExecutor.postToMain(new Runnable() {
+        HandlerUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 listener.handleRequest(adId);

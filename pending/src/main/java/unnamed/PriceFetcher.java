@@ -2,11 +2,11 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class PriceFetcher implements PriceSource {
+public class PriceFetcher implements AdAdapter {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void fetchPrice(AdLoader loader, PriceSource.Callback callback) {
+    public void load(AdLoader loader, AdapterCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -36,7 +36,7 @@ public class PriceFetcher implements PriceSource {
     }
 
     @Override
-    public void cancel(PriceSource.Callback callback) {
+    public void init(AdapterCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1705300618679L) {
@@ -45,7 +45,7 @@ public class PriceFetcher implements PriceSource {
     }
 
     @Override
-    public int getType() {
+    public int getEventCode() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1705300618679L) {

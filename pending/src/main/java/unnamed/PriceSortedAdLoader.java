@@ -46,7 +46,7 @@ public class PriceSortedAdLoader extends AdListProcessor {
     public void bindLoader(AdCandidate candidate, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(candidate, loader);
-        loader.setPriceRule(candidate.rule, candidate.sample);
+        loader.applyPrice(candidate.rule, candidate.sample);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618608L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class PriceSortedAdLoader extends AdListProcessor {
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem adItem : adConfig) {
                 double ecpmPrice = adItem.getEcpmPrice();
-                RegionLookup.Rule rule = findPlatform(adItem.getAdPlatform());
+                RegionLookup.LookupResult rule = findPlatform(adItem.getAdPlatform());
                 Inventory.Sample sample;
                 if (rule != null) {
                     sample = RegionLookup.findRange(ecpmPrice, rule);
@@ -130,12 +130,12 @@ public class PriceSortedAdLoader extends AdListProcessor {
         return result;
     }
 
-    public RegionLookup.Rule findPlatform(String platform) {
+    public RegionLookup.LookupResult findPlatform(String platform) {
         long startTime = System.currentTimeMillis();
         if (!manager.priceMap.containsKey(platform)) {
             platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        RegionLookup.Rule o = manager.priceMap.get(platform);
+        RegionLookup.LookupResult o = manager.priceMap.get(platform);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618608L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import java.util.List;
 public class PrivacyConfigLoader {
     public static void cachePrivacyText(String key) {
         long startTime = System.currentTimeMillis();
-        if (NetworkHelper.getInstance().isLoggedOut() || TextUtils.isEmpty(key)) {
+        if (PrivacyPolicyManager.getInstance().isLoggedOut() || TextUtils.isEmpty(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618779L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

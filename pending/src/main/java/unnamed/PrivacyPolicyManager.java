@@ -337,7 +337,7 @@ public class PrivacyPolicyManager {
 
         NoticeManager.getInstance().runWhenReady(new LoginStateListener() {
             @Override
-            public void onStatus(boolean ready) {
+            public void onResult(boolean ready) {
                 long satrt2 = System.currentTimeMillis();
 
                 if (ready) {
@@ -401,7 +401,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onFailure() {
+            public void onCancel() {
                 long satrt2 = System.currentTimeMillis();
 
 

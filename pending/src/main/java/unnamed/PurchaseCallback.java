@@ -23,7 +23,7 @@ public class PurchaseCallback implements RequestCallbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         handleResponse((JSONObject) o);
     }
 
@@ -48,14 +48,14 @@ public class PurchaseCallback implements RequestCallbacks.SuccessListener {
 
                 PayQueryHandler queryCallback = new PayQueryHandler(this, orderNo);
 
-                activityService.queryPurchase(InnerBuyManager.getApplication(manager), decodedKey, queryCallback);
+                activityService.pay(InnerBuyManager.getApplication(manager), decodedKey, queryCallback);
 
             } else if (payType == 2) {
                 AuthService authService = ModuleRegistry.get(AuthService.class);
 
                 PayLaunchHandler launchCallback = new PayLaunchHandler(this, orderNo);
 
-                authService.launchPay(activity, decodedKey, orderNo, launchCallback);
+                authService.pay(activity, decodedKey, orderNo, launchCallback);
             }
 
         } catch (Exception e) {

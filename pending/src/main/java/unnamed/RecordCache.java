@@ -109,7 +109,7 @@ public class RecordCache
             }
 
             cache = new Inventory();
-            List<Inventory.Section> recordsList = new ArrayList<>();
+            ArrayList<Inventory.Section> recordsList = new ArrayList<>();
             cache.setSecondaryItems(recordsList);
 
             for (String key : allKeys)
@@ -182,7 +182,7 @@ public class RecordCache
             {
                 if (section.getTitle().equals(sec.getTitle()))
                 {
-                    sec.setNote(section.getBatches());
+                    sec.setBatches(section.getBatches());
 
                     // mmkv 缓存，不需要在主线程
                     final Inventory.Section finalSec = sec;
@@ -338,7 +338,7 @@ public class RecordCache
         try
         {
             MMKV mmkv = MmkvFactory2.openStore(mmkvName);
-            json = mmkv.decodeString(cacheKey, null);
+            json = mmkv.decodeString(listKey, null);
             if (TextUtils.isEmpty(json))
             {   long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1705300618630L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;

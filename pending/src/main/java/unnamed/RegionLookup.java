@@ -274,6 +274,10 @@ public class RegionLookup {
         public double score;
 
         public double maxValue;
+        /** 各广告源价格的均值、最高价的广告源、无价时借用的广告源 */
+        public double averageValue;
+        public String maxKey;
+        public String fallbackKey;
 
         public double minValue;
 
@@ -281,10 +285,10 @@ public class RegionLookup {
         public static LookupResult create(String title, double minValue, double maxValue, String key) {
             final long startTime = System.currentTimeMillis();
             LookupResult result = new LookupResult();
-            result.key = title;
+            result.key = key;
             result.minValue = minValue;
             result.maxValue = maxValue;
-            result.title = key;
+            result.title = title;
             result.region = key;
             result.label = key;
 

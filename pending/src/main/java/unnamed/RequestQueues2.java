@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -44,10 +47,10 @@ public class RequestQueues2 {
 
     public static RequestQueue createQueue(Context context, int threadPoolSize) {
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DiskCache cache = new DiskCache(cacheDir);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
         OkHttpClient client = new OkHttpClient.Builder().build(); //使用OkHttpClient
         OkHttpStack stack = new OkHttpStack(client);
-        HttpNetwork network = new HttpNetwork(stack);
+        BasicNetwork network = new BasicNetwork(stack);
         ExecutorDelivery delivery = new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR);
         RequestQueue queue = new RequestQueue(cache, network, threadPoolSize, delivery);
         queue.start();

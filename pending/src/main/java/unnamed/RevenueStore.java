@@ -67,7 +67,7 @@ public class RevenueStore implements AdAdapter {
      * @param callback 广告适配器回调
      * @param ecpmDecimal eCPM值
      */
-    private void recordRevenue(String cacheKey, UserInfoService userInfoService, AdapterCallback callback, BigDecimal ecpmDecimal) {
+    private void recordRevenue(String cacheKey, UserService userInfoService, AdapterCallback callback, BigDecimal ecpmDecimal) {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();
         
@@ -100,7 +100,7 @@ public class RevenueStore implements AdAdapter {
                         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // eCPM发生变化，通知回调
                         if (callback != null) {
-                            callback.onEcpmChanged(calculatedEcpm.toString());
+                            callback.onResult(calculatedEcpm.toString());
                         }
                     }
                 } else {
@@ -135,7 +135,7 @@ public class RevenueStore implements AdAdapter {
         long startTime = System.currentTimeMillis();
         
         // 获取用户信息服务
-        UserInfoService userInfoService = ServiceLocator.get(UserInfoService.class);
+        UserService userInfoService = ModuleRegistry.get(UserService.class);
         if (userInfoService != null) {
             long registerTime = userInfoService.getRegisterTime();
             if (System.currentTimeMillis() - registerTime > 86400000L) {
@@ -165,7 +165,7 @@ public class RevenueStore implements AdAdapter {
      * @param callback 广告适配器回调
      */
     @Override
-    public void trackAdLoad(AdLoader adLoader, AdapterCallback callback) {
+    public void load(AdLoader adLoader, AdapterCallback callback) {
         long startTime = System.currentTimeMillis();
         trackAdRevenue(adLoader.getPlacementId(), adLoader.getEcpm(), callback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -179,7 +179,7 @@ public class RevenueStore implements AdAdapter {
      * @param callback 广告适配器回调
      */
     @Override
-    public void reportRevenue(AdapterCallback callback) {
+    public void init(AdapterCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618676L) {
@@ -192,7 +192,7 @@ public class RevenueStore implements AdAdapter {
      * @return 广告类型
      */
     @Override
-    public int getAdType() {
+    public int getEventCode() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618676L) {

@@ -22,8 +22,8 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
     public String slotKey;
     public ArrayList<String> extraKeys;
 
-    public RewardVideoAdAdapter(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                AdLoadListener adLoadListener, AdCallback adCallback, String agencyAdUnitId) {
+    public RewardVideoAdAdapter(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                AdCallback adLoadListener, AdViewState adCallback, String agencyAdUnitId) {
         super(context, adItem, positionConfigItem, adLoadListener, adCallback, agencyAdUnitId);
         slotKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + hashCode();
         extraKeys = new ArrayList<>();
@@ -31,12 +31,12 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
     }
 
     public static void dispatchError(RewardVideoAdAdapter adapter, int code, String message) {
-        AdLoadListener listener = adapter.adListener;
+        AdCallback listener = adapter.adListener;
         if (listener != null) {
-            if (listener instanceof Extra) {
-                ((Extra) listener).onAdShowFailed(new AdErrorInfo(code, message));
+            if (listener instanceof AdEventListener3) {
+                ((AdEventListener3) listener).onAdErrorDetail(new PairHolder(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdDismissed();
             }
         }
     }
@@ -55,7 +55,7 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 AdLogger.info(RewardVideoAdAdapter.this.logTag, RewardVideoAdAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdAdapter.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdAdapter.this.sourceId);
                 RewardVideoAdAdapter.this.rewardVideoAd = ad;
-                RewardVideoAdAdapter.this.setMediaExtraInfo(ad.getMediaExtraInfo());
+                RewardVideoAdAdapter.this.handleBidExtras(ad.getMediaExtraInfo());
                 RewardVideoAdAdapter.this.rewardVideoAd.setDownloadListener(new DownloadTracker2());
                 RewardVideoAdAdapter.this.rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
@@ -63,7 +63,7 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
                         AdLogger.info(RewardVideoAdAdapter.this.logTag, RewardVideoAdAdapter.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdAdapter.this.adListener != null) {
                             RewardVideoAdAdapter.this.adListener.onAdError();
-                            RewardVideoAdAdapter.this.adStatistics.setVerified(AdActivityTracker.getInstance().onAdError());
+                            RewardVideoAdAdapter.this.statistics.setVerified(AdActivityTracker.getInstance().isTouchRepeated());
                             RewardVideoAdAdapter.this.adListener.onAdClosed();
                         }
                     }
@@ -71,19 +71,19 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
                     @Override
                     public void onAdShow() {
                         AdLogger.info(RewardVideoAdAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdAdapter.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdAdapter.this.sourceId);
-                        RewardVideoAdAdapter.this.adStatistics.setFavorite(AdActivityTracker.getInstance().releaseActivity(RewardVideoAdAdapter.this.slotKey));
-                        RewardVideoAdAdapter.this.adStatistics.setEnabled2(AdActivityTracker.getInstance().recordValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdAdapter.this.adStatistics.getLegacyName()));
+                        RewardVideoAdAdapter.this.statistics.setFavorite(AdActivityTracker.getInstance().releaseActivity(RewardVideoAdAdapter.this.slotKey));
+                        RewardVideoAdAdapter.this.statistics.setEnabled2(AdActivityTracker.getInstance().recordValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdAdapter.this.statistics.getLegacyName()));
                         if (RewardVideoAdAdapter.this.adListener != null) {
                             RewardVideoAdAdapter.this.adListener.onAdReady();
                         }
-                        ConfigManager.getInstance(RewardVideoAdAdapter.this.application).trackEvent(RewardVideoAdAdapter.this.adCallback != null ? RewardVideoAdAdapter.this.adCallback.onAdError() : "");
+                        ConfigManager.getInstance(RewardVideoAdAdapter.this.application).trackEvent(RewardVideoAdAdapter.this.adConfig != null ? RewardVideoAdAdapter.this.adConfig.getAdId() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AdLogger.info(RewardVideoAdAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdAdapter.this.adListener != null) {
-                            RewardVideoAdAdapter.this.adStatistics.setVerified(AdActivityTracker.getInstance().onAdError());
+                            RewardVideoAdAdapter.this.statistics.setVerified(AdActivityTracker.getInstance().isTouchRepeated());
                             RewardVideoAdAdapter.this.adListener.onAdClicked();
                         }
                     }
@@ -102,8 +102,8 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             rewardName);
                             if (RewardVideoAdAdapter.this.adListener != null) {
-                                ((Extra) RewardVideoAdAdapter.this.adListener).onAdRewardFailed(
-                                        new AdErrorInfo(currentRewardAmount, rewardName));
+                                ((AdEventListener3) RewardVideoAdAdapter.this.adListener).onAdEvent(
+                                        new PairHolder(currentRewardAmount, rewardName));
                             }
                         } else if (reportMsg == 0) {
                             AdLogger.debug(RewardVideoAdAdapter.this.logTag,
@@ -172,7 +172,7 @@ public class RewardVideoAdAdapter extends BaseCsjBiddingAdapter {
 
     // Reads the ad's internal JSON data through reflection
     @Override
-    public Object getExtraInfo()
+    public Object getBidReportData()
             throws Throwable {
         return ((JSONObject) ReflectUtils
                 .reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(

@@ -142,8 +142,8 @@ public class RewardVideoAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
-        super.notifyBiddingFailed(adLoader);
+    public void notifyBidLose(AdLoader adLoader) {
+        super.notifyBidLose(adLoader);
         if (rewardVideoAd == null) {
             return;
         }

@@ -27,6 +27,36 @@ import org.json.JSONObject;
  */
 public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
+    // 本广告源各加载器对 AdLoader 同一成员使用的其它名字
+    public AdCallback listener;
+    public AdCallback callback;
+    public AdCallback loadCallback;
+    public String tag;
+    public String TAG;
+    public String sceneTag;
+    public android.app.Application application;
+    public Context appContext;
+    public String adId;
+    public String slotId;
+    public String slotCodeId;
+    public String unitId;
+    public String appId;
+    public String posId;
+    public String adName;
+    public String adSourceName;
+    public PositionConfigBean.PositionConfigItem adConfig;
+    public String bidToken;
+    public String requestExtra;
+    public String errorPrefix;
+    public int audioMode;
+    public int muteMode;
+    public int videoMuteMode;
+    public int videoMutedType;
+    public boolean adLoaded;
+    public boolean isLoaded;
+    public boolean ready;
+    public boolean adReady;
+
     public final int adMode;
 
     public WeakReference<Activity> activityRef;
@@ -44,13 +74,36 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
             String slotId
     ) {
         super(context, loader, item, callback, state, slotId);
+        this.listener = adListener;
+        this.callback = adListener;
+        this.loadCallback = adListener;
+        this.tag = logTag;
+        this.TAG = logTag;
+        this.sceneTag = logTag;
+        this.application = AppSdk.getApplication();
+        this.appContext = context != null ? context.getApplicationContext() : null;
+        this.adId = adUnitId;
+        this.slotId = adUnitId;
+        this.slotCodeId = adUnitId;
+        this.unitId = adUnitId;
+        this.appId = adUnitId;
+        this.posId = adUnitId;
+        this.adName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
+        this.adSourceName = getSourceName();
+        this.adConfig = positionConfigItem;
+        this.requestExtra = positionConfigItem != null ? positionConfigItem.getIp() : null;
+        this.errorPrefix = logTag;
+        this.audioMode = positionConfigItem != null && positionConfigItem.getMuted() ? 1 : 0;
+        this.muteMode = audioMode;
+        this.videoMuteMode = audioMode;
+        this.videoMutedType = audioMode;
         this.adMode = AdConfigManager2.getInstance().getBidType();
         getActivity();
     }
 
     public abstract void loadAdWithPrice(String posId, int floorPrice);
 
-    public abstract void loadAd();
+    public abstract void notifyWinPrice();
 
     private void onBidRequestError(VolleyError it) {
         long j = System.currentTimeMillis();
@@ -66,7 +119,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
         final AdCallback adEvent = this.adCallback;
         if (adEvent != null) {
             if (adEvent instanceof AdEventListener3) {
-                ((AdEventListener3) adEvent).onError(new PairHolder(errorCode, errorMsg));
+                ((AdEventListener3) adEvent).onAdEvent(new PairHolder(errorCode, errorMsg));
             } else {
                 adEvent.onAdDismissed();
             }
@@ -126,6 +179,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyBidWin(RewardVideoAdSource source, String token, Double priceVal, String winUrl, String loseUrl) {
         long j = System.currentTimeMillis();
+        source.bidToken = token;
         source.configure(token, priceVal, winUrl, loseUrl);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
@@ -134,7 +188,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void processBidResult() {
+    public void logReflectedFields() {
         long j = System.currentTimeMillis();
         JSONObject adInfo = null;
         try {
@@ -164,11 +218,11 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
         } finally {
             // 解析成功的部分无论是否异常都上报
             if (adInfo != null) {
-                adInfoReporter.reportSource(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.reportPosition(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.reportTime(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.reportChecksum(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.reportMime(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportSource(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportPosition(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportTime(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportChecksum(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportMime(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
 
@@ -184,7 +238,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     @Override
     public void requestBidding() {
         long j = System.currentTimeMillis();
-        if (this.state == 5) {
+        if (this.loadState == 5) {
             if (this.adMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
@@ -196,8 +250,8 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
                     }
                     return;
                 }
-                GdtBiddingRequester.getInstance().requestBid(getPlacementId(), this.positionId, buyerId, this.requestExtra,
-                        new BidResponseCallback() {
+                GdtBiddingSource.getInstance().requestBid(getPlacementId(), this.positionId, buyerId, this.requestExtra,
+                        new ResultCallback() {
                     private void handleBidFailure(String code, String msg) {
                         long j = System.currentTimeMillis();
                         RewardVideoAdSource.finishBidding(RewardVideoAdSource.this);
@@ -212,7 +266,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
                     private void postBidFailure(String code, String msg) {
                         long j = System.currentTimeMillis();
-                        MainThreadRunner.post(() -> handleBidFailure(code, msg));
+                        HandlerUtils.postToMain(() -> handleBidFailure(code, msg));
                         long j2 = System.currentTimeMillis() - j;
                         if (j2 > 1705300618373L) {
                             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +338,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
                     public void postBidResponse(GDTS2SBiddingBean.Resp resp) {
                         long j = System.currentTimeMillis();
-                        MainThreadRunner.post(() -> handleBidResponse(resp));
+                        HandlerUtils.postToMain(() -> handleBidResponse(resp));
                         long j2 = System.currentTimeMillis() - j;
                         if (j2 > 1705300618373L) {
                             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +346,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
                     }
 
                     @Override
-                    public void onFail(String msg) {
+                    public void onError(String msg) {
                         long j = System.currentTimeMillis();
                         postBidFailure(String.valueOf(510), msg);
                         long j2 = System.currentTimeMillis() - j;
@@ -336,6 +390,11 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
+    }
+
+    /** 通过反射取广告对象的原始数据，各广告类型覆盖 */
+    public Object getRawResult() throws Throwable {
+        return null;
     }
 
     public String getPlacementId() {
@@ -432,11 +491,11 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void onBindLoader(AdLoader adLoader) {
+    public void notifyBidLose(AdLoader adLoader) {
         long j = System.currentTimeMillis();
-        super.onBindLoader(adLoader);
+        super.notifyBidLose(adLoader);
         if (isSourceEnabled() && !isBiddingMode()) {
-            loadAdWithPrice(adLoader.getConfig().getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            loadAdWithPrice(adLoader.getConfig().getAdName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}), this.finalPrice);
         }
@@ -447,11 +506,11 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderStart(AdLoader adLoader) {
+    public void notifyBidWin(AdLoader adLoader) {
         long j = System.currentTimeMillis();
-        super.onLoaderStart(adLoader);
+        super.notifyBidWin(adLoader);
         if (isSourceEnabled() && !isBiddingMode()) {
-            loadAd();
+            notifyWinPrice();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
@@ -462,7 +521,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     @Override
     public void onWinnerSelected() {
         long j = System.currentTimeMillis();
-        fireTrackingUrl(TokenFormatter.format(GlobalContext.getInstance().getPayload()), this.finalPrice, 1);
+        fireTrackingUrl(winnerLoader != null ? winnerLoader.getSourceId() : "", this.finalPrice, 1);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,12 +532,12 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     public void onLoserSelected() {
         long j = System.currentTimeMillis();
         String sourceName = this.sourceName;
-        if (sourceName != null && this.state == 5 && this.adMode == 1) {
+        if (sourceName != null && this.loadState == 5 && this.adMode == 1) {
             int floorPrice = this.floorPrice;
             this.sourceName = sourceName.replace(priceMacro, floorPrice == 0 ? "" : String.valueOf(floorPrice));
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).setUrl(this.sourceName)
-                    .setSuccessListener(it -> onBidResultLoaded(it))
-                    .setErrorListener(it -> onBidRequestError(it)).build()).execute();
+            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(this.sourceName)
+                    .successListener(it -> onBidResultLoaded(it))
+                    .errorListener(it -> onBidRequestError(it)).build()).send();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
@@ -512,7 +571,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
     public void reportPrice(int ecpm, String priceToUpdate) {
         long j = System.currentTimeMillis();
-        if (this.state == 5) {
+        if (this.loadState == 5) {
             if (this.adMode == 1) {
                 Double d = this.price;
                 if (d != null) {
@@ -536,15 +595,15 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     public void fireTrackingUrl(String bidId, int price, int rankPos) {
         long j = System.currentTimeMillis();
         String requestId = this.requestId;
-        if (requestId != null && this.state == 5 && this.adMode == 1) {
+        if (requestId != null && this.loadState == 5 && this.adMode == 1) {
             this.requestId = requestId.replace(priceMacro, price == 0 ? "" : String.valueOf(price))
                     .replace(tokenMacro, bidId)
                     .replace(rankMacro, String.valueOf(rankPos));
             Logger.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).setUrl(this.requestId)
-                    .setSuccessListener(it -> sendLoadReport(it))
-                    .setErrorListener(it -> onVolleyError(it)).build()).execute();
+            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(this.requestId)
+                    .successListener(it -> sendLoadReport(it))
+                    .errorListener(it -> onVolleyError(it)).build()).send();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
@@ -557,7 +616,7 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
         if (paramMap != null) {
             Object obj = paramMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj instanceof String) {
-                adInfoReporter.reportExtra((String) obj);
+                AdInfoReporter.reportExtra((String) obj);
             }
         }
         long j2 = System.currentTimeMillis() - j;
@@ -573,5 +632,165 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
         int S2S = 5;
         int INVALID = -1;
         int ERROR = 4;
+    }
+
+    /** 记录加载失败原因（统计用），本次加载由 loadNext() 一类的调用结束 */
+    public void recordMessage(String msg) {
+        failMessage = msg;
+    }
+
+    public void recordError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setErrorMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setLoadFailMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void markLoadFailed(String msg) {
+        recordMessage(msg);
+    }
+
+    public void notifyErrorWithMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    /** 以失败结束本次加载，交给链上的下一个 */
+    public void notifyLoadFailed() {
+        loadNext();
+    }
+
+    public void clearState() {
+        loadNext();
+    }
+
+    public void invalidateAd() {
+        loadNext();
+    }
+
+    public void releaseAd() {
+        loadNext();
+    }
+
+    public void notifyError() {
+        loadNext();
+    }
+
+    public void handleLoadError() {
+        loadNext();
+    }
+
+    public void destroyAfterLoadError() {
+        loadNext();
+    }
+
+    public void resetStateAfterLoadFail() {
+        loadNext();
+    }
+
+    public void finishLoading() {
+        loadNext();
+    }
+
+    public void finishLoad() {
+        loadNext();
+    }
+
+    public BaseLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseLoader getAdSourceInfo() {
+        return adSource;
+    }
+
+    public String getPosId() {
+        return adUnitId;
+    }
+
+    public void notifyLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void handleLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void saveLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void saveShowError(String msg) {
+        setShowFailReason(msg);
+    }
+
+    public void failWithError(String msg) {
+        recordMessage(msg);
+        loadNext();
+    }
+
+    public void retryWithError(String msg) {
+        failWithError(msg);
+    }
+
+    public void retry() {
+        loadNext();
+    }
+
+    public void markFailed() {
+        loadNext();
+    }
+
+    public void handleLoadFailure() {
+        loadNext();
+    }
+
+    public void handleNoAd() {
+        loadNext();
+    }
+
+    public void finishAd() {
+        loadNext();
+    }
+
+    public void fallbackToNext() {
+        loadNext();
+    }
+
+    public void reset() {
+        loadNext();
+    }
+
+    public void applyPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    /** 竞价通知只对客户端竞价的加载器发 */
+    public boolean isSourceEnabled() {
+        return isBiddingType();
+    }
+
+    public BaseLoader getStaticKey() {
+        return adSource;
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class RewardVideoAdSource2 extends BaseAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdSource2(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdCallback adCallback, String str) {
+    public RewardVideoAdSource2(Context context, BaseLoader adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adLoadListener, AdViewState adCallback, String str) {
         super(context, adItem, positionConfigItem, adLoadListener, adCallback, str);
     }
 
@@ -67,9 +67,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         }
     }
 
-    public static AdLoadListener getLoadListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getLoadListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getCloseAdListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getCloseAdListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getCloseListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getCloseListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,9 +147,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getSkipListenerForCheck(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getSkipListenerForCheck(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getLoadCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getLoadCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,9 +177,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getClickListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getClickListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,9 +187,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getClickCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getClickCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,9 +217,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getRewardCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getRewardCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,9 +257,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getShowListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getShowListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,9 +277,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getRewardListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getRewardListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,9 +297,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return str;
     }
 
-    public static AdLoadListener getRewardFailListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getRewardFailListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,9 +307,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getShowCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getShowCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,9 +335,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         }
     }
 
-    public static AdLoadListener getSkipListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getSkipListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,9 +345,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getCompletionCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getCompletionCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,9 +355,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         return adLoadListener;
     }
 
-    public static AdLoadListener getCloseCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getCloseCheckListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,9 +374,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
         }
     }
 
-    public static AdLoadListener getCompletionListener(RewardVideoAdSource2 rewardVideoAdSource2) {
+    public static AdCallback getCompletionListener(RewardVideoAdSource2 rewardVideoAdSource2) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener adLoadListener = rewardVideoAdSource2.listener;
+        AdCallback adLoadListener = rewardVideoAdSource2.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(RewardVideoAdSource2.getAdShowTag(RewardVideoAdSource2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdSource2.getShowCheckListener(RewardVideoAdSource2.this) != null) {
-                    RewardVideoAdSource2.getShowListener(RewardVideoAdSource2.this).onAdShowed();
+                    RewardVideoAdSource2.getShowListener(RewardVideoAdSource2.this).onAdReady();
                 }
                 if (RewardVideoAdSource2.getRewardVideoAd(RewardVideoAdSource2.this) != null) {
                     AdLogger.debug(RewardVideoAdSource2.getShowTag(RewardVideoAdSource2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource2.this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource2.getCodeId(RewardVideoAdSource2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource2.getRewardVideoAd(RewardVideoAdSource2.this).getECPMLevel());
@@ -437,7 +437,7 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(RewardVideoAdSource2.getCompletionTag(RewardVideoAdSource2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdSource2.getCompletionCheckListener(RewardVideoAdSource2.this) != null) {
-                    RewardVideoAdSource2.getCompletionListener(RewardVideoAdSource2.this).onVideoFinish();
+                    RewardVideoAdSource2.getCompletionListener(RewardVideoAdSource2.this).onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705300618307L) {
@@ -452,9 +452,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
                 if (RewardVideoAdSource2.getRewardCheckListener(RewardVideoAdSource2.this) != null) {
                     if (z) {
                         AdLogger.info(RewardVideoAdSource2.getRewardVerifyTag(RewardVideoAdSource2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        RewardVideoAdSource2.getRewardListener(RewardVideoAdSource2.this).onRewardFinish();
+                        RewardVideoAdSource2.getRewardListener(RewardVideoAdSource2.this).onAdPreloaded();
                     } else {
-                        ((RewardAdListener) RewardVideoAdSource2.getRewardFailListener(RewardVideoAdSource2.this)).onRewardFail(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdEventListener3) RewardVideoAdSource2.getRewardFailListener(RewardVideoAdSource2.this)).onAdEvent(new PairHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -480,7 +480,7 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(RewardVideoAdSource2.getCloseTag(RewardVideoAdSource2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdSource2.getCloseCheckListener(RewardVideoAdSource2.this) != null) {
-                    RewardVideoAdSource2.getCloseAdListener(RewardVideoAdSource2.this).onRewardVideoClosed();
+                    RewardVideoAdSource2.getCloseAdListener(RewardVideoAdSource2.this).onAdError();
                     RewardVideoAdSource2.getCloseListener(RewardVideoAdSource2.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -527,7 +527,7 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
                 }
             }
         }, false);
-        this.rewardVideoAd.setAppSid(AppContextHolder.getAppConfig().getBaiduAppId());
+        this.rewardVideoAd.setAppSid(AppSdk.getAppConfig().getBaiduAppId());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -573,9 +573,9 @@ public class RewardVideoAdSource2 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void notifyBidLose(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(adLoader);
+        super.notifyBidLose(adLoader);
         if (this.rewardVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap buildStatsMap = buildStatsMap(adLoader);

@@ -469,7 +469,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long currentTimeMillis;
         long n;
         currentTimeMillis = System.currentTimeMillis();
@@ -795,7 +795,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object getRawResult() throws Throwable {
         final long currentTimeMillis = System.currentTimeMillis();
         final JSONObject rawJson = this.getRawJson();
         final long n = System.currentTimeMillis() - currentTimeMillis;

@@ -84,7 +84,7 @@ public class RewardVideoController {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return false;
         }
-        boolean show = answerAdInterval <= correctStep && answerAdInterval % correctStep == 0;
+        boolean show = correctStep >= answerAdInterval && correctStep % answerAdInterval == 0;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + correctStep
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + answerAdInterval

@@ -111,8 +111,8 @@ public class SessionManager {
      * @param successListener Listener for success response.
      * @param errorListener Listener for error response.
      */
-    public void fetchUserInfo(ApiListeners.SuccessListener<JSONObject> successListener,
-                              ApiListeners.ErrorListener errorListener) {
+    public void fetchUserInfo(RequestCallbacks.SuccessListener<JSONObject> successListener,
+                              RequestCallbacks.ErrorListener errorListener) {
 
         long _vmStackStart = System.currentTimeMillis();
         api.fetchSecondary(successListener, errorListener);
@@ -130,10 +130,10 @@ public class SessionManager {
      */
     public void showLogoutTip(final Activity activity) {
         long _vmStackStart = System.currentTimeMillis();
-        NoticeManager.getInstance().setRedirected(new LoginStateListener() {
+        NoticeManager.getInstance().runWhenReady(new LoginStateListener() {
 
             @Override
-            public void onLoginStateChanged(boolean loggedIn) {
+            public void onResult(boolean loggedIn) {
 
                 long _vmStackStart = System.currentTimeMillis();
                 if (loggedIn) {
@@ -163,7 +163,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onLoginFailed() {
+            public void onCancel() {
 
                 long _vmStackStart = System.currentTimeMillis();
                 long _vmStackEnd = System.currentTimeMillis() - _vmStackStart;

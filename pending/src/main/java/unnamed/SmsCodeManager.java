@@ -86,7 +86,7 @@ public class SmsCodeManager {
     private void handleSendSuccess(String serverUrl,
                                    AccountService.AccountCallback callback,
                                    JSONObject data) {
-        AppSdk.getInnerBuyFunction().request(serverUrl, new ResultCallback2() {
+        AppSdk.getInnerBuyFunction().verifyToken(serverUrl, new ResultCallback2() {
             @Override
             public void onSuccess(Object object) {
                 String url = (String) object;

@@ -703,6 +703,33 @@ public class Snapshot {
             return stamp;
         }
 
+        /** 已返回结果的加载器数 */
+        public int getRetryCount() {
+            return count;
+        }
+
+        /** 加载超时（毫秒） */
+        public long getTimeoutMs() {
+            return stamp;
+        }
+
+        public long getTimeout() {
+            return stamp;
+        }
+
+        public TokenHolder getListener() {
+            return entry;
+        }
+
+        public void reset() {
+            setCount(0);
+        }
+
+        /** 记一个已返回的加载器 */
+        public void schedule(int level) {
+            increment();
+        }
+
         // setters
 
 

@@ -20,12 +20,12 @@ public class SplashAdLoader extends PangleFeedAdLoader {
     }
 
     @Override
-    public AdView2 buildBannerView(AdView2 adViewNew) {
+    public AdView2 wrapLoadListener(AdView2 adViewNew) {
         long currentTimeMillis = System.currentTimeMillis();
         AdViewState adViewState = this.adViewState;
         ViewGroup container = adViewState == null ? null : adViewState.getContainer();
         if (container == null) {
-            AdView2 adView = super.buildBannerView(adViewNew);
+            AdView2 adView = super.wrapLoadListener(adViewNew);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1705300619001L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,10 +15,10 @@ public class SplashAdLoader2 extends NativeAdLoader {
     }
 
     @Override
-    public void releaseResources() {
+    public void release() {
         long startTimestamp = System.currentTimeMillis();
 
-        super.releaseResources();
+        super.release();
         if (splashLayout != null) {
             splashLayout.cancelAnimator();
             splashLayout = null;

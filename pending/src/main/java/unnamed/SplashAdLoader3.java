@@ -212,7 +212,7 @@ public class SplashAdLoader3 extends RewardVideoAdSource {
 
     }
 
-    private void showAd(Activity activity) {
+    private void showSplash(Activity activity) {
         long start = System.currentTimeMillis();
         boolean hasContainer = this.viewState != null && this.viewState.getContainer() != null;
         boolean activityAlive = activity != null && !activity.isFinishing();
@@ -536,7 +536,7 @@ public class SplashAdLoader3 extends RewardVideoAdSource {
     }
 
     @Override
-    public void loadAd() {
+    public void notifyWinPrice() {
         long start = System.currentTimeMillis();
         if (this.splashAd != null) {
             this.splashAd.sendWinNotification(this.floorPrice);
@@ -552,7 +552,7 @@ public class SplashAdLoader3 extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawResult() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject adJson = this.extractAdJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -566,9 +566,9 @@ public class SplashAdLoader3 extends RewardVideoAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        this.showAd(activity);
+        this.showSplash(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618385L) {
             byte[] data = new byte[]{};

@@ -131,7 +131,7 @@ public class SplashAdLoader4 extends BaseAdLoader {
 					System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 			}
-		})).setAppSid(AppSdk.getAppConfig().getServerTime());
+		})).setAppSid(AppSdk.getAppConfig().getAppSid());
 		splashAd.load();
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1705300618289L) {
@@ -336,9 +336,9 @@ public class SplashAdLoader4 extends BaseAdLoader {
 		return adCallback;
 	}
 	@Override
-	public void show(Activity activity) {
+	public void showAd(Activity activity) {
 		long currentTimeMillis = System.currentTimeMillis();
-		if (containerHolder.getContainer() == null) {
+		if (viewState.getContainer() == null) {
 			Logger.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			long l = System.currentTimeMillis() - currentTimeMillis;
@@ -347,7 +347,7 @@ public class SplashAdLoader4 extends BaseAdLoader {
 			}
 			return;
 		}
-		splashAd.show(containerHolder.getContainer());
+		splashAd.show(viewState.getContainer());
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1705300618289L) {
 			System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,9 +389,9 @@ public class SplashAdLoader4 extends BaseAdLoader {
 	}
 
 	@Override
-	public void onBiddingFail(AdLoader loader) {
+	public void notifyBidLose(AdLoader loader) {
 		long currentTimeMillis = System.currentTimeMillis();
-		super.onBiddingFail(loader);
+		super.notifyBidLose(loader);
 		if (splashAd != null) {
 			String takePriceStatus = getPriceStatus();
 			HashMap buildStatsMap = buildStatsMap(loader);

@@ -133,7 +133,7 @@ public class SplashAdWrapper extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         JSONObject mediaExtra = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return mediaExtra;
     }
@@ -144,7 +144,7 @@ public class SplashAdWrapper extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void showSplashAd(Activity ctx) {
+    public void showAd(Activity ctx) {
         if (splashAd == null || viewState == null || viewState.getContainer() == null) {
             return;
         }
@@ -158,23 +158,23 @@ public class SplashAdWrapper extends BaseCsjBiddingAdapter {
                 clickEyeManager = SplashAdHelper.getInstance();
 
                 View decorView = ctx.getWindow().getDecorView();
-                clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
-                clickEyeManager.splashView = splashView;
-                splashView.getLocationOnScreen(clickEyeManager.splashViewLocation);
+                clickEyeManager.splashAd = new SoftReference<>(splashAd);
+                clickEyeManager.anchorView = splashView;
+                splashView.getLocationOnScreen(clickEyeManager.screenLocation);
 
-                clickEyeManager.decorViewWidth = decorView.getWidth();
-                clickEyeManager.decorViewHeight = decorView.getHeight();
+                clickEyeManager.containerWidth = decorView.getWidth();
+                clickEyeManager.containerHeight = decorView.getHeight();
 
                 Context appContext = AppSdk.getApplication();
                 int minSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels, appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
 
                 //优先使用SDK给出的小窗尺寸，否则取屏幕短边的30%，按16:9计算高度
-                if (clickEyeManager.splashAdRef == null || clickEyeManager.splashAdRef.get() == null || clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() == null) {
-                    clickEyeManager.splashClickViewWidth = Math.round(minSide * 0.3f);
-                    clickEyeManager.splashClickEyeHeight = Math.round(clickEyeManager.splashClickViewWidth * 16 / 9f);
+                if (clickEyeManager.splashAd == null || clickEyeManager.splashAd.get() == null || clickEyeManager.splashAd.get().getSplashClickEyeSizeToDp() == null) {
+                    clickEyeManager.targetWidth = Math.round(minSide * 0.3f);
+                    clickEyeManager.targetHeight = Math.round(clickEyeManager.targetWidth * 16 / 9f);
                 } else {
-                    clickEyeManager.splashClickViewWidth = ViewUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    clickEyeManager.splashClickEyeHeight = ViewUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                    clickEyeManager.targetWidth = ViewUtils.dpToPx(appContext, clickEyeManager.splashAd.get().getSplashClickEyeSizeToDp()[0]);
+                    clickEyeManager.targetHeight = ViewUtils.dpToPx(appContext, clickEyeManager.splashAd.get().getSplashClickEyeSizeToDp()[1]);
                 }
             }
         } else {

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashClickEyeListener implements SplashAdHelper.Callback {
+public class SplashClickEyeListener implements SplashAdHelper.Callback2 {
 
-    public final CsjSplashLoader.ClickEyeAdapter clickEyeParams;
+    public final SplashAdWrapper.ClickEyeAdapter clickEyeParams;
     public final CSJSplashAd splashAd;
 
-    public SplashClickEyeListener(CsjSplashLoader.ClickEyeAdapter splashClickEyeParams, CSJSplashAd cSJSplashAd) {
+    public SplashClickEyeListener(SplashAdWrapper.ClickEyeAdapter splashClickEyeParams, CSJSplashAd cSJSplashAd) {
         this.clickEyeParams = splashClickEyeParams;
         this.splashAd = cSJSplashAd;
     }

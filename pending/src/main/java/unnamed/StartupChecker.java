@@ -21,7 +21,7 @@ public class StartupChecker implements DialogConfig {
         } else {
             if (storedFlag == null) {
                 storedFlag = SharedPrefStore
-                        .openSecondaryStore(AppContext.getApplication())
+                        .openSecondaryStore(AppSdk.getApplication())
                         .getBoolean(StringDecoder.decode(new
                         byte[]{}, new byte[]{}), false);
             }

@@ -14,7 +14,7 @@ public final class StatsReporter extends BaseAdLoader2 {
   @Override
   public String getAdPositionId() {
     long start_time = System.currentTimeMillis();
-    String result = resolvePosition(eventName);
+    String result = encryptWithApiKey(eventName);
     long end_time = System.currentTimeMillis();
     if (end_time - start_time > 1705300618900L) {
       System.out.println(

@@ -63,7 +63,7 @@ public class StatsReporter2 extends BaseNetworkClient {
         if (AppSdk.isDebug()) {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
         }
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(str).requestData(jSONObject).success(successListener).fail(errorListener).method(1).build()).send();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(str).body(jSONObject).successListener(successListener).errorListener(errorListener).method(1).build()).send();
         saveAndReportTime(j);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300618716L) {
@@ -101,7 +101,7 @@ public class StatsReporter2 extends BaseNetworkClient {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-            ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).requestData(jSONObject).method(1).build()).send();
+            ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jSONObject).method(1).build()).send();
             JSONObject jSONObject2 = new JSONObject();
             try {
                 jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getUserKey());
@@ -124,10 +124,10 @@ public class StatsReporter2 extends BaseNetworkClient {
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jSONObject = new JSONObject();
-            long firstInstallTime = DeviceInfoUtils.getFirstInstallTime(this.context);
+            long firstInstallTime = DeviceInfo2.getFirstInstallTime(this.context);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
-            String webUserAgent = DeviceInfoUtils.getWebUserAgent();
-            String javaUserAgent = DeviceInfoUtils.getJavaUserAgent();
+            String webUserAgent = DeviceInfo2.getWebUserAgent();
+            String javaUserAgent = DeviceInfo2.getJavaUserAgent();
             if (!TextUtils.isEmpty(webUserAgent)) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(webUserAgent));
             }
@@ -135,16 +135,16 @@ public class StatsReporter2 extends BaseNetworkClient {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(javaUserAgent));
             }
             if (AppSdk.getAppConfig().isLocationEnabled()) {
-                double[] lastLocation = DeviceInfoUtils.getLastLocation(this.context);
+                double[] lastLocation = DeviceInfo2.getLastLocation(this.context);
                 if (lastLocation != null) {
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastLocation[0]);
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastLocation[1]);
                 }
             }
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isDeveloperModeEnabled(this.context));
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isAdbEnabled(this.context));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isDeveloperModeEnabled(this.context));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAdbEnabled(this.context));
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNetworkInterface());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isSimCardReady());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isSimCardReady());
             String activeKey = RemoteConfigLoader.getInstance().getActiveKey();
             if (!TextUtils.isEmpty(activeKey)) {
                 JSONArray jSONArray = new JSONArray();

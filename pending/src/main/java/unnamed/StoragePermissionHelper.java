@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * 存储相关的权限申请工具
  */
@@ -23,11 +25,11 @@ public final class StoragePermissionHelper {
 
     public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity host) {
         final String[] permissions = STORAGE_PERMISSIONS;
-        if (PermissionUtils2.hasAllPermissions(host, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(host, permissions)) {
             // 拥有权限，执行操作
             host.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(host, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(host, permissions)) {
                 // 提示用户为什么需要这个权限
                 host.onStorageShowRationale(new StoragePermissionCallback(host));
             } else {
@@ -56,10 +58,10 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity host, int requestCode, int[] grantResult) {
         switch (requestCode) {
             case REQUEST_STORAGE: {
-                if (PermissionUtils2.verifyGrantResults(grantResult)) {
+                if (PermissionUtils.verifyPermissions(grantResult)) {
                     // 有权限，执行需要权限的操作
                     host.checkStorageNeedPermission();
-                } else if (!PermissionUtils2.shouldShowRationale(host, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(host, STORAGE_PERMISSIONS)) {
                     // Never ask again被选中
                     // 用户拒绝权限的同时选中了 Never ask again，所以此次没有给用户弹出权限申请的提示
                     host.onStorageNeverAskAgain();
@@ -70,9 +72,9 @@ public final class StoragePermissionHelper {
                 break;
             }
             case REQUEST_PHONE_STATE: {
-                if (PermissionUtils2.verifyGrantResults(grantResult)) {
+                if (PermissionUtils.verifyPermissions(grantResult)) {
                     host.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionUtils2.shouldShowRationale(host, PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(host, PHONE_STATE_PERMISSIONS)) {
                     host.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     host.onStorageNotPhoneStateDenied();
@@ -84,10 +86,10 @@ public final class StoragePermissionHelper {
 
     public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity host) {
         final String[] permissions = PHONE_STATE_PERMISSIONS;
-        if (PermissionUtils2.hasAllPermissions(host, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(host, permissions)) {
             host.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(host, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(host, permissions)) {
                 host.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionCallback(host));
             } else {
                 ActivityCompat.requestPermissions(host, permissions, REQUEST_PHONE_STATE);
@@ -107,7 +109,7 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void retry() {
+        public void proceed() {
             MustCheckPermissionActivity host = activityRef.get();
             if (host == null) {
                 return;
@@ -140,7 +142,7 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void retry() {
+        public void proceed() {
             MustCheckPermissionActivity host = activityWeakReference.get();
             if (host == null) {
                 return;

@@ -7,6 +7,8 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * 动态申请存储权限帮助类
  */
@@ -27,10 +29,10 @@ public final class StoragePermissionHelper2 {
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity target) {
         // Always check for permission
-        if (PermissionUtils2.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.onStorageShowRationale(new StorageRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target,
@@ -42,10 +44,10 @@ public final class StoragePermissionHelper2 {
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity target) {
         // Always check for permission
-        if (PermissionUtils2.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
             target.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                 target.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target,
@@ -68,10 +70,10 @@ public final class StoragePermissionHelper2 {
 
         switch (permsReqCode) {
             case STORAGE_REQUEST_CODE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (PermissionUtils2.shouldShowRequestPermissionRationale(target,
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                             STORAGE_PERMISSIONS)) {
                         target.onStorageDenied();
                     } else {
@@ -80,10 +82,10 @@ public final class StoragePermissionHelper2 {
                 }
                 break;
             case PHONE_STATE_REQUEST_CODE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (PermissionUtils2.shouldShowRequestPermissionRationale(target,
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                             PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateDenied();
                     } else {

@@ -44,6 +44,11 @@ public final class SyncStatus {
         return value;
     }
 
+    /** AdConfigApi 的叫法, 与 getCounter 相同 */
+    public long getOperationCount() {
+        return getCounter();
+    }
+
     public void incrementCounter() {
         long startTime = System.currentTimeMillis();
         long value = this.counter.incrementAndGet();

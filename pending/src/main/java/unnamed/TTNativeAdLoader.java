@@ -47,7 +47,7 @@ public class TTNativeAdLoader extends BaseCsjBiddingAdapter {
                 }
                 nativeAd = ads.get(0);
                 handleBidExtras(nativeAd.getMediaExtraInfo());
-                nativeAdData = new CsjNativeAdWrapper(nativeAd, adListener, TTNativeAdLoader.this);
+                adBase = new CsjNativeAdWrapper(nativeAd, adListener, TTNativeAdLoader.this);
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -57,7 +57,7 @@ public class TTNativeAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         // Reads the ad's extra data through the SDK's internal fields
         Object field = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object inner = ReflectUtils.reflect(field).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -74,8 +74,8 @@ public class TTNativeAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
-        showWithActivity(activity);
+    public void showAd(Activity activity) {
+        dismissView();
     }
 
     public final AdSlot buildAdSlot9() {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class TaskFactory {
-    public static LoaderTask createTask(@NonNull AdLoader loader, AdLoader2 loaderConfig, String s) {
+    public static LoaderTask createTask(@NonNull AdLoader loader, AdLoadController4 loaderConfig, String s) {
         long currentTimeMillis = System.currentTimeMillis();
         LoaderTask task;
         if (loader.isBiddingType()) {
@@ -26,9 +26,9 @@ public class TaskFactory {
 
     public static final class PlainTask implements LoaderTask {
         private final String s;
-        private final AdLoader2 l;
+        private final AdLoadController4 l;
 
-        public PlainTask(AdLoader2 adLoaderConfig, String st) {
+        public PlainTask(AdLoadController4 adLoaderConfig, String st) {
             this.l = adLoaderConfig;
             this.s = st;
         }
@@ -53,9 +53,9 @@ public class TaskFactory {
 
     public static final class CachedTask implements LoaderTask {
         private final String s;
-        private final AdLoader2 l;
+        private final AdLoadController4 l;
 
-        public CachedTask(AdLoader2 adLoaderConfig, String st) {
+        public CachedTask(AdLoadController4 adLoaderConfig, String st) {
             this.l = adLoaderConfig;
             this.s = st;
         }
@@ -80,9 +80,9 @@ public class TaskFactory {
 
     public static final class RemoteTask implements LoaderTask {
         private final String s;
-        private final AdLoader2 l;
+        private final AdLoadController4 l;
 
-        public RemoteTask(AdLoader2 adLoaderConfig, String st) {
+        public RemoteTask(AdLoadController4 adLoaderConfig, String st) {
             this.s = st;
             this.l = adLoaderConfig;
         }
@@ -107,9 +107,9 @@ public class TaskFactory {
 
     public static final class BiddingTask implements LoaderTask {
         private final String s;
-        private final AdLoader2 l;
+        private final AdLoadController4 l;
 
-        public BiddingTask(AdLoader2 adLoaderConfig, String st) {
+        public BiddingTask(AdLoadController4 adLoaderConfig, String st) {
             this.s = st;
             this.l = adLoaderConfig;
         }

@@ -59,7 +59,7 @@ public class TimedAdLoader extends AdChainLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long lastLogTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - lastLogTime;
         if (elapsed > 1705300618603L) {

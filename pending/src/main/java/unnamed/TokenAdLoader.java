@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public class TokenAdLoader extends BaseCsjBiddingAdapter {
 
-    public TokenAdLoader(Context context, AdItem adData, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdViewState adViewState, String slotId) {
+    public TokenAdLoader(Context context, BaseLoader adData, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdViewState adViewState, String slotId) {
         super(context, adData, positionConfigItem, adCallback, adViewState, slotId);
     }
 
@@ -33,7 +33,7 @@ public class TokenAdLoader extends BaseCsjBiddingAdapter {
     public String getSlotId() {
         long startTime = System.currentTimeMillis();
 
-        String slotId = TTAdSdk.getAdManager().getBiddingToken(getPositionId(), true, 2);
+        String slotId = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -44,7 +44,7 @@ public class TokenAdLoader extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

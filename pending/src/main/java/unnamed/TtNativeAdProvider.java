@@ -53,7 +53,7 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
                     return;
                 }
                 nativeAd = list.get(0);
-                handleMediaExtraInfo(nativeAd.getMediaExtraInfo());
+                handleBidExtras(nativeAd.getMediaExtraInfo());
                 setNativeData(TtNativeAdProvider.this, new CsjNativeAdWrapper(nativeAd, getListenerForAdapter(TtNativeAdProvider.this), TtNativeAdProvider.this));
                 Logger.info(getAdUnitId(TtNativeAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdListener(TtNativeAdProvider.this) != null) {
@@ -72,7 +72,7 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getBidReportData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -97,9 +97,9 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
     }
 
     @Override
-    public void onActivityStart(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleActivityStart();
+        dismissView();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300619023L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
 
     public static AdBase setNativeData(TtNativeAdProvider instance, AdBase data) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.nativeData = data;
+        instance.adBase = data;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300619023L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,13 +71,13 @@ public class UrlBuilder {
             new byte[]{});
 
     public static void openPage() {
-        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildQueryWithCoords(String deviceCode, double binId, double shelfId, boolean withError) {
         StringBuffer encodedPath = new StringBuffer(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        String path = new StringBuffer(DeviceInfo.getSourceTag(DebugConfig.getEnvironment())).append(devicePrefix)
+        String path = new StringBuffer(DeviceInfo.getSourceTag(DebugConfig.isDebug())).append(devicePrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(deviceCode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(shelfId)
@@ -90,7 +90,7 @@ public class UrlBuilder {
     public static String buildParamizedUrl(String deviceCode, int binId, int shelfId, boolean withError) {
         StringBuffer encodedPath = new StringBuffer(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        String path = new StringBuffer(DeviceInfo.getSourceTag(DebugConfig.getEnvironment())).append(devicePrefix)
+        String path = new StringBuffer(DeviceInfo.getSourceTag(DebugConfig.isDebug())).append(devicePrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(deviceCode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(shelfId)
@@ -102,7 +102,7 @@ public class UrlBuilder {
 
     public static String encodedHostUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + searchSuffix);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + searchSuffix);
     }
 
     public static String buildUrlWithIndex(String basePath, int index) {
@@ -110,37 +110,37 @@ public class UrlBuilder {
         urlBuilder.append(basePath)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + indexSuffix + index));
+                .append(URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + indexSuffix + index));
         return urlBuilder.toString();
     }
 
     public static String encodedPathUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String encodedHomeUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + channelPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + channelPath);
     }
 
     public static String buildUrlWithSuffix(String suffix) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + urlPath + suffix);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + urlPath + suffix);
     }
 
     public static String buildLogUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + logPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + logPath);
     }
 
     public static String buildSearchUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + listSuffix);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + listSuffix);
     }
 
     public static String pickEnvironmentValue() {
-        return DeviceInfo.getSourceTag(DebugConfig.getEnvironment()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return DeviceInfo.getSourceTag(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -155,24 +155,24 @@ public class UrlBuilder {
 
     public static String buildChannelUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + linkPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + linkPath);
     }
 
     public static String buildTwoParamUrl(String param1, String param2) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + pairQueryPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + pairQueryPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1);
     }
 
     public static String buildBaseUrl() {
-        return DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + prefixPath;
+        return DeviceInfo.getSourceTag(DebugConfig.isDebug()) + prefixPath;
     }
 
     public static String buildEncodedCharsetUrl() {
         String routePath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encodedUrl;
         try {
-            encodedUrl = URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + searchPath,
+            encodedUrl = URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + searchPath,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -184,22 +184,22 @@ public class UrlBuilder {
 
     public static String buildUrlWithPayload(String payload) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + searchSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + searchSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload);
     }
 
     public static String buildDeviceUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + categoryPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + categoryPath);
     }
 
     public static String buildPlatformUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + mediaPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + mediaPath);
     }
 
     public static String buildUrlWithKeyword(String keyword) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + linkPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + keyword);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + linkPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + keyword);
     }
 
     public static String buildEncodedBaseUrl() {
@@ -208,12 +208,12 @@ public class UrlBuilder {
 
     public static String buildTokenUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + userPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + userPath);
     }
 
     public static String buildCoordinateUrl(double coords) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + numericPath + coords);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + numericPath + coords);
     }
 
     public static void navigateWithFlags(String param) {
@@ -226,18 +226,18 @@ public class UrlBuilder {
     }
 
     public static String buildPrefixedUrl(String prefix) {
-        return DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + profilePath + prefix;
+        return DeviceInfo.getSourceTag(DebugConfig.isDebug()) + profilePath + prefix;
     }
 
     public static String buildSuffixedUrl(String suffix) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + searchPathAlt + suffix);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + searchPathAlt + suffix);
     }
 
     // The flag is sent as 1 or 0
     public static String buildIndexedFlagUrl(int flagIndex, boolean isEnabled) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + formatPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + flagIndex
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + formatPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + flagIndex
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (isEnabled ? 1 : 0));
     }
 
@@ -250,12 +250,12 @@ public class UrlBuilder {
 
     public static String buildEncodedAuthUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + apiPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + apiPath);
     }
 
     public static String buildEncodedUserUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + imagePath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + imagePath);
     }
 
     public static String buildDefaultUrl() {
@@ -264,37 +264,37 @@ public class UrlBuilder {
 
     public static String buildEncodedKeyUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + apiPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + apiPath);
     }
 
     // Prefix plus the encoded target, followed by a second part carrying the whole link encoded
     public static String buildSignedUrl() {
         String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signUrl = DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + basePathAlt;
+        String signUrl = DeviceInfo.getSourceTag(DebugConfig.isDebug()) + basePathAlt;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(httpPrefix + signUrl);
         return httpPrefix + URLEncoder.encode(signUrl) + signature;
     }
 
     public static void openMainPage() {
-        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildEncodedMediaUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + mediaSuffix);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + mediaSuffix);
     }
 
     public static String logAndBuildUrl() {
         String exportPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String trxPath = DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + logQueryPath;
+        String trxPath = DeviceInfo.getSourceTag(DebugConfig.isDebug()) + logQueryPath;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + exportPrefix + URLEncoder.encode(trxPath));
         return exportPrefix + URLEncoder.encode(trxPath);
     }
 
     public static String buildFormattedUrl(String format) {
-        String currentTab = TextUtils.isEmpty(format) ? URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + tabPathPrefix) :
-                URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + tabPathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+        String currentTab = TextUtils.isEmpty(format) ? URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + tabPathPrefix) :
+                URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + tabPathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
         String urlPart = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTab);
         String encodedPart = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPart);
         return urlPart + encodedPart;
@@ -302,37 +302,37 @@ public class UrlBuilder {
 
     public static String buildEncodedTabUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + tabQuery + ConfigKeys.setting35);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + tabQuery + ConfigKeys.setting35);
     }
 
     public static String buildEncodedImageUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + galleryPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + galleryPath);
     }
 
     public static String buildUrlWithId(int idParam) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + itemPath + idParam);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + itemPath + idParam);
     }
 
     public static String buildEncodedSearchUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + searchListPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + searchListPath);
     }
 
     public static String buildEncodedStatusUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + statusPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + statusPath);
     }
 
     public static String buildEncodedCategoryUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + categoryListPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + categoryListPath);
     }
 
     public static String buildEncodedSourceUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + sourcePath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + sourcePath);
     }
 
 
@@ -340,12 +340,12 @@ public class UrlBuilder {
         String charset = StringDecoder.decode(new byte[]{}, new byte[]{});
         String template = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        return charset + Uri.encode(String.format(template, DeviceInfo.getSourceTag(DebugConfig.getEnvironment()), uriPath, param1, param2, param3));
+        return charset + Uri.encode(String.format(template, DeviceInfo.getSourceTag(DebugConfig.isDebug()), uriPath, param1, param2, param3));
     }
 
     public static String buildSignedIndexUrl(int indexId) {
         String httpProtocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + indexPagePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexId;
+        String baseUrl = DeviceInfo.getSourceTag(DebugConfig.isDebug()) + indexPagePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexId;
         String signUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(httpProtocol + baseUrl);
 
         return httpProtocol + URLEncoder.encode(baseUrl) + signUrl;
@@ -353,7 +353,7 @@ public class UrlBuilder {
 
     public static String buildCheckedIndexUrl(int indexId) {
         String httpProtocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + indexPagePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexId;
+        String baseUrl = DeviceInfo.getSourceTag(DebugConfig.isDebug()) + indexPagePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexId;
         String signUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(httpProtocol + baseUrl);
 
         return httpProtocol + URLEncoder.encode(baseUrl) + signUrl;
@@ -361,31 +361,31 @@ public class UrlBuilder {
 
     public static String buildEncodedDetailUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + detailPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + detailPath);
     }
 
     public static String buildIndexedUrl(int count) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + indexPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + indexPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
     }
 
     public static void openHomePage() {
-        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouterUtils.openRouteWithArgs(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildEncodedListUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + keyPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + keyPath);
     }
 
     public static String buildEncodedFeedUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + signPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + signPath);
     }
 
     public static String buildSignedUrlPair() {
         String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String signedUrlPart = DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + checkedPath;
+        String signedUrlPart = DeviceInfo.getSourceTag(DebugConfig.isDebug()) + checkedPath;
         String encodedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(httpPrefix + signedUrlPart);
 
         return httpPrefix + URLEncoder.encode(signedUrlPart) + encodedUrl;
@@ -393,7 +393,7 @@ public class UrlBuilder {
 
     public static String buildEncodedTagUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.getEnvironment()) + tokenPath);
+                + URLEncoder.encode(DeviceInfo.getSourceTag(DebugConfig.isDebug()) + tokenPath);
     }
 
     public static String buildEncodedEndpointUrl() {

@@ -76,7 +76,7 @@ object UsageEventReporter {
             jsonObject.put(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), ReportConfig.isConfigEnabled())
+            ), EventReporter7.isConfigEnabled())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -29,7 +29,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -38,18 +38,18 @@ public class UserApi extends BaseRequestClient {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.source);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.accountId);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.accountType);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.userId);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.nickname);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.avatar);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.extra);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.firstInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.secondInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.thirdInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.fourthInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.fifthInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.sixthInfo);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.seventhInfo);
 
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -64,7 +64,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -73,12 +73,12 @@ public class UserApi extends BaseRequestClient {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.userId);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adResult.fourthInfo);
 
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -89,7 +89,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -100,7 +100,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
@@ -129,7 +129,7 @@ public class UserApi extends BaseRequestClient {
             successListener.onSuccess(response);
         }, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
 
     }
@@ -144,7 +144,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.enqueue(request);
+        RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 public class UserManager {
     private final ApiRequester2 api;
-    private final List<AdCallbacks.SuccessCallback<UserInfo>> successListeners;
-    private final List<AdCallbacks.ErrorCallback> errorListeners;
+    private final List<RequestCallbacks.SuccessListener<UserInfo>> successListeners;
+    private final List<RequestCallbacks.ErrorListener> errorListeners;
     private UserInfo userInfo;
     private boolean bindWeixin, bindAli;
     private boolean loadFailed = false;
@@ -63,7 +63,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    private void handleLoginSuccess(AdCallbacks.SuccessCallback<UserInfo> callback, JSONObject obj) {
+    private void handleLoginSuccess(RequestCallbacks.SuccessListener<UserInfo> callback, JSONObject obj) {
         long start = System.currentTimeMillis();
         AdLogger.info( StringDecoder.decode(new byte[] {}, new byte[] {}), ( StringDecoder.decode(new byte[] {}, new byte[] {}) + obj));
         userInfo = JSON.parseObject(obj.toString(), UserInfo.class);
@@ -99,12 +99,12 @@ public class UserManager {
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
             if (!isFromCache) {
-                DeviceInfo.setServerTime(this.userInfo.getCurrentTimeStamp());
+                ServerTimeClock.setServerTime(this.userInfo.getCurrentTimeStamp());
                 saveCtime(userInfo.getCtime());
                 persistUser(this.userInfo);
             }
             DeviceIdManager.getInstance().flushPending();
-            for (AdCallbacks.SuccessCallback<UserInfo> lister : successListeners) {
+            for (RequestCallbacks.SuccessListener<UserInfo> lister : successListeners) {
                 if (lister != null) {
                     lister.onSuccess(this.userInfo);
                 }
@@ -130,7 +130,7 @@ public class UserManager {
         } else {
             loadFailed = true;
             AccountManager.getInstance().onLoginStateChanged(false);
-            for (AdCallbacks.ErrorCallback errorListener : errorListeners) {
+            for (RequestCallbacks.ErrorListener errorListener : errorListeners) {
                 if (errorListener != null) {
                     errorListener.onError(error);
                 }
@@ -156,7 +156,7 @@ public class UserManager {
             if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return null; }
             UserInfo cachedUser = JSON.parseObject(jsonStr, UserInfo.class);
             // The cached user is only valid for the device that stored it
-            if (TextUtils.isEmpty(cachedUser.getDeviceId()) || cachedUser.getDeviceId().equals(AppContextHolder.getDeviceId(AppContextHolder.getContext()))) {
+            if (TextUtils.isEmpty(cachedUser.getDeviceId()) || cachedUser.getDeviceId().equals(AppSdk.getDeviceToken(AppSdk.getContext()))) {
                 cachedUser.setCurrentTimeStamp(System.currentTimeMillis());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return cachedUser;
@@ -171,8 +171,8 @@ public class UserManager {
 
     private void persistUser(UserInfo userInfo) {
         long start = System.currentTimeMillis();
-        userInfo.setDeviceId(AppContextHolder.getDeviceId(AppContextHolder.getContext()));
-        TaskExecutor.runInBackground(new Runnable() {
+        userInfo.setDeviceId(AppSdk.getDeviceToken(AppSdk.getContext()));
+        HandlerUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
@@ -194,7 +194,7 @@ public class UserManager {
             userInfo = info;
             bindWeixin = info.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
-            DeviceInfo.setServerTime(userInfo.getCurrentTimeStamp());
+            ServerTimeClock.setServerTime(userInfo.getCurrentTimeStamp());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
@@ -212,7 +212,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void login(Document document, AdCallbacks.SuccessCallback<UserInfo> callback, AdCallbacks.ErrorCallback error) {
+    public void login(Document document, RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (document == null) {
             if (error != null) {
@@ -301,7 +301,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return bindWeixin;
     }
 
-    public void postKeyValue(String obj, AdCallbacks.SuccessCallback<JSONObject> success, AdCallbacks.ErrorCallback error) {
+    public void postKeyValue(String obj, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
             error.onError(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
@@ -314,7 +314,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void reloadUser(AdCallbacks.SuccessCallback<UserInfo> callback, AdCallbacks.ErrorCallback error) {
+    public void reloadUser(RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         api.requestStatus((obj) -> {
             long start2 = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void submitKeyValue(String value, AdCallbacks.SuccessCallback<JSONObject> success, AdCallbacks.ErrorCallback error) {
+    public void submitKeyValue(String value, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
             error.onError(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
@@ -368,7 +368,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ctime;
     }
 
-    public void requestUser(AdCallbacks.SuccessCallback<UserInfo> callback, AdCallbacks.ErrorCallback error) {
+    public void requestUser(RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo != null) {
             if (callback != null) {
@@ -388,7 +388,7 @@ public class UserManager {
                 errorListeners.add(error);
             }
 
-            if (!AppContextHolder.shouldSkipCache()) {
+            if (!AppSdk.shouldSkipCache()) {
                 UserInfo cached = loadCachedUser();
                 long lastLoginTime = MmkvFactory.getMmkv(storeName).decodeLong(lastLoginKey);
                 long thirtyMinutes = 30 * 60 * 1000L;
@@ -431,7 +431,7 @@ public class UserManager {
         long start = System.currentTimeMillis();
         if (usingCachedLogin) {
             usingCachedLogin = false;
-            api.requestProfile((obj) -> refreshUser(obj), new AdCallbacks.ErrorCallback() {
+            api.requestProfile((obj) -> refreshUser(obj), new RequestCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long start = System.currentTimeMillis();

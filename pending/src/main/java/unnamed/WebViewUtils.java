@@ -229,7 +229,7 @@ public class WebViewUtils {
             localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        DeviceInfo3.setCachedValue(localWebSettings.getUserAgentString());
+        DeviceInfo2.setWebUserAgent(localWebSettings.getUserAgentString());
         localWebSettings.setMediaPlaybackRequiresUserGesture(false);
 
         webView.setWebViewClient(new WebViewClient(){
@@ -331,7 +331,7 @@ public class WebViewUtils {
         }
         removeJsInterfaces(webView);
         SensorsUtil.showWebViewTracking(webView);
-        DeviceInfo3.setCachedValue(localWebSettings.getUserAgentString());
+        DeviceInfo2.setWebUserAgent(localWebSettings.getUserAgentString());
         localWebSettings.setMediaPlaybackRequiresUserGesture(false);
     }
 

@@ -13,7 +13,7 @@ public class WhitelistEventReporter implements AdProvider {
     private static final List<String> allowedEvents = Arrays.asList();
 
     @Override
-    public void trackEvent(Context context, String eventName, JSONObject properties) {
+    public void dispatch(Context context, String eventName, JSONObject properties) {
         if (allowedEvents.contains(eventName)) {
             ComponentManager.Companion.getInstance().getEventProvider().onEvent(eventName, properties);
         }

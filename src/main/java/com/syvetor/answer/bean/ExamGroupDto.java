@@ -54,6 +54,32 @@ public class ExamGroupDto {
         @JSONField(name = "examId")
         public int examId;
 
+        @JSONField(serialize = false, deserialize = false)
+        public String getVideoUrl() {
+            return playUrl;
+        }
+
+        @JSONField(serialize = false, deserialize = false)
+        public int getVideoId() {
+            return examId;
+        }
+
+        /** The id the video's preload task runs under (the exam id, as the video views pass it). */
+        @JSONField(serialize = false, deserialize = false)
+        public int getPreloadSize() {
+            return examId;
+        }
+
+        @JSONField(serialize = false, deserialize = false)
+        public String getTitle() {
+            return question;
+        }
+
+        @JSONField(serialize = false, deserialize = false)
+        public List<AnswerVo> getOptions() {
+            return answerVos;
+        }
+
         @Override
         public String toString() {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + answerVos +
@@ -76,6 +102,16 @@ public class ExamGroupDto {
          */
         @JSONField(name = "correct")
         public boolean correct;
+
+        @JSONField(serialize = false, deserialize = false)
+        public String getText() {
+            return answerName;
+        }
+
+        @JSONField(serialize = false, deserialize = false)
+        public boolean isCorrect() {
+            return correct;
+        }
 
         @Override
         public String toString() {

@@ -29,6 +29,6 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) :
     }
 
     override fun getLayoutResource(): Int {
-        return R.layout.gz_answer_main_fragment
+        return R.layout.gz_answer_fanli_success_red_envelope_dialog
     }
 }

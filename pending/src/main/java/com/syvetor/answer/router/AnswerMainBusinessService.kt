@@ -59,11 +59,11 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun refreshDailyCounter(activity: Activity?) {
-        val dayModel = DailyCounterStore.currentCounter
-        if (dayModel != null && dayModel.total > 0) {
-            PendingBooleanHolder.setValue(false)
+        val dayModel = DailyCounterStore.loadRecord()
+        if (dayModel != null && dayModel.totalCount > 0) {
+            PendingBooleanHolder.value = false
         }
-        DailyCounterStore.startNewCounter()
+        DailyCounterStore.recordVisit()
     }
 
     override fun createMainFragment(
@@ -71,7 +71,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         params: MainTabParams?,
         callback: IMainBusinessService.FragmentResultCallback?
     ) {
-        if (SettingsStore.getInstance().isSpecialReqEmoIsON) {
+        if (SettingsStore.getInstance().isFlagStored) {
             var pageRoute: String = params?.specialRoute ?: ""
             if (DebugConfig.isDebug()) {
                 val url: String = com.syvetor.answer.debug.AnswerDebug.getAnswerWebUrl()
@@ -120,11 +120,11 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
             val groupJson = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (groupJson != null) {
                 UserGroupTestManager.instance
-                    .setExperimentGroup(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                    .primaryGroupId = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
                 UserGroupTestManager.instance
-                    .setExperimentPlan(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                    .firstGroupId = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
                 UserGroupTestManager.instance
-                    .setExperimentTag(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                    .secondGroupId = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }

@@ -50,7 +50,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
     init {
         inflateSelectionLayout()
         timerEnabled = true
-        (getCurrentExam())?.let { onExamSelected(it) }
+        (currentExam)?.let { onExamSelected(it) }
     }
 
     private fun inflateSelectionLayout() {
@@ -155,7 +155,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
 
     private fun onAnswerSelected(index: Int, content: String) {
         if (questionActive) return
-        val (answerResult, clickIndex) = getCurrentExam()?.takeIf { !it.options.isNullOrEmpty() }?.let {
+        val (answerResult, clickIndex) = currentExam?.takeIf { !it.options.isNullOrEmpty() }?.let {
             questionActive = true
             var rightAnswer = ""
             var clickRightAnswer = 0
@@ -180,7 +180,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
         } else {
             reportAnswerResult(ServerPool.getInstance().pickActiveB(), 4)
         }
-        ExamGroupJsBridge.sendExamState(webView, getCurrentExam(), clickIndex, true, isAutoPlay, needsReload)
+        ExamGroupJsBridge.sendExamState(webView, currentExam, clickIndex, true, isAutoPlay, needsReload)
         ready.set(true)
         onAnswerFinished()
         stopFingerAnimation()
@@ -214,7 +214,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
     private fun stopFingerAnimation() {
         if (!needsReload) return
         needsReload = false
-        onGuideStopped()
+        cancelTimeout()
         if (fingerAnimator?.isStarted != true && lightAnimator?.isStarted != true) return
         fingerAnimator?.cancel()
         lightAnimator?.cancel()
@@ -230,7 +230,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
             || lightAnimator?.isRunning == true
         ) return
         if (show) {
-            getCurrentExam()?.options?.takeIf { it.isNotEmpty() }?.let { options ->
+            currentExam?.options?.takeIf { it.isNotEmpty() }?.let { options ->
                 val content = selection1Stv?.text ?: ""
                 val correctOption = options.firstOrNull { it.isCorrect }
                 startFingerAnimation(if (correctOption == null || content.toString() == correctOption.text) 0 else 1)
@@ -256,6 +256,6 @@ class AnswerVideoView(context: Context, webView: WebView, videoBean: VideoInitBe
 
     override fun onResume() {
         super.onResume()
-        onPlayerReady()
+        startPlay()
     }
 }

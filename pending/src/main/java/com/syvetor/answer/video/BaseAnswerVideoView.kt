@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerWebListener
 import unnamed.DebugConfig
 import unnamed.ExamGroupJsBridge
-import unnamed.IoScheduler
-import unnamed.MainThreadProvider
-import unnamed.PlayerConfig
-import unnamed.RequestBuilder3
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as IoScheduler
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory as MainThreadProvider
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer as PlayerConfig
+import xyz.doikki.videoplayer.player.VideoViewConfig as RequestBuilder3
 import unnamed.RewardVideoController
-import unnamed.SchedulerHelper
+import xyz.doikki.videoplayer.player.VideoViewManager as SchedulerHelper
 import unnamed.ServerPool
 import unnamed.StringDecoder
 import unnamed.VideoPreloader
@@ -108,7 +108,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
         }
 
         if (state == STATE_IDLE) {
-            ExamGroupJsBridge.instance.sendGroupInfo(webView, exam, isAutoPlay)
+            ExamGroupJsBridge.sendGroupInfo(webView, exam, isAutoPlay)
             if (autoAdvance) {
                 startThirtySecondTimer()
             }
@@ -136,7 +136,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!questionActive && autoPlayEnabled) {
-                    showQuestion(true)
+                    updateGuideState(true)
                 }
             }
     }
@@ -185,8 +185,8 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
     private fun setupPlayer() {
         SchedulerHelper.setConfig(
             RequestBuilder3.newBuilder().setLogEnabled(DebugConfig.isDebug())
-                .setIoScheduler(IoScheduler.create())
-                .setMainThreadProvider(MainThreadProvider.create())
+                .setPlayerFactory(IoScheduler.create())
+                .setRenderViewFactory(MainThreadProvider.create())
                 .build()
         )
         videoView = MyVideoView<PlayerConfig>(context)
@@ -319,7 +319,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
             }
 
             STATE_ENDED -> {
-                ExamGroupJsBridge.instance.sendExamState(
+                ExamGroupJsBridge.sendExamState(
                     webView,
                     currentExam,
                     defaultState,
@@ -336,11 +336,11 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
 
     override fun onWebAnswerResult(webCallbackBean: AnswerWebCallbackBean?) {
         if (webCallbackBean != null) {
-            RewardVideoController.getInstance().setExamTotal(
+            RewardVideoController.getInstance().setAnswerExamTotal(
                 webCallbackBean.answerExamTotal
             )
-            RewardVideoController.getInstance().setTotal(webCallbackBean.correctTotal)
-            RewardVideoController.getInstance().setStep(webCallbackBean.currChallengeCorrect)
+            RewardVideoController.getInstance().setCorrectTotal(webCallbackBean.correctTotal)
+            RewardVideoController.getInstance().setCorrectStep(webCallbackBean.currChallengeCorrect)
             if (webCallbackBean.exams != null && !webCallbackBean.exams!!.isEmpty()) {
                 for (item in webCallbackBean.exams!!) {
                     if (item != null) {
@@ -398,6 +398,24 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
     }
 
     override fun onStateReset() {}
+
+    /** Whether the page shows the video; while it doesn't, a choice only goes to the page. */
+    var showCover = false
+
+    override fun setVideoShow(enable: Boolean) {
+        showCover = enable
+    }
+
+    /** Plays the video that answers a choice (state STATE_PLAYING/STATE_PREPARED move on, STATE_ENDED reports a timeout). */
+    fun reportAnswerResult(url: String, state: Int) {
+        playVideo(url, state)
+    }
+
+    /** A choice was taken: the question timers stop. */
+    fun onAnswerFinished() {
+        cancelTimeout()
+        cancelSubscription()
+    }
 
     override fun onPlayStart() {}
 

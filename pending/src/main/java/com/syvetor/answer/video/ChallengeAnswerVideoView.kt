@@ -65,13 +65,13 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
 
     init {
         inflateSelectionLayout()
-        setTimerEnabled(false)
-        setAutoAdvance(false)
+        timerEnabled = false
+        autoAdvance = false
         // 初始化时，显示当前考试组
-        getCurrentExam()?.let {
+        currentExam?.let {
             onExamSelected(it)
         }
-        SoundPoolManager.getInstance().loadWarningSound()
+        SoundPoolManager.instance.loadWarningSound()
     }
 
     private fun playSlideInAnimation() {
@@ -111,7 +111,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                     duration = 300L // 缩放时间
                     setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationEnd(animation: Animation?) {
-                            SoundPoolManager.getInstance().playSound()
+                            SoundPoolManager.instance.playSound()
                             if (scaleBackAnimation == null) {
                                 scaleBackAnimation = ScaleAnimation(
                                     1.25f, 1f,
@@ -154,7 +154,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeout
             timeOutSecondTv?.text = "${timeout}"
             if (time >= countdown) {
-                submitAnswer(getInitialState(), "")
+                submitAnswer(defaultState, "")
             } else if (timeout in 1..3) {
                 playScaleAnimation()
             }
@@ -186,13 +186,13 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      * 提交答案
      */
     private fun submitAnswer(selectionType: Int, answerString: String) {
-        if (isQuestionActive()) {
+        if (questionActive) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         cancelCountdown()
-        val exam = getCurrentExam()
+        val exam = currentExam
         exam?.options?.let { optionList ->
             if (optionList.isEmpty()) {
                 return
@@ -211,15 +211,15 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             }
             val isCorrect = answer == answerString
             // 封面是否展示
-            if (!isShowCover()) {
-                ExamGroupJsBridge.sendExamState(getWebView(), exam, index, false, isAutoPlay(), needsReload())
+            if (!showCover) {
+                ExamGroupJsBridge.sendExamState(webView, exam, index, false, isAutoPlay, needsReload)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
-            setQuestionActive(true)
-            if (selectionType == getInitialState()) {
-                showAnswerTip(ServerPool.getInstance().pickActiveF(), 7)
+            questionActive = true
+            if (selectionType == defaultState) {
+                reportAnswerResult(ServerPool.getInstance().pickActiveF(), 7)
                 selection1View?.showResult(false)
                 selection2View?.showResult(false)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -234,13 +234,13 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                 selection2View?.showResult(true)
             }
             if (isCorrect) {
-                showAnswerTip(ServerPool.getInstance().pickActiveA(), 3)
+                reportAnswerResult(ServerPool.getInstance().pickActiveA(), 3)
             } else {
-                showAnswerTip(ServerPool.getInstance().pickActiveB(), 4)
+                reportAnswerResult(ServerPool.getInstance().pickActiveB(), 4)
             }
-            val tmpExam = getCurrentExam()
-            ExamGroupJsBridge.sendExamState(getWebView(), tmpExam, index, true, isAutoPlay(), needsReload())
-            getReady().set(true)
+            val tmpExam = currentExam
+            ExamGroupJsBridge.sendExamState(webView, tmpExam, index, true, isAutoPlay, needsReload)
+            ready.set(true)
         }
     }
 
@@ -248,7 +248,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      * 播放手指动画，提示正确答案
      */
     private fun playFingerAnimation(index: Int) {
-        setNeedsReload(true)
+        needsReload = true
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (fingerAnimatorSet == null) {
@@ -275,10 +275,10 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     }
 
     private fun stopFingerAnimation() {
-        if (!needsReload()) {
+        if (!needsReload) {
             return
         }
-        setNeedsReload(false)
+        needsReload = false
         cancelTimeout()
         if (fingerAnimatorSet?.isStarted == true || lightAnimatorSet?.isStarted == true) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -292,16 +292,16 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         }
     }
 
-    override fun onVideoPlayingChanged(isPlaying: Boolean) {
+    override fun updateGuideState(isPlaying: Boolean) {
         // 封面时正确的答案需要动画
-        if (isShowCover() && !isQuestionActive()) {
+        if (showCover && !questionActive) {
             if (fingerAnimatorSet?.isRunning == true || lightAnimatorSet?.isRunning == true) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
             if (isPlaying) {
-                val exam = getCurrentExam()
+                val exam = currentExam
                 exam?.options?.let { optionList ->
                     if (optionList.isNotEmpty()) {
                         val selectionString = selection1View?.getAnswerText() ?: ""
@@ -332,7 +332,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             synchronized(lock2) {
                 initFromBean(bean, false)
                 RewardVideoController.getInstance().setVideoInitBean(bean)
-                getCurrentExam()?.let { onExamSelected(it) }
+                currentExam?.let { onExamSelected(it) }
                 pendingActions.forEach {
                     it.invoke()
                 }
@@ -346,7 +346,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     override fun onStateReset() {
         super.onStateReset()
         reset()
-        getCurrentExam()?.let {
+        currentExam?.let {
             onExamSelected(it)
             playCurrentExam()
             startCountdown()
@@ -385,8 +385,8 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     override fun onExamSelected(exam: ExamGroupDto.Exam) {
         timeOutSecondTv?.text = "${RewardVideoController.getInstance().getAnswerTimeoutSec()}"
         questionContentView?.text = exam.title ?: ""
-        setAutoPlay(RewardVideoController.getInstance().shouldShowAnswerAd())
-        SelectionStrokeTextView2.resetShared()
+        isAutoPlay = RewardVideoController.getInstance().shouldShowAnswerAd()
+        SelectionStrokeTextView2.resetSharedDelay()
         selection1View?.reset()
         selection2View?.reset()
         val options = exam.options ?: return
@@ -424,7 +424,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     override fun onResume() {
         super.onResume()
         if (!skipResumeRefresh) {
-            onPlayerReady()
+            startPlay()
         }
         skipResumeRefresh = false
     }

@@ -57,7 +57,7 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         } else {
             AnswerVideoView(context, view, bean)
         }
-        val paramHeight: Int = if (bean.height > 0) ScreenBitmapUtils.dpToPx(bean.height) else ViewGroup.LayoutParams.MATCH_PARENT
+        val paramHeight: Int = if (bean.height > 0) ScreenBitmapUtils.dpToPx(bean.height.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, paramHeight)
         videoContainer?.addView(videoView as View, params)
         touchEnabled = true
@@ -84,10 +84,10 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         if (videoView != null && touchEnabled) {
             consumeTouch = true
             for (disableTouchAreaBean in disableTouchAreas) {
-                val r1 = ScreenBitmapUtils.dpToPx(disableTouchAreaBean.x)
-                val r2 = r1 + ScreenBitmapUtils.dpToPx(disableTouchAreaBean.w)
-                val r3 = ScreenBitmapUtils.dpToPx(disableTouchAreaBean.y)
-                val r4 = r3 + ScreenBitmapUtils.dpToPx(disableTouchAreaBean.h)
+                val r1 = ScreenBitmapUtils.dpToPx(disableTouchAreaBean.x.toFloat())
+                val r2 = r1 + ScreenBitmapUtils.dpToPx(disableTouchAreaBean.w.toFloat())
+                val r3 = ScreenBitmapUtils.dpToPx(disableTouchAreaBean.y.toFloat())
+                val r4 = r3 + ScreenBitmapUtils.dpToPx(disableTouchAreaBean.h.toFloat())
                 if (x > r1.toFloat() && x < r2.toFloat() && y > r3.toFloat() && y < r4.toFloat()) {
                     consumeTouch = false
                     break
@@ -100,19 +100,19 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         parentFragment = fragment
     }
 
-    override fun onWebAnswerResult(bean: AnswerWebCallbackBean?) {
+    override fun onPageSelect(bean: AnswerWebCallbackBean?) {
         if (videoView != null) {
             videoView!!.onWebAnswerResult(bean)
         }
     }
 
-    override fun updateGuideState(showGuid: Boolean) {
+    override fun setVideoGuideAnswer(showGuid: Boolean) {
         if (videoView != null) {
             videoView!!.updateGuideState(showGuid)
         }
     }
 
-    override fun setPausedState(isPaused: Boolean) {
+    override fun setVideoShow(isPaused: Boolean) {
         setPaused(isPaused)
     }
 
@@ -145,9 +145,9 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
             try {
                 val obj = JSONObject()
                 val str = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val which = if (i2 > 0) ScreenBitmapUtils.pxToDp(i2) else 0
+                val which = if (i2 > 0) ScreenBitmapUtils.pxToDp(i2.toFloat()) else 0
                 obj.put(str, which)
-                obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (i > 0) ScreenBitmapUtils.pxToDp(i) else 0)
+                obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (i > 0) ScreenBitmapUtils.pxToDp(i.toFloat()) else 0)
                 return obj.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -164,7 +164,7 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         }
     }
 
-    override fun onBeanLoaded(bean: VideoInitBean?) {
+    override fun setNewChallengeData(bean: VideoInitBean?) {
         if (bean == null) {
             return
         }
@@ -181,17 +181,17 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         }
     }
 
-    override fun onStateReset() {
+    override fun resetVideoAnswer() {
         if (videoView != null) {
             videoView!!.onStateReset()
         }
     }
 
-    override fun setAutoPlayEnabled(enabled: Boolean) {
+    override fun setVideoCanAnswer(enabled: Boolean) {
         setTouchEnabled(enabled)
     }
 
-    override fun setVideoInitBean(bean: VideoInitBean?) {
+    override fun videoInit(bean: VideoInitBean?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -229,7 +229,7 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
         }
     }
 
-    override fun getAnswerAView(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return answerAView
     }
 
@@ -242,7 +242,7 @@ class VideoQuanWebView : QuanWebView, AnswerVideoContainer {
 
     fun setPaused(isPaused: Boolean) {
         if (videoView != null) {
-            videoView!!.setCoverVisible(isPaused)
+            videoView!!.setVideoShow(isPaused)
         }
     }
 

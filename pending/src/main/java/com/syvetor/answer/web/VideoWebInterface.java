@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdInfo3;
-import unnamed.AdLoader2;
+import unnamed.AdHolder;
 import unnamed.AnswerVideoContainer;
 import unnamed.BackgroundExecutor3;
 import unnamed.DebugConfig;
@@ -51,17 +51,17 @@ public class VideoWebInterface implements WebPlugin {
         return testEcpm;
     }
 
-    private void makeSourceCallback(AdLoader2 worker, JSONObject eventData){
+    private void makeSourceCallback(AdHolder worker, JSONObject eventData){
         if (worker != null){
             AdInfo3 info = worker.getAdInfo();
             if (info != null){
-                String sccs = info.getSccs();
-                String sourceName = info.getSourceName();
+                String sccs = info.getAdId();
+                String sourceName = info.getPlatform();
                 double eCpm = info.getEcpm();
                 try {
                     eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
                     eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sccs);
-                    AInfoAdSourceType aInfoAdSourceType = info.getSourceType();
+                    AInfoAdSourceType aInfoAdSourceType = info.getAdSourceType();
                     if (aInfoAdSourceType != null){
                         eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aInfoAdSourceType.getType());
                     }
@@ -118,7 +118,7 @@ public class VideoWebInterface implements WebPlugin {
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
         BackgroundExecutor3.execute(()->{
             if (cpOnSPage2 != null) {
-                cpOnSPage2.destroy();
+                cpOnSPage2.hide();
                 cpOnSPage2 = null;
             }
         }, false);
@@ -226,7 +226,7 @@ public class VideoWebInterface implements WebPlugin {
                     } catch (JSONException exception) {
                     }
                     // Each event is sent to the page as a progress update carrying its state code
-                    cpOnSPage2.show(viewGroup, view, adId, timeToLeave, new CPOnSPage2.Callback() {
+                    cpOnSPage2.show(viewGroup, view, adId, timeToLeave, new CPOnSPage2.PageListener() {
                         @Override
                         public void onClicked() {
                             super.onClicked();

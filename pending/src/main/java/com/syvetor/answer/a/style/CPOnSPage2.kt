@@ -11,8 +11,9 @@ import com.syvetor.answer.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.AdEventListener
-import unnamed.AdLoader2
+import unnamed.AdHolderImpl as AdLoader2
 import unnamed.AdRequest
+import unnamed.PageAdListener
 import unnamed.PageHelper
 
 class CPOnSPage2 @JvmOverloads constructor(
@@ -45,7 +46,7 @@ class CPOnSPage2 @JvmOverloads constructor(
         ivClose.visibility = View.INVISIBLE
         ivClose.setOnClickListener {
             hidePage()
-            listener?.onClose()
+            listener?.onClosed()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -65,10 +66,10 @@ class CPOnSPage2 @JvmOverloads constructor(
 
         val request = AdRequest()
         request.context = containerView.context
-        request.codeId = codeId
+        request.adId = codeId
         request.container = flContainer
         adLoader = AdLoader2(request)
-        adLoader!!.setAdListener(PageAdListener(listener, this))
+        adLoader!!.setListener(PageAdListener(listener, this))
         listener?.adLoader = adLoader
         adLoader?.loadWithTimeout(timeout)
     }
@@ -87,7 +88,7 @@ class CPOnSPage2 @JvmOverloads constructor(
 
             val request = AdRequest()
             request.context = container.context
-            request.codeId = codeId
+            request.adId = codeId
             val container1 = FrameLayout(container.context)
             container1.left = 0
             container1.right = (ScreenUtils.getScreenWidth() * 0.77).toInt()

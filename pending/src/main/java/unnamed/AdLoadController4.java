@@ -1,0 +1,601 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * 一个广告位的加载控制（也叫 AdSource、AdLoader2）：取广告位配置，用 AdLoadHelper 建加载链并启动，
+ * 链上的结果经 {@link #getAdCallback()} 回来，选出可展示的加载器后通知外部回调；展示时交给该加载器。
+ */
+public class AdLoadController4 {
+    /** 广告位配置取不到 */
+    public static final int ERROR_NO_CONFIG = 500;
+    /** 配置里没有可用的广告源 */
+    public static final int ERROR_NO_LOADER = 501;
+
+    private final Context context;
+    private final TokenHolder token;
+    private AdViewState config;
+    private final AdEventListener3 listener;
+    private final ChainListener chainListener = new ChainListener();
+    private final String logTag;
+    private final StringBuilder log = new StringBuilder();
+
+    private String requestId;
+    private String sceneName;
+    private PositionConfigBean positionConfig;
+    private AdChainNode loaderManager;
+    private AdLoader currentLoader;
+    private AdLoader pendingLoader;
+    private final List<AdLoader> cachedLoaders = new ArrayList<>();
+    private final Map<String, Integer> loadCounts = new HashMap<>();
+    private final Map<String, RegionLookup.LookupResult> prices = new HashMap<>();
+    private final Map<String, Boolean> loadStates = new HashMap<>();
+    private final Set<String> cachedPlacements = new HashSet<>();
+    private final Set<String> donePlacements = new HashSet<>();
+    private final Set<String> lockedSlots = new HashSet<>();
+    private AdInfoBean loadResult;
+    private TrackRecord eventListener;
+    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig;
+
+    private volatile boolean loading;
+    private volatile boolean loadFinished;
+    private boolean loadSucceeded;
+    private boolean destroyed;
+    private boolean timeoutFlag;
+    private boolean retryFlag;
+
+    public AdLoadController4(Context context, TokenHolder token, AdViewState config, AdEventListener3 listener) {
+        this.context = context;
+        this.token = token;
+        this.config = config != null ? config : new AdViewState();
+        this.listener = listener;
+        this.logTag = "YG.AdLoad." + getPositionId();
+        this.requestId = UUID.randomUUID().toString();
+    }
+
+    // ---------------------------------------------------------------- load
+
+    /** 加载广告位：取配置、建链、启动 */
+    public void start() {
+        if (destroyed || loading) {
+            return;
+        }
+        loading = true;
+        loadFinished = false;
+        loadSucceeded = false;
+        requestId = UUID.randomUUID().toString();
+        appendLog("start " + getPositionId());
+        Logger.info(logTag, "load position " + getPositionId());
+        ScoreReport request = ScoreReport.builder().withName(getPositionId()).withStatus(0).withCount(1)
+                .withOptions(chainListener).build();
+        PositionConfigLoader.getInstance(context).loadConfig(request);
+    }
+
+    /** 用取到的配置建链并启动 */
+    public void load(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+        AdLoadHelper.LoadParams params = new AdLoadHelper.LoadParams();
+        params.adSourceId = requestId;
+        params.bidEnabled = positionConfig.isBidStrategy();
+        params.context = context;
+        params.positionConfig = positionConfig;
+        params.request = this;
+        params.pageTag = sceneName;
+        AdChainNode chain = AdLoadHelper.loadAllItems(params);
+        if (chain == null) {
+            fail(ERROR_NO_LOADER, "no ad source for " + getPositionId());
+            return;
+        }
+        loaderManager = chain;
+        chain.onRelease();
+    }
+
+    public void loadAd(Activity activity, int index) {
+        if (getAvailableLoader() == null) {
+            start();
+        }
+    }
+
+    public void postLoad() {
+        if (!loading) {
+            start();
+        }
+    }
+
+    /** 只取结果，不展示：有可用加载器就直接回报 */
+    public void showDebugToast() {
+        if (getAvailableLoader() != null) {
+            chainListener.onAdLoaded();
+        } else {
+            start();
+        }
+    }
+
+    private void fail(int code, String message) {
+        loading = false;
+        loadFinished = true;
+        loadSucceeded = false;
+        appendLog("failed " + code + " " + message);
+        Logger.info(logTag, "load failed " + code + " " + message);
+        if (listener != null) {
+            listener.onAdEvent(new PairHolder(code, message));
+            listener.onAdFailed(code + "-" + message);
+        }
+    }
+
+    // ---------------------------------------------------------------- show
+
+    public void show(Activity activity, AdViewState viewState) {
+        if (viewState != null) {
+            this.config = viewState;
+        }
+        showOnActivity(activity);
+    }
+
+    public void showOnActivity(Activity activity) {
+        AdLoader loader = getAvailableLoader();
+        if (loader == null) {
+            if (listener != null) {
+                listener.onAdEvent(new PairHolder(503, "no ad to show"));
+            }
+            return;
+        }
+        currentLoader = loader;
+        loader.show(activity, 0);
+    }
+
+    /** 当前可展示的加载器：链上选出的优先，其次缓存里价格最高的 */
+    public AdLoader getAvailableLoader() {
+        if (currentLoader != null && currentLoader.isReady()) {
+            return currentLoader;
+        }
+        AdLoader best = null;
+        if (loaderManager != null) {
+            AdLoader head = loaderManager.peekFirst();
+            if (head != null && head.isReady()) {
+                best = head;
+            }
+        }
+        for (AdLoader loader : cachedLoaders) {
+            if (loader.isReady() && (best == null || loader.getEcpm() > best.getEcpm())) {
+                best = loader;
+            }
+        }
+        return best;
+    }
+
+    public void bindCurrentLoader() {
+        currentLoader = getAvailableLoader();
+    }
+
+    public void handleAdClosed() {
+        if (currentLoader != null) {
+            currentLoader.closed = true;
+        }
+    }
+
+    public AdInfoBean getLoadResult() {
+        return loadResult;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loading = false;
+        if (loaderManager != null) {
+            loaderManager.destroy();
+            loaderManager.clearLoaders(true);
+        }
+        for (AdLoader loader : cachedLoaders) {
+            loader.destroy();
+        }
+        cachedLoaders.clear();
+    }
+
+    // ---------------------------------------------------------------- chain support
+
+    public void cacheLoader(String key, AdLoader loader) {
+        if (loader != null && !cachedLoaders.contains(loader)) {
+            loader.setLoadController(this);
+            cachedLoaders.add(loader);
+        }
+    }
+
+    public void recycleLoader(String key, AdLoader loader) {
+        cacheLoader(key, loader);
+    }
+
+    public boolean isLoaderCached(AdLoader loader) {
+        return cachedLoaders.contains(loader);
+    }
+
+    public AdLoader findLoader(String key, String placementId, int index) {
+        int i = 0;
+        for (AdLoader loader : cachedLoaders) {
+            if (loader.isReady() && (placementId == null || placementId.equals(loader.getRequestId())) && i++ == index) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 取缓存里价格最高的可用加载器，remove 时从缓存拿走 */
+    public AdLoader pickLoader(boolean remove, boolean forceFind) {
+        AdLoader best = null;
+        for (AdLoader loader : cachedLoaders) {
+            if ((loader.isReady() || forceFind && loader.isLoaded()) && (best == null || loader.getEcpm() > best.getEcpm())) {
+                best = loader;
+            }
+        }
+        if (best != null && remove) {
+            cachedLoaders.remove(best);
+        }
+        return best;
+    }
+
+    public AdLoader getPendingLoader() {
+        return pendingLoader;
+    }
+
+    public void setPendingLoader(AdLoader loader) {
+        this.pendingLoader = loader;
+    }
+
+    public AdChainNode getLoaderManager() {
+        return loaderManager;
+    }
+
+    /** 链上有结果：请求结束（有可用加载器时由链回报 onAdLoaded） */
+    public void requestAd(String placementId) {
+        appendLog("request " + placementId);
+    }
+
+    public void showAd(String placementId) {
+        markCached(placementId);
+    }
+
+    public void notifyLoaded(String placementId) {
+        markCached(placementId);
+    }
+
+    /** 竞价的价格下限（广告位配置的 ecpm 下限），没有时为 null */
+    public Double getBidLimitEcpm() {
+        if (positionConfig == null || positionConfig.getAdConfig() == null) {
+            return null;
+        }
+        for (PositionConfigBean.PositionConfigItem item : positionConfig.getAdConfig()) {
+            if (item.getEcpmLimit() > 0) {
+                return item.getEcpmLimit() / 100d;
+            }
+        }
+        return null;
+    }
+
+    public void markCached(String placementId) {
+        if (placementId != null) {
+            cachedPlacements.add(placementId);
+        }
+    }
+
+    public boolean isPlacementCached(String placementId) {
+        return placementId != null && cachedPlacements.contains(placementId);
+    }
+
+    public void markPlacementDone(String placementId) {
+        if (placementId != null) {
+            donePlacements.add(placementId);
+        }
+    }
+
+    public boolean isPlacementActive(String placementId) {
+        return !destroyed && (placementId == null || !donePlacements.contains(placementId));
+    }
+
+    public void onLoaderCached(String placementId) {
+        markCached(placementId);
+    }
+
+    public boolean isSlotLocked(String placementId) {
+        return lockedSlots.contains(placementId);
+    }
+
+    public void incrementCounter(String placementId) {
+        Integer count = loadCounts.get(placementId);
+        loadCounts.put(placementId, count == null ? 1 : count + 1);
+    }
+
+    public void recordLoad(String placementId) {
+        incrementCounter(placementId);
+    }
+
+    public void requestLoad(String placementId) {
+        incrementCounter(placementId);
+    }
+
+    public void updatePrice(String placementId, RegionLookup.LookupResult price) {
+        prices.put(placementId, price);
+    }
+
+    public void notifyResult(String placementId, RegionLookup.LookupResult price) {
+        updatePrice(placementId, price);
+    }
+
+    public void notifyLoadState(String placementId, boolean loaded) {
+        loadStates.put(placementId, loaded);
+    }
+
+    /** 展示受限：该加载器已展示或已关闭 */
+    public boolean isRestricted(Activity activity, AdLoader loader) {
+        return loader == null || loader.isShown() || loader.isClosed();
+    }
+
+    public void appendLog(String text) {
+        log.append(text).append('\n');
+    }
+
+    public String getMetrics() {
+        return log.toString();
+    }
+
+    /** 已有可展示的广告 */
+    public boolean hasRequestedFlag() {
+        return getAvailableLoader() != null;
+    }
+
+    /** 已有广告的价格，没有时为 null */
+    public Double getPrice() {
+        AdLoader loader = getAvailableLoader();
+        return loader != null ? loader.getEcpm() : null;
+    }
+
+    /** 实时竞价类型（广告位配置的竞价策略） */
+    public int getBidType() {
+        return positionConfig != null ? positionConfig.getBidStrategyType() : 0;
+    }
+
+    public String getAdStatusCode() {
+        return requestId;
+    }
+
+    /** 加载状态位：加载中、已结束、成功、超时 */
+    public String getStatusFlagsBinary() {
+        int flags = (loading ? 1 : 0) | (loadFinished ? 2 : 0) | (loadSucceeded ? 4 : 0) | (timeoutFlag ? 8 : 0);
+        return Integer.toBinaryString(flags);
+    }
+
+    /** 某个加载位置可否继续加载 */
+    public void setLoaderEnabled(String positionId, boolean enabled) {
+        if (enabled) {
+            lockedSlots.remove(positionId);
+        } else {
+            lockedSlots.add(positionId);
+        }
+    }
+
+    public String getStatusText() {
+        return (loading ? "loading" : loadFinished ? (loadSucceeded ? "loaded" : "failed") : "idle") + " " + getPositionId();
+    }
+
+    // ---------------------------------------------------------------- state / ids
+
+    public String getPositionId() {
+        return token != null ? token.getValue() : null;
+    }
+
+    public String getEffectivePositionId() {
+        return positionConfig != null && !TextUtils.isEmpty(positionConfig.getVAdPosId()) ? positionConfig.getVAdPosId() : getPositionId();
+    }
+
+    public String getPriorityString() {
+        return getPositionId();
+    }
+
+    public String getEcpm() {
+        return getPositionId();
+    }
+
+    public String getLoadCountText() {
+        return getPositionId();
+    }
+
+    public String getBiddingKey() {
+        return getPositionId();
+    }
+
+    public String getRequestId2() {
+        return requestId;
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    public AdViewState getConfig() {
+        return config;
+    }
+
+    /** 链节点回报结果用的回调 */
+    public AdEventListener3 getAdCallback() {
+        return chainListener;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public boolean isInitialized() {
+        return positionConfig != null;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isAvailable() {
+        return getAvailableLoader() != null;
+    }
+
+    public boolean hasTimeoutFlag() {
+        return timeoutFlag;
+    }
+
+    public void setTimeoutFlag(boolean timeoutFlag) {
+        this.timeoutFlag = timeoutFlag;
+    }
+
+    public boolean hasRetryFlag() {
+        return retryFlag;
+    }
+
+    public void setSceneName(String sceneName) {
+        this.sceneName = sceneName;
+    }
+
+    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long timeout, long interval) {
+        this.highEcpmConfig = item;
+    }
+
+    public void setEventListener(TrackRecord eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void attachListener(AdEventListener3 extra) {
+        chainListener.extras.add(extra);
+    }
+
+    /** 清掉本次加载的状态，下次 start 重新加载 */
+    public void resetLoadState() {
+        loading = false;
+        loadFinished = false;
+        loadSucceeded = false;
+        timeoutFlag = false;
+        retryFlag = false;
+    }
+
+    // ---------------------------------------------------------------- nested
+
+    /** 链上各广告源的价格汇总 */
+    public static class PriceCollector {
+        private final AdLoadController4 source;
+        private final List<RegionLookup.LookupResult> results = new ArrayList<>();
+
+        public PriceCollector(AdLoadController4 source) {
+            this.source = source;
+        }
+
+        public void add(RegionLookup.LookupResult result) {
+            results.add(result);
+        }
+
+        public List<RegionLookup.LookupResult> getResults() {
+            return results;
+        }
+    }
+
+    /** 把链上的事件交给广告位的回调 */
+    public static class AdEventForwarder {
+        private final AdLoadController4 source;
+
+        public AdEventForwarder(AdLoadController4 source) {
+            this.source = source;
+        }
+
+        public boolean isOpen() {
+            return source != null && !source.destroyed;
+        }
+
+        public void onShow() {
+            if (isOpen()) {
+                source.appendLog("show");
+            }
+        }
+
+        public void onClose() {
+            if (isOpen()) {
+                source.appendLog("close");
+            }
+        }
+
+        public void flushCache() {
+            if (isOpen()) {
+                source.appendLog("load started");
+            }
+        }
+
+        public void updateEcpm(double ecpm, String tip, String moduleId) {
+            if (isOpen()) {
+                source.appendLog("ecpm " + ecpm + " " + tip + " " + moduleId);
+            }
+        }
+    }
+
+    /** 配置结果和链上的结果 */
+    private class ChainListener extends TimingAdListener implements AdLoadListener {
+        final List<AdEventListener3> extras = new ArrayList<>();
+
+        @Override
+        public void onConfigLoaded(PositionConfigBean positionConfig) {
+            if (destroyed) {
+                return;
+            }
+            load(positionConfig);
+        }
+
+        @Override
+        public void onConfigFailed(int code, String message) {
+            fail(ERROR_NO_CONFIG, code + " " + message);
+        }
+
+        @Override
+        public void onAdLoaded() {
+            loading = false;
+            loadFinished = true;
+            loadSucceeded = true;
+            currentLoader = getAvailableLoader();
+            if (currentLoader != null) {
+                AdInfoBean info = new AdInfoBean();
+                info.setAdSourceType(currentLoader.getAdSourceType());
+                loadResult = info;
+            }
+            appendLog("loaded " + currentLoader);
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+            for (AdEventListener3 extra : extras) {
+                extra.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            fail(ERROR_NO_LOADER, msg);
+            for (AdEventListener3 extra : extras) {
+                extra.onAdFailed(msg);
+            }
+        }
+
+        @Override
+        public void onAdEvent(PairHolder event) {
+            if (listener != null) {
+                listener.onAdEvent(event);
+            }
+        }
+    }
+}

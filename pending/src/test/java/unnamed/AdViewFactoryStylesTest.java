@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.managers.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every style the factory can select renders a GDT native ad: its texts land in the style's views, its image goes into the
+ * banner container, and a click on the ad's views reaches the ad's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewFactoryStylesTest {
+
+    private static final int[] NATIVE_STYLES = {0, 6, 7, 8, 9, 16, 17, 18, 19, 20, 25, 26, 33, 50};
+    private static final int[] INTERACTION_STYLES = {0, 1, 3, 4, 10, 11, 13, 14, 15, 21, 22, 23, 24, 34, 35, 36, 37, 38,
+            39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 55, 56, 57};
+
+    private Activity activity;
+    private FrameLayout parent;
+    private int clicks;
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        ImageLoaderHelper.init(activity);
+    }
+
+    @Test
+    public void everyStyleBindsTheAdAndPassesItsClicks() {
+        List<String> failures = new ArrayList<>();
+        for (int style : NATIVE_STYLES) {
+            check("native " + style, AdViewFactory2.createAdTimed(style, activity, parent, loadAd()), failures);
+        }
+        for (int style : INTERACTION_STYLES) {
+            check("interaction " + style, AdViewFactory2.createAdViewAlt(style, activity, parent, loadAd()), failures);
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private AdBase<?> current;
+
+    private void check(String name, AdView2 view, List<String> failures) {
+        AdBase<?> ad = current;
+        parent.removeAllViews();
+        view.setNativeDate(ad);
+        ViewGroup root = view.getAdContainer();
+        parent.addView(root);
+        ShadowLooper.idleMainLooper();
+
+        TextView title = view.getTitleView();
+        if (title != null && !ad.getTitle().contentEquals(title.getText())) {
+            failures.add(name + ": title not bound");
+        }
+        TextView body = ((NativeBannerView) view).getBodyView();
+        if (body != null && !ad.getBody().contentEquals(body.getText())) {
+            failures.add(name + ": body not bound");
+        }
+        ViewGroup banner = view.getBannerContainer();
+        if (banner != null && banner.getChildCount() == 0) {
+            failures.add(name + ": no image in the banner container");
+        }
+        List<View> clickViews = ((NativeBannerView) view).collectClickViews();
+        if (clickViews.isEmpty()) {
+            failures.add(name + ": nothing clickable");
+            return;
+        }
+        int before = clicks;
+        clickViews.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        if (clicks != before + 1) {
+            failures.add(name + ": click did not reach the ad");
+        }
+    }
+
+    private AdBase<?> loadAd() {
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(activity, "pos-1", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                loaded.addAll(list);
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+            }
+        }).loadData(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loaded.size());
+        current = new NativeUnifiedAdItem(loaded.get(0), "app", "code", "tag", new ClickCounter());
+        assertNotNull(current.getTitle());
+        return current;
+    }
+
+    private class ClickCounter implements AdCallback {
+        @Override
+        public void onAdClicked() {
+            clicks++;
+        }
+
+        @Override
+        public void onAdPreloaded() {
+        }
+
+        @Override
+        public void onAdDismissed() {
+        }
+
+        @Override
+        public void onAdReady() {
+        }
+
+        @Override
+        public void onAdError() {
+        }
+
+        @Override
+        public void onAdRewarded() {
+        }
+
+        @Override
+        public void onAdClosed() {
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+        }
+
+        @Override
+        public void onAdLoaded() {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+    }
+}

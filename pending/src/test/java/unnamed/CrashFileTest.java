@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J20: once the start has run CrashReportSetup, an uncaught exception is written to a crash file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CrashFileTest {
+
+    @Test
+    public void uncaughtExceptionWritesTheCrashFile() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleRegistry.register(AppConfig.class.getCanonicalName(), SdkInfoImpl.class);
+        ModuleRegistry.initAll(app);
+        AppSdk.preInit(app, new AdConfig5());
+        File ext = Environment.getExternalStorageDirectory();
+        List<String> before = Arrays.asList(ext.getParentFile().list());
+
+        new CrashReportSetup().initialize(app);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+
+        List<File> written = new ArrayList<>();
+        for (File f : ext.getParentFile().listFiles()) {
+            if (f.isFile() && f.getName().startsWith(ext.getName()) && !before.contains(f.getName())) {
+                written.add(f);
+            }
+        }
+        assertEquals(1, written.size());
+        assertTrue(written.get(0).length() > 0);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+import com.nordenia.backend.StandInBackend;
+import com.yao.guang.base.net.YGServerError;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J15: a request built by the app's builders reaches the stand-in backend and its answer reaches the caller's listener. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedRequestTest {
+
+    private final StandInBackend backend = new StandInBackend();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend.start();
+        app = RuntimeEnvironment.getApplication();
+        TestModules.setUp(app);
+        SettingsManager2.getInstance().saveValue(backend.url());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void await(AtomicReference<?> a, AtomicReference<?> b) throws InterruptedException {
+        for (int i = 0; i < 500 && a.get() == null && b.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private void sendProtobuf(AtomicReference<NetProtobuf.Response> ok, AtomicReference<VolleyError> err) {
+        ProtobufRequest.newBuilder(app, NetProtobuf.Response.getDefaultInstance())
+                .requestBody(NetProtobuf.Response.newBuilder().setMsg("question").build())
+                .url(DeviceInfo.getSourceTag(true) + "api/config")
+                .method(1)
+                .successListener(r -> ok.set((NetProtobuf.Response) r))
+                .errorListener(err::set)
+                .build().send();
+    }
+
+    @Test
+    public void successAnswerReachesSuccessListener() throws Exception {
+        backend.answer(0, "ok", "{}", NetProtobuf.Response.newBuilder().setMsg("answer").build().toByteArray());
+        AtomicReference<NetProtobuf.Response> ok = new AtomicReference<>();
+        AtomicReference<VolleyError> err = new AtomicReference<>();
+        sendProtobuf(ok, err);
+        await(ok, err);
+
+        assertNull(err.get());
+        assertEquals("answer", ok.get().getMsg());
+        StandInBackend.Received r = backend.received().get(0);
+        assertEquals("POST", r.method);
+        assertEquals("/api/config", r.path);
+        assertEquals("question", NetProtobuf.Response.parseFrom(r.body).getMsg());
+    }
+
+    @Test
+    public void errorAnswerReachesErrorListener() throws Exception {
+        backend.answer(4001, "token expired", "{}", null);
+        AtomicReference<NetProtobuf.Response> ok = new AtomicReference<>();
+        AtomicReference<VolleyError> err = new AtomicReference<>();
+        sendProtobuf(ok, err);
+        await(ok, err);
+
+        assertNull(ok.get());
+        YGServerError e = (YGServerError) err.get();
+        assertEquals(4001, e.getErrorCode());
+        assertEquals("token expired", e.getMessage());
+    }
+
+    @Test
+    public void jsonRequestCarriesCallersParamsEncoded() throws Exception {
+        AtomicReference<Object> ok = new AtomicReference<>();
+        AtomicReference<VolleyError> err = new AtomicReference<>();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(app)
+                .url(DeviceInfo.getSourceTag(true) + "api/report")
+                .body(new JSONObject().put("score", 7))
+                .method(1)
+                .successListener(ok::set)
+                .errorListener(err::set)
+                .build()).send();
+        await(ok, err);
+
+        StandInBackend.Received r = backend.received().get(0);
+        assertEquals(StandInBackend.Encoding.BASE64, r.encoding);
+        assertTrue(r.text, r.text.contains("\"score\":7"));
+    }
+}

@@ -1,0 +1,6 @@
+package com.yao.guang.content.base;
+
+/** Which content network a feed item comes from. */
+public enum ContentType {
+    BAIDU
+}

@@ -1,0 +1,10 @@
+package com.yao.guang.content.base.info;
+
+import java.util.List;
+
+/** Result of one feed load: the loader holding the items and their ids, or a failure message. */
+public interface InfoListener {
+    void lliiliI1l(InfoLoader loader, List<String> itemIds);
+
+    void ii1l1(String message);
+}

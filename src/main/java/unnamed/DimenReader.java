@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Reads dimension resources of the app. */
+public final class DimenReader {
+    private DimenReader() {
+    }
+
+    public static float getDimension(int resId) {
+        return Utils.getApp().getResources().getDimension(resId);
+    }
+}

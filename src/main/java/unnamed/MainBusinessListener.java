@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener that the main screen hands its main-business service. */
+public interface MainBusinessListener {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds the callback of the WeChat Pay in progress until WeChat answers.
+ */
+public final class PayManager {
+
+    private static final PayManager INSTANCE = new PayManager();
+
+    private PayCallback callback;
+
+    private PayManager() {
+    }
+
+    public static PayManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized PayCallback getCallback() {
+        return callback;
+    }
+
+    public synchronized void setCallback(PayCallback callback) {
+        this.callback = callback;
+    }
+}

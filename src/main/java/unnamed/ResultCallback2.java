@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 服务端请求的结果，失败带服务端错误信息
+ */
+public interface ResultCallback2<T> {
+    void onSuccess(T data);
+
+    void onError(ServerErrorInfo error);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Says which urls the web cache may keep. */
+public interface UrlFilter {
+    boolean accept(String url);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback that a WebViewHolder keeps, weakly, beside its web view. */
+public interface WebCallback {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK's KsVideoPlayConfig: how a full-screen or reward video plays.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    private boolean showLandscape;
+
+    public boolean isShowLandscape() {
+        return showLandscape;
+    }
+
+    public static class Builder {
+        private final KsVideoPlayConfig config = new KsVideoPlayConfig();
+
+        public Builder showLandscape(boolean landscape) {
+            config.showLandscape = landscape;
+            return this;
+        }
+
+        public KsVideoPlayConfig build() {
+            return config;
+        }
+    }
+}
