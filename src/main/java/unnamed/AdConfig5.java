@@ -300,6 +300,33 @@ public class AdConfig5 {
         return values == null ? new ArrayList<>() : values;
     }
 
+    /** Checks an account answer before it is applied (the app's StartupChecker). */
+    public DialogConfig policyChecker;
+    public AdListener3 listener;
+    public Class<? extends AdProvider> providerClass;
+    /** Told when the user withdraws consent to the privacy policy. */
+    public InteractionListener interactionListenerValue;
+
+    public interface InteractionListener {
+        void onCallback();
+    }
+
+    public DialogConfig getPolicyChecker() {
+        return policyChecker;
+    }
+
+    public AdListener3 getListener() {
+        return listener;
+    }
+
+    public Class<? extends AdProvider> getProviderClass() {
+        return providerClass;
+    }
+
+    public InteractionListener getInteractionListenerValue() {
+        return interactionListenerValue;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -16,6 +16,8 @@ public abstract class AdHolder {
 
     public abstract AdInfo3 getAdInfo();
 
+    public abstract boolean isReady();
+
     public abstract void loadAd();
 
     public abstract void loadAdNow();

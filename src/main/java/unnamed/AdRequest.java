@@ -11,6 +11,7 @@ public class AdRequest {
     private String adId;
     private ViewGroup container;
     private AdEventListener listener;
+    private AdViewFactory factory;
     private boolean skipped;
 
     public Context getContext() {
@@ -54,6 +55,14 @@ public class AdRequest {
     }
 
 
+
+    public AdViewFactory getFactory() {
+        return factory;
+    }
+
+    public void setFactory(AdViewFactory factory) {
+        this.factory = factory;
+    }
 
     public boolean isSkipped() {
         return skipped;

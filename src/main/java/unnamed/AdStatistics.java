@@ -17,6 +17,43 @@ public class AdStatistics {
     private int status;
     private int errorCode;
     private String errorMessage;
+    /** 展示校验：触摸重复、页面已释放、记录结果 */
+    private boolean verified;
+    private boolean favorite;
+    private boolean enabled2;
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setEnabled2(boolean enabled2) {
+        this.enabled2 = enabled2;
+    }
+
+    public boolean isEnabled2() {
+        return enabled2;
+    }
+
+    /** 展示校验记录用的 key：广告源 + 广告类型 */
+    public String getAppVersion() {
+        return sourceKey + "_" + adTypeName;
+    }
+
+    public String getLegacyName() {
+        return getAppVersion();
+    }
 
     public int getStatus() {
         return status;

@@ -86,6 +86,10 @@ public abstract class BaseLoader {
         return fetchValue();
     }
 
+    public String getDescription() {
+        return fetchValue() + (isEnabled() ? " enabled" : " not enabled");
+    }
+
     public String getAppId() {
         return fetchValue();
     }

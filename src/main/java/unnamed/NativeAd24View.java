@@ -134,7 +134,7 @@ public class NativeAd24View extends NativeAdBinder {
         if (test > 1705300618773L) {
             System.out.println(test + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return rootView;
     }
 
     @NonNull

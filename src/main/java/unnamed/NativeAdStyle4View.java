@@ -81,7 +81,7 @@ public class NativeAdStyle4View extends NativeAdBinder {
         if (end - start > 1705300618775L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return rootView;
     }
 
     @Override

@@ -6,5 +6,6 @@ package unnamed;
 public interface ResultCallback2<T> {
     void onSuccess(T data);
 
-    void onError(ServerErrorInfo error);
+    default void onError(ServerErrorInfo error) {
+    }
 }

@@ -287,10 +287,10 @@ public class ScreenBitmapUtils {
 	}
 
 	/**
-	 * px 转 dp，四舍五入
+	 * dp 转 px，四舍五入
 	 */
 	public static int dpToPx(float value) {
-		return (int) (value / density + 0.5f);
+		return (int) (value * density + 0.5f);
 	}
 
 	/**

@@ -14,12 +14,12 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView3 {
 
     @Override
     public void setNoMoreDataText(String text) {
-        this.emptyText = text;
+        super.setNoMoreDataText(text);
     }
 
     @Override
     public void setFailPromptText(String text) {
-        this.failText = text;
+        super.setFailPromptText(text);
     }
 
     @Override

@@ -889,7 +889,7 @@ public class AccountManager {
                             if (AppSdk.getAppConfig().getPolicyChecker() != null) {
                                 AppSdk.getAppConfig().getPolicyChecker()
                                         .check(getLoginInfo(AccountManager.this),
-                                                new DialogConfig.ResultCallback() {
+                                                new Callbacks.ResultCallback() {
                                                     @Override
                                                     public void onResult(final boolean result) {
                                                         long callbackStartTime = System.currentTimeMillis();

@@ -680,7 +680,7 @@ public abstract class AdChainLoader extends AdChainNode {
                 Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cursor.getConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(
                         getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cursor.release();
+                cursor.startLoad();
                 getAdSource().incrementCounter(placementId);
                 AdLoader nextNode = cursor.getNext();
                 if (nextNode == null) lastEcpm = cursor.getEcpm();

@@ -116,7 +116,7 @@ public abstract class AdChainNode {
         this.onLoaderAdded(loader);
         if (reportEnabled) {
             BidRecordStore.getInstance().recordBid(false, loader.getStatRecord().getSourceKey(), loader.getRequestId(),
-                    loader.getStatRecord().getAdTypeName(), loader.getSourceId(), String.valueOf(loader.getSourceType()),
+                    loader.getStatRecord().getAdTypeName(), loader.getSourceId(), loader.getPositionId(),
                     loader.getStatRecord().getLatency(), loader.getStatRecord().getSubtitle3(), false,
                     System.currentTimeMillis());
         }
@@ -536,6 +536,10 @@ public abstract class AdChainNode {
             System.out.println(ioTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
+    }
+
+    public String getOwnerName() {
+        return logTag;
     }
 
     /** 链上还有没返回结果的加载器 */

@@ -42,7 +42,7 @@ public class AdDisplayGate {
      * Queues the controller under the request id. The first controller of a request
      * starts loading and later ones wait for its result.
      */
-    public boolean enqueue(String requestId, AdLoadController controller) {
+    public boolean enqueue(String requestId, AdLoadController4 controller) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(requestId)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -142,7 +142,7 @@ public class AdDisplayGate {
         return false;
     }
 
-    public void failAll(AdLoadController controller) {
+    public void failAll(AdLoadController4 controller) {
         long startTime = System.currentTimeMillis();
         String requestId = controller != null ? controller.getRequestId2() : null;
         if (requestId != null) {
@@ -160,7 +160,7 @@ public class AdDisplayGate {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public boolean canReuse(AdLoadController controller) {
+    public boolean canReuse(AdLoadController4 controller) {
         long startTime = System.currentTimeMillis();
         String requestId = controller != null ? controller.getRequestId2() : null;
         if (requestId == null) {
@@ -194,7 +194,7 @@ public class AdDisplayGate {
      * Returns the waiters of the controller's request without the controller itself,
      * or null when there are none.
      */
-    private List<Waiter> takePending(AdLoadController controller) {
+    private List<Waiter> takePending(AdLoadController4 controller) {
         long startTime = System.currentTimeMillis();
         String requestId = controller.getRequestId2();
         if (requestId == null) {
@@ -227,7 +227,7 @@ public class AdDisplayGate {
 
     public static class Waiter {
 
-        private AdLoadController controller;
+        private AdLoadController4 controller;
 
         private boolean requesting;
 
@@ -243,7 +243,7 @@ public class AdDisplayGate {
             return result;
         }
 
-        public static AdLoadController setController(Waiter waiter, AdLoadController controller) {
+        public static AdLoadController4 setController(Waiter waiter, AdLoadController4 controller) {
             long startTime = System.currentTimeMillis();
             waiter.controller = controller;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -252,9 +252,9 @@ public class AdDisplayGate {
             return controller;
         }
 
-        public static AdLoadController getController(Waiter waiter) {
+        public static AdLoadController4 getController(Waiter waiter) {
             long startTime = System.currentTimeMillis();
-            AdLoadController result = waiter.controller;
+            AdLoadController4 result = waiter.controller;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618659L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class AdDisplayGate {
         return result;
     }
 
-    public static List takePendingFor(AdDisplayGate gate, AdLoadController controller) {
+    public static List takePendingFor(AdDisplayGate gate, AdLoadController4 controller) {
         long startTime = System.currentTimeMillis();
         List result = gate.takePending(controller);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -324,9 +324,9 @@ public class AdDisplayGate {
 
     public static class RequestListener2 extends TimingAdListener {
 
-        public final AdLoadController controller;
+        public final AdLoadController4 controller;
 
-        public RequestListener2(AdLoadController controller) {
+        public RequestListener2(AdLoadController4 controller) {
             this.controller = controller;
         }
     }

@@ -16,7 +16,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
         override fun onAdReady() {
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.exposure()
+                adListener.onShown()
             }
         }
 
@@ -25,39 +25,39 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
         }
 
         override fun onAdPreloaded() {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setRewardFlagFor(holder)
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.preparing()
+                adListener.onRewarded()
             }
         }
 
         override fun onAdError() {
             val adListener: AdEventListener? = adRequest.listener
-            adListener?.willShow()
+            adListener?.onCountdownFinished()
         }
 
         override fun onAdErrorDetail(error: PairHolder?) {
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.stateChanged()
+                adListener.onCached()
             }
         }
 
         override fun onAdEvent(info: PairHolder?) {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringBuilder()
-                .append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .append(adRequest.adId)
-                .append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .append(
                     if (info == null) ""
-                    else EncodedStrings.decode(byteArrayOf(), byteArrayOf()) + info
+                    else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info
                 )
                 .toString()
             val adListener: AdEventListener? = adRequest.listener
@@ -65,56 +65,56 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val adError = ErrorInfo()
                 adError.message = info?.name
                 adError.code = info?.value!!
-                adListener.error(adError)
+                adListener.onShowFailed(adError)
             }
         }
 
         override fun onAdRewarded() {
             val adListener: AdEventListener? = adRequest.listener
-            adListener?.pending()
+            adListener?.onVideoFinished()
         }
 
         override fun onAdClicked() {
             val adListener: AdEventListener? = adRequest.listener
-            adListener?.click()
+            adListener?.onClicked()
         }
 
         override fun onAdClosed() {
             clearRewardFlagFor(holder)
             val adListener: AdEventListener? = adRequest.listener
-            adListener?.close()
+            adListener?.onClosed()
         }
 
         override fun onAdFailed(msg: String?) {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             DependencyGate.getInstance().removeBlockingKeyAsync(adRequest.adId)
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.failed(msg)
+                adListener.onLoadFailed(msg)
             }
         }
 
         override fun onAdLoaded() {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             DependencyGate.getInstance().removeBlockingKeyAsync(adRequest.adId)
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.loaded()
+                adListener.onLoaded()
             }
         }
 
         override fun onSkippedVideo() {
             val adListener: AdEventListener? = adRequest.listener
             if (adListener != null) {
-                adListener.skippedVideo()
+                adListener.onSkipped()
             }
         }
 
@@ -142,7 +142,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
             // Ignore
         }
         adManager = AdManager2(
-            adRequest.adConfig,
+            adRequest.context,
             tokenHolder,
             viewState,
             AdCallbackProxy(adRequest, this)
@@ -224,34 +224,34 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
     }
 
     override fun loadAdNow() {
-        adManager.loadNow()
+        adManager.loadAd()
     }
 
     override fun prepareAd() {
         DependencyGate.getInstance().runWhenUnblockedAsync(adRequest.adId, Runnable {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
             if (ComponentManager.instance.getAdService().isAdBlocked(adRequest.adId)) {
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
-                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
                 BackgroundExecutor.execute {
                     val adEventListener: AdEventListener? = adRequest.listener
-                    adEventListener?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                    adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@Runnable
             }
             if (AdLimitManager.getInstance().isAdAllowed(adRequest.adId)) {
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
-                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
                 BackgroundExecutor.execute {
                     val adEventListener: AdEventListener? = adRequest.listener
-                    adEventListener?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                    adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@Runnable
             }
@@ -260,11 +260,11 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
     }
 
     override fun onPause(activity: Activity?) {
-        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logText = StringBuilder()
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         logText.append(adRequest.adId)
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         clearRewardVideoFlag()
         adManager.preloadAd(activity)
     }
@@ -281,29 +281,29 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
 
     override fun loadAd() {
         DependencyGate.getInstance().runWhenUnblockedAsync(adRequest.adId, Runnable {
-            EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logText = StringBuilder()
-            logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             logText.append(adRequest.adId)
             if (ComponentManager.instance.getAdService().isAdBlocked(adRequest.adId)) {
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
-                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
                 BackgroundExecutor.execute {
                     val lis: AdEventListener? = adRequest.listener
-                    lis?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                    lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@Runnable
             }
             if (AdLimitManager.getInstance().isAdAllowed(adRequest.adId)) {
-                EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedLog = StringBuilder()
-                blockedLog.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
                 BackgroundExecutor.execute {
                     val lis: AdEventListener? = adRequest.listener
-                    lis?.failed(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+                    lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return@Runnable
             }
@@ -312,21 +312,21 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
     }
 
     override fun destroyAd(activity: Activity?) {
-        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logText = StringBuilder()
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         logText.append(adRequest.adId)
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         clearRewardVideoFlag()
-        adManager.bindActivity(activity)
+        adManager.destroy()
     }
 
     override fun showAdWithContainer(activity: Activity?, adRequest: AdRequest) {
-        EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logText = StringBuilder()
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         logText.append(this.adRequest.adId)
-        logText.append(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+        logText.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         clearRewardVideoFlag()
         val viewState = AdViewState()
         val container: ViewGroup? = adRequest.container

@@ -50,6 +50,8 @@ public class AdLoadController4 {
     private AdInfoBean loadResult;
     private TrackRecord eventListener;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig;
+    private BottomAdItemHolder bottomItem;
+    private boolean preload;
 
     private volatile boolean loading;
     private volatile boolean loadFinished;
@@ -480,13 +482,128 @@ public class AdLoadController4 {
         chainListener.extras.add(extra);
     }
 
-    /** 清掉本次加载的状态，下次 start 重新加载 */
+    public void addCallback(AdEventListener3 extra) {
+        attachListener(extra);
+    }
+
+    /** 等待中的展示请求已登记：不再算作正在加载 */
+    public void clearLoadingFlag() {
+        loading = false;
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        currentLoader = loader;
+    }
+
+    /** 同一广告位的新控制器（预加载用，结果只交给之后挂上的监听） */
+    public static AdLoadController4 copyManager(AdLoadController4 source) {
+        AdLoadController4 copy = new AdLoadController4(source.context, source.token, source.config, null);
+        copy.preload = true;
+        return copy;
+    }
+
+    /** 底价池的广告：记下配置并开始加载 */
+    public void setAdConfig(BottomAdItemHolder holder) {
+        this.bottomItem = holder;
+        start();
+    }
+
+    // 预加载的几种开始方式：清掉上次的状态后重新加载
+    public void resetAllStates() {
+        resetLoadState();
+    }
+
+    public void resetState2() {
+        resetLoadState();
+    }
+
+    public void resetState() {
+        resetLoadState();
+    }
+
+    public void resetSoft() {
+        resetLoadState();
+    }
+
+    public void clearLoadFlags() {
+        resetLoadState();
+    }
+
+    // 各缓存用的 key：广告位缓存、按优先级的缓存、底价池缓存（竞价缓存用 getEcpm()）
+    public String getNormalKey() {
+        return getEffectivePositionId();
+    }
+
+    public String getCacheKey() {
+        return getPriorityString();
+    }
+
+    public String getRemoteKey() {
+        return getLoadCountText();
+    }
+
+    /** 缓存用的 key（广告位） */
+    public String getSourceKey() {
+        return getPositionId();
+    }
+
+    public String getFillKey() {
+        return getEffectivePositionId();
+    }
+
+    public String getAdaKey() {
+        return getBiddingKey();
+    }
+
+    public boolean containsLoader(AdLoader loader) {
+        return cachedLoaders.contains(loader) || loaderManager != null && loaderManager.indexOf(loader) >= 0 && loader.getOwner() == loaderManager;
+    }
+
+    public boolean isParallel() {
+        return false;
+    }
+
+    public boolean isPending() {
+        return loading;
+    }
+
+    public boolean isFallbackReady() {
+        return getAvailableLoader() != null;
+    }
+
+    /** 本控制器加载的是哪种缓存 */
+    public boolean isPreloadCache() {
+        return preload;
+    }
+
+    public boolean isHighPriceCache() {
+        return highEcpmConfig != null;
+    }
+
+    public boolean isStockCache() {
+        return bottomItem != null;
+    }
+
+    public boolean isBidCache() {
+        return positionConfig != null && positionConfig.isBidStrategy();
+    }
+
+    public boolean isSharedCache() {
+        return positionConfig != null && positionConfig.isEnableCache();
+    }
+
+    public boolean isGlobalCache() {
+        return AdConfigManager2.isCacheEnabled();
+    }
+
+    /** 清掉上次加载的状态，重新加载 */
     public void resetLoadState() {
         loading = false;
         loadFinished = false;
         loadSucceeded = false;
         timeoutFlag = false;
         retryFlag = false;
+        start();
     }
 
     // ---------------------------------------------------------------- nested

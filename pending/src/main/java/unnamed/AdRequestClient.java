@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -52,7 +54,7 @@ public class AdRequestClient extends BaseRequestClient {
         paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
         final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
-        request.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }

@@ -45,6 +45,10 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
     public String adName;
     public String adSourceName;
     public PositionConfigBean.PositionConfigItem adConfig;
+    public String adPositionId;
+    public String biddingExtra;
+    public String primeRit;
+    public int adloadSeq;
     /**
      * 是否支持渲染控制
      */
@@ -77,17 +81,21 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
         this.adName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
         this.adSourceName = getSourceName();
         this.adConfig = positionConfigItem;
+        this.adPositionId = positionId;
+        this.biddingExtra = positionConfigItem != null ? positionConfigItem.getIp() : null;
+        this.primeRit = adUnitId;
+        this.adloadSeq = sortIndex;
     }
 
     /**
      * 组装竞价结果并交给父类处理
      */
     public static void notifyBidResult(BaseCsjBiddingAdapter adapter, String adm, Double price, String winNoticeUrl, String lossNoticeUrl) {
-        adapter.onBiddingSuccess(adm, price, winNoticeUrl, lossNoticeUrl);
+        adapter.configure(adm, price, winNoticeUrl, lossNoticeUrl);
     }
 
     @Override
-    public void loadBidAd() {
+    public void requestBidding() {
         if (isBiddingMode()) {
             if (TextUtils.isEmpty(getSlotId())) {
                 postBidResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +147,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
                     postBidResult(statusCode, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                 }
             };
-            if (AdConfigManager.getInstance().useExtendedBidRequest()) {
+            if (AdConfigManager2.getInstance().useExtendedBidRequest()) {
                 requester.requestAdBattle(biddingAppId, positionId, slotCodeId, extra, callback);
             } else {
                 requester.requestBidWithToken(biddingAppId, positionId, slotCodeId, callback);
@@ -152,7 +160,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
     @Override
     public void runPipeline() {
         double cPrice = floorPrice / 1000.0 / 100.0;
-        if (!AdConfigManager.getInstance().isAdEnabled()) {
+        if (!AdConfigManager2.getInstance().isAdEnabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(cPrice));
             Logger.debug(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId()
@@ -230,9 +238,9 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
         }
         // 开屏广告优先使用容器的实际尺寸
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            AdCallback adCallback = this.adCallback;
+            AdViewState adCallback = this.viewState;
             if (adCallback != null) {
-                ViewGroup adContainer = adCallback.getAdContainer();
+                ViewGroup adContainer = adCallback.getContainer();
                 if (adContainer != null) {
                     final int containerWidth = adContainer.getWidth();
                     final int containerHeight = adContainer.getHeight();
@@ -256,7 +264,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
      */
     public void applyBuilderConfig(AdSlot.Builder builder) {
         // 处理穿山甲的primeRit和adloadSeq参数
-        if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
+        if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
             Logger.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
@@ -327,7 +335,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
     @Override
     public void loadFallbackAds() {
         super.loadFallbackAds();
-        List<String> loseUrlListFull = JSON.parseArray(winNoticeUrlJson, String.class);
+        List<String> loseUrlListFull = JSON.parseArray(sourceName, String.class);
         if (loseUrlListFull != null) {
             loseUrlListFull.forEach(tempUrl -> {
                 String loseUrlMap = tempUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -349,12 +357,12 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
      */
     @Override
     public void onWinnerSelected() {
-        if (winNoticeUrlJson != null && isBiddingMode()) {
+        if (sourceName != null && isBiddingMode()) {
             // 获取竞胜者
             String category;
-            AdLoader adLoader = this.adLoader;
+            AdLoader adLoader = this.winnerLoader;
             if (adLoader != null) {
-                String winnerClass = adLoader.getWinnerLoader().getSourceKey();
+                String winnerClass = adLoader.getAdSource().getSourceType();
                 if (winnerClass.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (winnerClass.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -371,7 +379,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
             } else {
                 category = "";
             }
-            List<String> winUrlListFull = JSON.parseArray(winNoticeUrlJson, String.class);
+            List<String> winUrlListFull = JSON.parseArray(sourceName, String.class);
             if (winUrlListFull != null) {
                 String finalCategory = category;
                 winUrlListFull.forEach(tempUrl -> {
@@ -399,8 +407,8 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
      */
     @Override
     public void onLoserSelected() {
-        if (lossNoticeUrlJson != null && isBiddingMode()) {
-            List<String> loseUrlListFull = JSON.parseArray(lossNoticeUrlJson, String.class);
+        if (requestId != null && isBiddingMode()) {
+            List<String> loseUrlListFull = JSON.parseArray(requestId, String.class);
             if (loseUrlListFull != null) {
                 loseUrlListFull.forEach(lossUrlMap -> {
                     // 通用上报
@@ -570,5 +578,23 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
 
     public String getPosId() {
         return adUnitId;
+    }
+
+    /** 服务端竞价（S2S）是否开启 */
+    public boolean isBiddingMode() {
+        return AdConfigManager2.getInstance().getBidType() == 1;
+    }
+
+    /** 不竞价时直接请求广告 */
+    public void loadAdDirectly() {
+        startLoad();
+    }
+
+    /** AdLoader 结束加载时自己取消超时 */
+    public void beforeLoadFailed() {
+    }
+
+    public void loadFailed(String msg) {
+        onLoadFailed(msg);
     }
 }

@@ -4485,6 +4485,11 @@ public class BookRecord extends ItemModel {
         this.statusFlags = statusFlags;
     }
 
+    /** 缓存里的数量 */
+    public void setTagKey(int count) {
+        setTagKey(String.valueOf(count));
+    }
+
     public void setTagKey(String tagKey) {
         this.tagKey = tagKey;
     }

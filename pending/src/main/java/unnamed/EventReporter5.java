@@ -11,13 +11,13 @@ import org.json.JSONObject;
 public class EventReporter5 {
     private static volatile EventReporter5 instance;
     private Context appContext;
-    private TimedRequest requester;
+    private JsonRequester requester;
     public static final String TAG =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private EventReporter5(Context context) {
         this.appContext = context.getApplicationContext();
-        this.requester = new TimedRequest(context);
+        this.requester = new JsonRequester(context);
     }
 
     public static EventReporter5 getInstance(Context context) {
@@ -50,7 +50,7 @@ public class EventReporter5 {
         try {
             JSONObject postData = new JSONObject();
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            requester.sendRequest(postData, new RequestCallbacks.SuccessListener() {
+            requester.request(postData, new RequestCallbacks.SuccessListener() {
                 @Override
                 public void onSuccess(Object result) {
                     long start=System.currentTimeMillis();

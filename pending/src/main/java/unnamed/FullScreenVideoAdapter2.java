@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter2 extends KuaiShouBiddingAd {
 
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getKsAdInfo() throws Throwable {
         final long id = System.currentTimeMillis();
         // The SDK keeps its AdInfo in a private field, so it is read via reflection
         final Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

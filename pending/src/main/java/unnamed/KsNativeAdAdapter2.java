@@ -180,7 +180,7 @@ public class KsNativeAdAdapter2 extends KuaiShouBiddingAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getKsAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Class<?> cls = ksNativeAd.getClass();
         // Read the SDK's private AdInfo field via reflection

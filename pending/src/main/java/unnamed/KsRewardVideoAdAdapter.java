@@ -121,7 +121,7 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
      * @throws Throwable 抛出异常
      */
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getKsAdInfo() throws Throwable {
         // 使用反射获取广告对象的特定字段值
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -146,7 +146,7 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
                     // 通知监听器广告被点击
                     if (listener != null) {
                         boolean touchRepeatStatus = AdActivityTracker.getInstance().isTouchRepeated();
-                        tracker.setVerified(touchRepeatStatus);
+                        statistics.setVerified(touchRepeatStatus);
                         listener.onAdClicked();
                     }
                 }
@@ -157,7 +157,7 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
                     // 通知监听器广告页面被关闭
                     if (listener != null) {
                         boolean touchRepeatStatus = AdActivityTracker.getInstance().isTouchRepeated();
-                        tracker.setVerified(touchRepeatStatus);
+                        statistics.setVerified(touchRepeatStatus);
                         listener.onAdError();
                         listener.onAdClosed();
                     }
@@ -194,9 +194,9 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
                     Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 释放活动并记录视频播放的相关信息
                     boolean releaseResult = AdActivityTracker.getInstance().releaseActivity(uniqueKey);
-                    tracker.setFavorite(releaseResult);
-                    boolean recordResult = AdActivityTracker.getInstance().recordValue(StringDecoder.decode(new byte[]{}, new byte[]{}), tracker.getAppVersion());
-                    tracker.setEnabled2(recordResult);
+                    statistics.setFavorite(releaseResult);
+                    boolean recordResult = AdActivityTracker.getInstance().recordValue(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getAppVersion());
+                    statistics.setEnabled2(recordResult);
                     // 通知监听器视频开始播放
                     if (listener != null) {
                         listener.onAdReady();
@@ -219,7 +219,7 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
                     if (extraRewardType == 1) {
                         if (listener != null && listener instanceof AdEventListener3) {
                             // 通过监听器反馈奖励信息
-                            ((AdEventListener3) listener).onRewardVerify(new AdError2());
+                            ((AdEventListener3) listener).onAdEvent(new PairHolder());
                         }
                     } else {
                         // 其他奖励类型记录警告日志

@@ -40,6 +40,8 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
     public String adName;
     public String adSourceName;
     public PositionConfigBean.PositionConfigItem adConfig;
+    public int soundMode;
+    public String showAspectRatio;
     private final static int BIDDING_MODE = 2;
     private final static int NORMAL_MODE = 1;
     public String bidResponse;
@@ -69,6 +71,8 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
         this.adName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
         this.adSourceName = getSourceName();
         this.adConfig = positionConfigItem;
+        this.showAspectRatio = positionConfigItem != null ? positionConfigItem.getIp() : null;
+        this.soundMode = positionConfigItem != null && positionConfigItem.getMuted() ? 1 : 0;
     }
 
     private void onBidResponseBody(String s) {
@@ -140,7 +144,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
     }
 
     /** 通过反射取快手广告对象的 AdInfo，各广告类型覆盖 */
-    public Object getAdData() throws Throwable {
+    public Object getKsAdInfo() throws Throwable {
         return null;
     }
 
@@ -148,7 +152,7 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
     public void logReflectedFields() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdData();
+            adInfo = (AdInfo) getKsAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             Logger.error(null, StringDecoder.decode(new byte[]{},
@@ -486,5 +490,13 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
     /** 本广告源出价（分） */
     public int getWinPrice() {
         return toCents(getEcpm());
+    }
+
+    public void resetAfterLoadFailure() {
+        loadNext();
+    }
+
+    public void reportVideoError(String msg) {
+        setShowFailReason(msg);
     }
 }

@@ -9,16 +9,16 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  *
  */
 
-public final class PositionAdLoader implements AdLoadCallback {
+public final class PositionAdLoader implements AdLoadListener {
     private final String logPrefix;
     private final AdListenerBase listener;
     private String logTag;
     private String positionId;
 
     @Override
-    public void onError(int code, String message) {
+    public void onConfigFailed(int code, String message) {
         AdLogger.error(logTag, logPrefix+message);
-        AdReporter.getInstance(AppSdk.getApplication()).reportAdResult(3,  this.logPrefix, "", "", message);
+        AnalyticsReporter.getInstance(AppSdk.getApplication()).reportAdResult(3,  this.logPrefix, "", "", message);
         notifyListener(code, message);
     }
 
@@ -32,7 +32,7 @@ public final class PositionAdLoader implements AdLoadCallback {
             public void run() {
                 if (TextUtils.isEmpty(positionId)) {
                     // 未设置positionId时回调错误
-                    listener.onError(code, message);
+                    listener.onConfigFailed(code, message);
                 } else {
                     // 已设置positionId时改用该positionId发起请求
                     listener.handleRequest(positionId);
@@ -42,7 +42,7 @@ public final class PositionAdLoader implements AdLoadCallback {
     }
 
     @Override
-    public void loadAd(PositionConfigBean positionConfigBean) {
+    public void onConfigLoaded(PositionConfigBean positionConfigBean) {
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
             AdLogger.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyListener(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,15 +71,15 @@ public final class PositionAdLoader implements AdLoadCallback {
         this.listener = listener;
     }
 
-    public abstract static class AdListenerBase implements AdLoadCallback {
+    public abstract static class AdListenerBase implements AdLoadListener {
         @Override
         @Deprecated
-        public final void loadAd(PositionConfigBean config) {
+        public final void onConfigLoaded(PositionConfigBean config) {
             return;
         }
 
         @Override
-        public void onError(int code, String message) {
+        public void onConfigFailed(int code, String message) {
         }
 
         public abstract void handleRequest(String adId);

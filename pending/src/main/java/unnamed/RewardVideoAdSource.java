@@ -45,7 +45,6 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
     public String adName;
     public String adSourceName;
     public PositionConfigBean.PositionConfigItem adConfig;
-    public String bidToken;
     public String requestExtra;
     public String errorPrefix;
     public int audioMode;
@@ -179,7 +178,6 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyBidWin(RewardVideoAdSource source, String token, Double priceVal, String winUrl, String loseUrl) {
         long j = System.currentTimeMillis();
-        source.bidToken = token;
         source.configure(token, priceVal, winUrl, loseUrl);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {

@@ -46,13 +46,13 @@ public class RewardVideoTimer {
             boolean changed = !TextUtils.isEmpty(localValue) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(localValue);
             if (changed) {
                 AdInfo3 info = new AdInfo3();
-                info.setId(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                info.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                info.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                info.setSourceName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                info.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                info.setAdMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                info.setAdSourceType(AInfoAdSourceType.REWARD_VIDEO);
+                info.setPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     double diffValue = Double.parseDouble(localValue);
-                    info.setValue(diffValue);
+                    info.setEcpm(diffValue);
                 } catch (NumberFormatException e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -85,10 +85,10 @@ public class RewardVideoTimer {
     private void submitRecord(AdInfo3 info) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getValue());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPosition());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getSourceName());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdId());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getEcpm());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPriority());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPlatform());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
             AdRequestClient.getInstance().sendRequest(jsonObject, response -> onRecordSubmitted(info, response),
@@ -119,7 +119,7 @@ public class RewardVideoTimer {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         SettingsStore.getInstance().saveBoolean(true);
-        SettingsStore.getInstance().saveString(String.valueOf(infoItem.getValue()));
+        SettingsStore.getInstance().saveString(String.valueOf(infoItem.getEcpm()));
         dispatchResult(true, true);
     }
 
@@ -142,20 +142,20 @@ public class RewardVideoTimer {
         cancelRequest();
         AdRequest request = new AdRequest();
         request.setContext(AppUtils3.getApplication());
-        request.setValue(String.valueOf(adValue));
+        request.setAdId(String.valueOf(adValue));
         currentLoader = ComponentManager.Companion.getInstance().getAdProvider()
             .createLoader(request);
         currentLoader.setListener(new AdEventListener() {
             @Override
-            public void onSuccess() {
-                super.onSuccess();
+            public void onLoaded() {
+                super.onLoaded();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (currentLoader == null) {
                     dispatchResult(true, false);
                     return;
                 }
-                AdInfo3 adInfo3 = currentLoader.getInfo();
+                AdInfo3 adInfo3 = currentLoader.getAdInfo();
                 if (adInfo3 == null) {
                     dispatchResult(true, false);
                 } else {
@@ -164,8 +164,8 @@ public class RewardVideoTimer {
             }
 
             @Override
-            public void onFail(String error) {
-                super.onFail(error);
+            public void onLoadFailed(String error) {
+                super.onLoadFailed(error);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 dispatchResult(true, false);
@@ -178,7 +178,7 @@ public class RewardVideoTimer {
         if (currentLoader != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            currentLoader.cancel();
+            currentLoader.release();
             currentLoader = null;
         }
     }

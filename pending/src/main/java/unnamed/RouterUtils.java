@@ -42,14 +42,14 @@ public class RouterUtils {
                 MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
-                        DenialNotifier.show(context, e.getMessage());
+                        ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
                 MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
-                        DenialNotifier.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -81,14 +81,14 @@ public class RouterUtils {
                 MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
-                        DenialNotifier.show(context, e.getMessage());
+                        ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
                 MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
-                        DenialNotifier.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

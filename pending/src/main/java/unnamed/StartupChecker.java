@@ -32,7 +32,7 @@ public class StartupChecker implements DialogConfig {
     }
 
     @Override
-    public void check(AdResponse response, final Callback callback) {
+    public void check(AdResponse response, final Callbacks.ResultCallback callback) {
         this.loadStatus();
 
         if (storedFlag != null && storedFlag) {

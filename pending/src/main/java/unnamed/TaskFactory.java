@@ -34,7 +34,7 @@ public class TaskFactory {
         }
 
         @Override
-        public void execute(LoadRecord bookRecord, AdLoader adLoader) {
+        public void execute(BookRecord bookRecord, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String key = l.getNormalKey();
             Logger.info(this.s, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId()
@@ -61,7 +61,7 @@ public class TaskFactory {
         }
 
         @Override
-        public void execute(LoadRecord bookRecord, AdLoader adLoader) {
+        public void execute(BookRecord bookRecord, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String priorityString = l.getCacheKey();
             Logger.info(this.s, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId()
@@ -88,7 +88,7 @@ public class TaskFactory {
         }
 
         @Override
-        public void execute(LoadRecord bookRecord, AdLoader adLoader) {
+        public void execute(BookRecord bookRecord, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String key = l.getRemoteKey();
             Logger.info(this.s, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId()
@@ -115,12 +115,12 @@ public class TaskFactory {
         }
 
         @Override
-        public void execute(LoadRecord bookRecord, AdLoader adLoader) {
+        public void execute(BookRecord bookRecord, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String ecpm = l.getEcpm();
             Logger.info(this.s, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdCodeId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            @NonNull BiddingLoaderStore tracker = AdCache3.getTracker();
+            @NonNull AdLoaderCache4 tracker = AdCache3.getTracker();
             bookRecord.setTagKey(tracker.getCacheCount(ecpm));
             EventReporter2.reportEvent(bookRecord, ecpm, 3, adLoader.getAdCodeId());
             tracker.putAd(ecpm, adLoader);

@@ -59,7 +59,7 @@ public class AccountJobsTest {
     @Test
     public void weChatLoginWithoutWeChatReachesTheListener() {
         AtomicReference<Document> result = new AtomicReference<>();
-        ModuleRegistry.get(ActivityService.class).login(app, 0, new LoginListener() {
+        ModuleRegistry.get(ActivityService.class).login(app, 1, new LoginListener() {
             @Override
             public void onResult(Document document) {
                 result.set(document);

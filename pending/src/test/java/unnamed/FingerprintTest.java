@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,13 +19,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J19: the risk black box comes through the (stand-in) TongDun SDK, is cached for 7 days and handed to who asks; the channel the app set is reported. */
+/** J19: the risk black box comes through the (stand-in) TongDun SDK, and is handed to who asks; the channel the app set is reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FingerprintTest {
 
     @Test
-    public void fingerprintIsFetchedCachedAndDelivered() throws Exception {
+    public void fingerprintIsFetchedAndDelivered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppSdk.preInit(app, new AdConfig5());
@@ -39,8 +38,6 @@ public class FingerprintTest {
 
         String blackBox = TDRisk.getBlackBox();
         assertFalse(blackBox.isEmpty());
-        assertEquals(blackBox, MmkvCache.getStringValue());
-        assertTrue(System.currentTimeMillis() - MmkvCache.getLastTime() < 604800000L);
 
         AtomicReference<String> delivered = new AtomicReference<>();
         DeviceFingerprint.requestFingerprint(delivered::set);

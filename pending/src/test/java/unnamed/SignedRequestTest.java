@@ -53,7 +53,7 @@ public class SignedRequestTest {
     private void sendProtobuf(AtomicReference<NetProtobuf.Response> ok, AtomicReference<VolleyError> err) {
         ProtobufRequest.newBuilder(app, NetProtobuf.Response.getDefaultInstance())
                 .requestBody(NetProtobuf.Response.newBuilder().setMsg("question").build())
-                .url(DeviceInfo.getSourceTag(true) + "api/config")
+                .url(SettingsManager2.getInstance().getValue() + "api/config")
                 .method(1)
                 .successListener(r -> ok.set((NetProtobuf.Response) r))
                 .errorListener(err::set)
@@ -95,7 +95,7 @@ public class SignedRequestTest {
         AtomicReference<Object> ok = new AtomicReference<>();
         AtomicReference<VolleyError> err = new AtomicReference<>();
         ((JsonApiRequest) JsonApiRequest.newBuilder(app)
-                .url(DeviceInfo.getSourceTag(true) + "api/report")
+                .url(SettingsManager2.getInstance().getValue() + "api/report")
                 .body(new JSONObject().put("score", 7))
                 .method(1)
                 .successListener(ok::set)

@@ -3,6 +3,15 @@ package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
     private boolean showLandscape;
+    private boolean videoSoundEnable = true;
+
+    public void setVideoSoundEnable(boolean enable) {
+        this.videoSoundEnable = enable;
+    }
+
+    public boolean isVideoSoundEnable() {
+        return videoSoundEnable;
+    }
 
     public boolean isShowLandscape() {
         return showLandscape;

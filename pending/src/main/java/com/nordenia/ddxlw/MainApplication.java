@@ -8,6 +8,7 @@ import com.syvetor.main.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityLifecycleTracker2;
@@ -21,6 +22,7 @@ import unnamed.CrashReportSetup;
 import unnamed.DebugConfig;
 import unnamed.DeviceFingerprint;
 import unnamed.ModuleRegistry;
+import unnamed.StartupChecker;
 import unnamed.StatsReporter3;
 import unnamed.SubscriberIndex;
 
@@ -38,6 +40,7 @@ public class MainApplication extends Application {
         params.debugMode = DebugConfig.isDebug();
         params.enabled = true;
         params.mainActivityClass = MainActivity.class;
+        params.policyChecker = new StartupChecker();
         AppSdk.preInit(this, params);
 
         ClassMappingRegistry.registerAll();
@@ -51,7 +54,11 @@ public class MainApplication extends Application {
         ARouter.init(this);
         RouteRegistry.registerAll(this);
 
-        EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
+        try {
+            EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // a host that creates the Application again in the same process (tests) keeps the first default bus
+        }
 
         registerActivityLifecycleCallbacks(new ActivityTracker(params));
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());

@@ -9,10 +9,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvetor.answer.a.style.CPOnSPage2;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.answer.web.VideoWebInterface;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +36,7 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,7 +46,7 @@ import unnamed.ServerPool;
 import unnamed.VideoCacheManager;
 import wendu.dsbridge.DWebView;
 
-/** J4: the quiz fragment with its web view, and the page's bridge calls reaching the question video. */
+/** J4/J5: the quiz fragment with its web view; the page's bridge calls reaching the question video and the in-page ad card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizPageTest {
     private String pageUrl;
@@ -95,6 +99,38 @@ public class QuizPageTest {
             Thread.sleep(50);
         }
         assertTrue(VideoCacheManager.isCached(RuntimeEnvironment.getApplication(), firstVideo));
+    }
+
+    @Test
+    public void inPageAdCardShowsAndReportsItsStateToThePage() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        BaseWebView web = quiz.getWebView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, pageUrl);
+        callBridge(quiz, "showSplashInnerA");
+
+        ViewGroup adContainer = quiz.getAdContainer();
+        assertTrue(adContainer.getChildAt(0) instanceof CPOnSPage2);
+        assertTrue(hasText(adContainer, "Today's prize"));
+
+        // No ad source fills the card here: once its load time is up, the page hears the card's state.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("window.onAppAnswer&&window.onAppAnswer(") && js.endsWith(",false)"));
+        assertEquals(0, adContainer.getChildCount());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private VideoQuanWebView openQuizPage() {

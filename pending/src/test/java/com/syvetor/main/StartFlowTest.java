@@ -27,55 +27,40 @@ import unnamed.DailyCounterStore;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static SplashScreen launch() {
+        ShadowDialog.reset();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return splash;
     }
 
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void firstStartAsksForConsentThenOpensMainWithTheMainBusinessService() {
-        SplashScreen splash = launch();
+    public void privacyGateThenMainWithTheMainBusinessService() {
+        SplashScreen first = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        click(dialog, R.id.yg_privacy_decline);
+        assertTrue(first.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
 
-        dialog.findViewById(R.id.yg_privacy_agree).performClick();
-        idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
+        SplashScreen second = launch();
+        click(ShadowDialog.getLatestDialog(), R.id.yg_privacy_agree);
+        Intent main = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_ROUTE).navigation()
                 instanceof AnswerMainBusinessService);
         assertEquals(1, DailyCounterStore.INSTANCE.loadRecord().totalCount);
-    }
 
-    @Test
-    public void consentIsKeptSoTheNextStartSkipsTheDialog() {
-        ShadowDialog.getLatestDialog();
-        launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yg_privacy_agree).performClick();
-        idle();
-        ShadowDialog.reset();
-
-        SplashScreen second = launch();
+        SplashScreen third = launch();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void declineClosesTheAppWithoutMain() {
-        SplashScreen splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yg_privacy_decline).performClick();
-        idle();
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
     }
 }

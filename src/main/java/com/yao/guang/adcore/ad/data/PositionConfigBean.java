@@ -2,6 +2,8 @@ package com.yao.guang.adcore.ad.data;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -373,16 +375,19 @@ public class PositionConfigBean {
     }
 
     /** 是否开启自动策略 */
+    @JSONField(serialize = false)
     public boolean isAutoStrategy() {
         return autoStrategyType > 0 && !TextUtils.isEmpty(autoStrategyId);
     }
 
     /** 是否开启实时竞价策略 */
+    @JSONField(serialize = false)
     public boolean isBidStrategy() {
         return bidStrategyType > 0;
     }
 
     /** 没有任何广告源 */
+    @JSONField(serialize = false)
     public boolean isEmpty() {
         return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
     }
@@ -699,11 +704,13 @@ public class PositionConfigBean {
         }
 
         /** 排序用的价格: 没有配置价格时为 0 */
+        @JSONField(serialize = false)
         public double getEcpmPrice() {
             return thirdEcpm != null ? thirdEcpm : 0;
         }
 
         /** 展示次数统计的 key; 为空时不需要限流 */
+        @JSONField(serialize = false)
         public String getRecordShowCountKey() {
             if (maxShowCount <= 0 || TextUtils.isEmpty(adId)) {
                 return null;

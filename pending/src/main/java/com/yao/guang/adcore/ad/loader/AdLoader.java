@@ -11,14 +11,18 @@ import com.yao.guang.adcore.global.AdSourceType;
 import unnamed.AdBase;
 import unnamed.AdCallback;
 import unnamed.AdChainNode;
+import unnamed.AdEventListener2;
 import unnamed.AdEventListener3;
+import unnamed.AdConfigManager2;
 import unnamed.AdListener2;
 import unnamed.AdLoadController4;
+import unnamed.AppSdk;
 import unnamed.AdStatistics;
 import unnamed.AdView2;
 import unnamed.AdViewFactory2;
 import unnamed.AdViewState;
 import unnamed.BaseLoader;
+import unnamed.BookRecord;
 import unnamed.HandlerUtils;
 import unnamed.Logger;
 import unnamed.PairHolder;
@@ -57,6 +61,12 @@ public abstract class AdLoader {
     public AdBase<?> adBase;
 
     public String logTag = "YG.AdLoader";
+    /** 同 logTag（竞价加载器的叫法） */
+    public String mTag;
+    /** 平台代码（日志用，= sourceName） */
+    public String adNetworkCode;
+    /** 1：服务端竞价 */
+    public int adMode;
     public String positionId;
     public String adUnitId;
     public String placementId;
@@ -100,7 +110,6 @@ public abstract class AdLoader {
     public boolean destroyed;
     public boolean fromCache;
     public boolean showLimited;
-    private boolean loadReturned;
     /** 参与本链的加载（被拦下的加载器置 false） */
     public boolean active = true;
     public boolean blocked;
@@ -135,6 +144,7 @@ public abstract class AdLoader {
     private AdLoader next;
     private PositionConfigBean positionConfig;
     private TokenHolder clickEvent;
+    private BookRecord record;
     private final Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
@@ -171,6 +181,8 @@ public abstract class AdLoader {
         this.loaderId = sourceId + "_" + adUnitId;
         this.sourceLabel = sourceName;
         this.logTag = "YG.AdLoader." + sourceId;
+        this.mTag = logTag;
+        this.adNetworkCode = sourceName;
         statistics.setSourceKey(sourceId);
         statistics.setTag(showType);
         if (item != null) {
@@ -189,7 +201,6 @@ public abstract class AdLoader {
         loadCount++;
         loadFinished = finished = loadCompleted = false;
         loadSucceeded = loaded = success = available = false;
-        loadReturned = false;
         loadStartTime = SystemClock.uptimeMillis();
         statistics.markStart(loadStartTime);
         Logger.info(logTag, "load " + sourceId + " " + adUnitId + " position " + positionId);
@@ -202,7 +213,6 @@ public abstract class AdLoader {
             Logger.error(logTag, "load error " + t);
             onLoadFailed(CODE_LOAD_FAILED, String.valueOf(t.getMessage()));
         }
-        loadReturned = true;
     }
 
     public void startLoad() {
@@ -280,16 +290,16 @@ public abstract class AdLoader {
         onLoadFailed(msg);
     }
 
-    /** 请求已返回后才结束的加载，结果交给所在链节点 */
+    /** 加载结果交给所在链节点（主线程，在本次调用返回之后） */
     private void notifyOwner() {
         final AdChainNode node = owner;
-        if (node != null && loadReturned) {
-            HandlerUtils.runOnMain(new Runnable() {
+        if (node != null) {
+            HandlerUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     node.onLoaderLoad(AdLoader.this);
                 }
-            }, false);
+            });
         }
     }
 
@@ -340,7 +350,10 @@ public abstract class AdLoader {
         }
         int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
         AdView2 view;
-        if (getAdSourceType() == AdSourceType.INTERACTION) {
+        AdEventListener2 renderer = viewState.getAdListener();
+        if (renderer != null) {
+            view = wrapLoadListener(renderer.createView(style, context, container, adBase));
+        } else if (getAdSourceType() == AdSourceType.INTERACTION) {
             view = wrapAdListener(AdViewFactory2.createAdViewAlt(style, context, container, adBase));
         } else {
             view = wrapLoadListener(AdViewFactory2.createAdTimed(style, context, container, adBase));
@@ -500,9 +513,9 @@ public abstract class AdLoader {
         return !isBidType() && !isPriceType();
     }
 
-    /** 缓存有效期（分钟），0 为不限 */
+    /** 缓存有效期（分钟）：全局配置里该广告位类型的 expireTime */
     public int getExpireMinutes() {
-        return 0;
+        return AdConfigManager2.getInstance().getPositionConfig(getPositionType()).expireTime;
     }
 
     public int getPositionType() {
@@ -731,6 +744,23 @@ public abstract class AdLoader {
             this.viewState = this.adViewState = viewState;
         }
         return this;
+    }
+
+    public AdLoadController4 getLinkedController() {
+        return loadController;
+    }
+
+    /** 备用的加载器（补位） */
+    public AdLoader getChildLoader() {
+        return backup;
+    }
+
+    /** 本次加载的记录 */
+    public BookRecord getRecord() {
+        if (record == null) {
+            record = new BookRecord();
+        }
+        return record;
     }
 
     public AdLoadController4 getTargetController() {
@@ -1236,6 +1266,140 @@ public abstract class AdLoader {
 
     public String getSourceDescription() {
         return toString();
+    }
+
+    // ---------------------------------------------------------------- hooks and flags the network adapters override
+
+    /** 服务端竞价：先向竞价服务要价，再 configure(...) 后加载；默认直接加载 */
+    public void requestBidding() {
+        startLoad();
+    }
+
+    public void loadAdDirectly() {
+        dispatchRequest();
+    }
+
+    public void loadFallbackAds() {
+        loadNext();
+    }
+
+    public void beforeLoadFailed() {
+    }
+
+    public void loadFailed(String msg) {
+        onLoadFailed(msg);
+    }
+
+    public boolean isBiddingMode() {
+        return adMode == 1;
+    }
+
+    /** 激励回调的用户 id */
+    public String getUserId() {
+        return AppSdk.getUserKey();
+    }
+
+    /** 激励回调的附加数据：广告位、广告源、请求 id */
+    public String buildExtraInfo(boolean encode) {
+        String info = "{\"positionId\":\"" + positionId + "\",\"sourceId\":\"" + sourceId + "\",\"requestId\":\"" + requestId + "\"}";
+        if (!encode) {
+            return info;
+        }
+        try {
+            return java.net.URLEncoder.encode(info, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return info;
+        }
+    }
+
+    public String getCustomData() {
+        return buildExtraInfo(false);
+    }
+
+    public String getExtraInfo() {
+        return buildExtraInfo(false);
+    }
+
+    public String getMediaExtra() {
+        return buildExtraInfo(false);
+    }
+
+    public String getSlotId() {
+        return adUnitId;
+    }
+
+    public int getSdkVersionCode() {
+        return 0;
+    }
+
+    public Object getAdData() {
+        return adBase;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        destroy();
+    }
+
+    public boolean isSupportedBidding() {
+        return isBiddingType();
+    }
+
+    public boolean isPrefetchEnabled() {
+        return false;
+    }
+
+    public boolean isPrefetchable() {
+        return isPrefetchEnabled();
+    }
+
+    public boolean isPreloadable() {
+        return isPrefetchEnabled();
+    }
+
+    public boolean isRewardSupported() {
+        return false;
+    }
+
+    public boolean hasActivity() {
+        return getActivity() != null;
+    }
+
+    public boolean isVideoAd() {
+        return false;
+    }
+
+    public boolean isCacheSupported() {
+        return true;
+    }
+
+    public boolean isAdReady() {
+        return isAvailable();
+    }
+
+    public boolean isAdValid() {
+        return isAvailable();
+    }
+
+    public boolean isAdAvailable() {
+        return isAvailable();
+    }
+
+    public boolean canShow() {
+        return isAvailable();
+    }
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    public boolean supportsLossReport() {
+        return false;
     }
 
     // names the app handle (AdHolderImpl) and AdLoaderComparator call

@@ -30,7 +30,7 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
     newRequestBuilder()
         .setUrl(getAdPositionId())
         .setJsonBody(params)
-        .setMaxRetries(1)
+        .setMethod(1)
         .setSuccessListener(new RequestCallbacks.SuccessListener() {
           @Override
           public void onSuccess(Object response) {
@@ -107,9 +107,9 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
     return secret;
   }
 
-  public final TimedRequest.Builder newRequestBuilder() {
+  public final TimedJsonRequest.TimedRequestBuilder newRequestBuilder() {
     long currentTimeMillis = System.currentTimeMillis();
-    TimedRequest.Builder builder = new TimedRequest.Builder(context)
+    TimedJsonRequest.TimedRequestBuilder builder = new TimedJsonRequest.TimedRequestBuilder(context)
         .setCacheListener(new RequestCallbacks.SuccessListener() {
           @Override
           public void onSuccess(Object response) {
