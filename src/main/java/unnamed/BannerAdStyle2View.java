@@ -13,7 +13,6 @@ import com.yao.guang.R;
 public class BannerAdStyle2View extends NativeAdBinder {
     public BannerAdStyle2View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -13,6 +16,7 @@ import java.util.Collections;
 
 /** The request gates the ad chain asks before loading (EventDispatcher: sliding window, daily dedup). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdChainLimitTest {
 
     private static void request(EventDispatcher gates, String action) {

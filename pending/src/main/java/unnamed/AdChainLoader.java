@@ -278,7 +278,7 @@ public abstract class AdChainLoader extends AdChainNode {
                         fallbackUsed = true;
                         priceItem.schedule(priority);
                     } else {
-                        if (currentLoader == null || isHigherEcpm(currentLoader, loader)) {
+                        if (currentLoader == null || isHigherEcpm(loader, currentLoader)) {
                             currentLoader = loader;
                         }
 

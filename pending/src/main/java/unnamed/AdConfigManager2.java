@@ -482,6 +482,16 @@ public class AdConfigManager2 {
         return mode;
     }
     
+    // 客户端直接向广告平台竞价 (与 GDT/快手的 isTestMode 同一开关)
+    public boolean useExtendedBidRequest() {
+        return isTestMode();
+    }
+
+    // 穿山甲 primeRit/adloadSeq: 全局配置中没有对应字段, 不开启
+    public boolean isPrimeRitEnabled() {
+        return false;
+    }
+
     // 获取IP
     public String getIp() {
         long startTime = System.currentTimeMillis();

@@ -238,7 +238,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor.execute {
+                BackgroundExecutor3.execute {
                     val adEventListener: AdEventListener? = adRequest.listener
                     adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -249,7 +249,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor.execute {
+                BackgroundExecutor3.execute {
                     val adEventListener: AdEventListener? = adRequest.listener
                     adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -273,11 +273,10 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
         adManager.pauseAd()
     }
 
-    override val isReady: Boolean
-        get() {
-            val loader = adManager.adLoader
-            return loader?.IlliIiiII() ?: false
-        }
+    override fun isReady(): Boolean {
+        val loader = adManager.adLoader
+        return loader?.IlliIiiII() ?: false
+    }
 
     override fun loadAd() {
         DependencyGate.getInstance().runWhenUnblockedAsync(adRequest.adId, Runnable {
@@ -290,7 +289,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor.execute {
+                BackgroundExecutor3.execute {
                     val lis: AdEventListener? = adRequest.listener
                     lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -301,7 +300,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor.execute {
+                BackgroundExecutor3.execute {
                     val lis: AdEventListener? = adRequest.listener
                     lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }

@@ -60,6 +60,11 @@ public class AdLoadController4 {
     private boolean timeoutFlag;
     private boolean retryFlag;
 
+    /** 不带监听者: 用 attachListener 再加 (AdCache, HighEcpmPositionManager) */
+    public AdLoadController4(Context context, TokenHolder token, AdViewState config) {
+        this(context, token, config, null);
+    }
+
     public AdLoadController4(Context context, TokenHolder token, AdViewState config, AdEventListener3 listener) {
         this.context = context;
         this.token = token;
@@ -90,6 +95,8 @@ public class AdLoadController4 {
     /** 用取到的配置建链并启动 */
     public void load(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        // 广告源登记表（各平台）在第一次加载时建立，AdLoadHelper 从中取广告源
+        AdSourceManager.getInstance(AppSdk.getAppConfig());
         AdLoadHelper.LoadParams params = new AdLoadHelper.LoadParams();
         params.adSourceId = requestId;
         params.bidEnabled = positionConfig.isBidStrategy();
@@ -553,6 +560,11 @@ public class AdLoadController4 {
 
     public String getAdaKey() {
         return getBiddingKey();
+    }
+
+    /** AdCache3: key of the shared (timer) cache, the position's priority text */
+    public String getDefaultKey() {
+        return getCacheKey();
     }
 
     public boolean containsLoader(AdLoader loader) {

@@ -366,7 +366,7 @@ public class AdSourceManager {
         Map<String, AdSourceIDConfig> configCache = AdSourceConfigManager.getInstance().getConfigMap();
         for (String srcId : configCache.keySet()) {
             AdSourceIDConfig slot = configCache.get(srcId);
-            if (loadedIds.contains(srcId) || slot == null) {
+            if (loadedIds.contains(srcId.toUpperCase()) || slot == null) {
                 Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + srcId + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 continue;
             }

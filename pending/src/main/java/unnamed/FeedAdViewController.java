@@ -130,7 +130,7 @@ public class FeedAdViewController {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (callback != null) {
-                    callback.onResult(jsonObject3.toString());
+                    callback.send(jsonObject3.toString());
                 }
 
 
@@ -177,7 +177,7 @@ public class FeedAdViewController {
                                                     String LOG3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                                     String LOG4 = LOG1 + adId + LOG2 + adWidth + LOG3 + height;
                                                     if (callback != null) {
-                                                        callback.onResult(jsonObject3.toString());
+                                                        callback.send(jsonObject3.toString());
                                                     }
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -208,7 +208,7 @@ public class FeedAdViewController {
                                         String LOG4 = LOG1 + adId + LOG2 + adWidth + LOG3 + height;
 
                                         if (callback != null) {
-                                            callback.onResult(jsonObject3.toString());
+                                            callback.send(jsonObject3.toString());
                                         }
                                     }
                                 } catch (JSONException e) {
@@ -229,7 +229,7 @@ public class FeedAdViewController {
                     // empty
                 }
                 if (callback != null) {
-                    callback.onResult(jsonObject3.toString());
+                    callback.send(jsonObject3.toString());
                 }
                 String logM = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logM1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -254,7 +254,7 @@ public class FeedAdViewController {
                 }
 
                 if (callback != null) {
-                    callback.onResult(jsonObject3.toString());
+                    callback.send(jsonObject3.toString());
                 }
                 String logM = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logM1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -269,7 +269,7 @@ public class FeedAdViewController {
                 }
 
                 if (callback != null) {
-                    callback.onResult(jsonObject3.toString());
+                    callback.send(jsonObject3.toString());
                 }
                 String logM = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logM1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -287,7 +287,7 @@ public class FeedAdViewController {
                 }
 
                 if (callback != null) {
-                    callback.onResult(jsonObject3.toString());
+                    callback.send(jsonObject3.toString());
                 }
                 String logM = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logM1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;

@@ -279,7 +279,7 @@ public class KsRewardVideoAdAdapter extends KuaiShouBiddingAd {
      * @return 始终返回true
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isAdReady() {
         return true;
     }
 }

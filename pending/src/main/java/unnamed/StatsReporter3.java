@@ -98,7 +98,7 @@ public class StatsReporter3 {
         }
         boolean loggable = AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().isStatsEnabled() : false;
         if (loggable) {
-            Logger.forTag(LOG_TAG).isLoggable(msg);
+            Logger.forTag(LOG_TAG).appendLine(msg);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618721L) {

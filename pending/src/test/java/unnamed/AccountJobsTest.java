@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J17/J18: WeChat and Alipay answers reach the app's listeners; a purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AccountJobsTest {
 
     private Application app;
@@ -34,6 +37,10 @@ public class AccountJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestModules.setUp(app);
+        // the services these jobs go through, as the app registers them
+        assertTrue(ModuleRegistry.get(UserService.class) instanceof AdSdkFacade);
+        assertTrue(ModuleRegistry.get(ActivityService.class) instanceof WeChatManager);
+        assertTrue(ModuleRegistry.get(AuthService.class) instanceof AlipayAuthManager);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

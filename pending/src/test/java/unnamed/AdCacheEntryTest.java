@@ -22,16 +22,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheEntryTest {
 
-    /** A priced ad that may stay cached for 30 minutes. */
+    /** A priced ad; without a global config its position type may stay cached 30 minutes (PositionAdConfig.defaultConfig). */
     private static AdLoader pricedAd(String id, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(id);
         item.setThirdEcpm(ecpm);
         return new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "test") {
-            @Override
-            public int getExpireMinutes() {
-                return 30;
-            }
         };
     }
 

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -16,6 +15,8 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One ad source request in the chain: result, timeout, and the price order the chain picks by. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdLoaderChainTest {
 
     /** Test source: answers the way a network adapter does, through adListener. */
@@ -33,7 +35,7 @@ public class AdLoaderChainTest {
         Boolean answer;
 
         TestLoader(double ecpm, AdCallback callback, Boolean answer) {
-            super(ApplicationProvider.getApplicationContext(), new CacheKeyHolder("test"), item(ecpm), callback,
+            super(RuntimeEnvironment.getApplication(), new CacheKeyHolder("test"), item(ecpm), callback,
                     new AdViewState(), "test");
             this.answer = answer;
         }

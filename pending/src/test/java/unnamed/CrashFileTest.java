@@ -25,7 +25,7 @@ public class CrashFileTest {
     @Test
     public void uncaughtExceptionWritesTheCrashFile() {
         Application app = RuntimeEnvironment.getApplication();
-        ModuleRegistry.register(AppConfig.class.getCanonicalName(), SdkInfoImpl.class);
+        ModuleRegistry.register(AppConfig.class.getCanonicalName(), TestAppConfig.class);
         ModuleRegistry.initAll(app);
         AppSdk.preInit(app, new AdConfig5());
         File ext = Environment.getExternalStorageDirectory();

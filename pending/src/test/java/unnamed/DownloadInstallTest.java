@@ -30,7 +30,7 @@ public class DownloadInstallTest {
         AdConfig5 config = new AdConfig5();
         config.allowed = true;
         AppSdk.preInit(app, config);
-        ModuleRegistry.register(AppConfig.class.getCanonicalName(), SdkInfoImpl.class);
+        ModuleRegistry.register(AppConfig.class.getCanonicalName(), TestAppConfig.class);
         ModuleRegistry.initAll(app);
         AnalyticsReporter.getInstance(app).refreshConfig();
 

@@ -24,10 +24,10 @@ public class GdtSourceTest {
                 {"reward", 10, Arrays.asList("loaded", "show", "videoComplete", "reward", "closing", "close")},
                 {"interstitial", 13, Arrays.asList("loaded", "show", "videoComplete", "closing", "close")},
                 {"half-screen interstitial", 9, Arrays.asList("loaded", "show", "close")},
-                {"full-screen", 22, Arrays.asList("loaded", "show", "videoComplete", "close")},
+                {"full-screen", 22, Arrays.asList("loaded", "show", "videoComplete", "closing", "close")},
                 {"banner", 11, Arrays.asList("loaded", "show")},
                 {"native express", 3, Arrays.asList("loaded", "show")},
-                {"splash", 8, Arrays.asList("loaded", "show", "close")},
+                {"splash", 8, Arrays.asList("loaded", "show", "videoComplete", "close")},
         });
     }
 

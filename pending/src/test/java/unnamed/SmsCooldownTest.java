@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -7,12 +9,14 @@ import android.os.SystemClock;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 /** J17: after an SMS code is sent, a new one waits 60 seconds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SmsCooldownTest {
 
     @Test

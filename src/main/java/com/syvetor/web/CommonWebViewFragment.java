@@ -1,36 +1,25 @@
 package com.syvetor.web;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
 import unnamed.InjectJsContainer;
 import unnamed.WebClientCallback;
 
 /**
- * The base module's web page screen: inflates layoutResID(), takes the QuanWebView in it, adds the page's JS plugin and loads
+ * The base module's web page screen (its layout is layoutResID()): takes the QuanWebView in it, adds the page's JS plugin and loads
  * the page url handed in the arguments (KEY_URL).
  */
-public class CommonWebViewFragment extends Fragment implements InjectJsContainer, WebClientCallback {
+public abstract class CommonWebViewFragment extends LayoutBaseFragment implements InjectJsContainer, WebClientCallback {
     public static final String KEY_URL = "url";
     protected QuanWebView mQuanWebView;
-
-    public int layoutResID() {
-        return 0;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(layoutResID(), container, false);
-    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

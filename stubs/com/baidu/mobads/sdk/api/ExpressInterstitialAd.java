@@ -36,6 +36,7 @@ public class ExpressInterstitialAd extends StandIn.Bidding {
             ready = true;
             l.onADLoaded();
             l.onAdCacheSuccess();
+            l.onVideoDownloadSuccess();
         });
     }
 

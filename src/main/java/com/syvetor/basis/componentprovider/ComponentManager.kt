@@ -1,12 +1,16 @@
 package com.syvetor.basis.componentprovider
 
 import android.app.Application
+import android.provider.Settings
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import unnamed.AdConfig5
 import unnamed.AppConfig
 import unnamed.AppSdk
 import unnamed.ModuleRegistry
+import org.json.JSONObject
+import com.yao.guang.debugtools.model.DebugModel
 
 /**
  * Finds the app's modules (ad SDK, user, account, stats, push...) for the base code. The ad SDK is part of this app and
@@ -53,6 +57,26 @@ class ComponentManager private constructor() {
     fun getMdidProvider(): MdidProvider = mdidProvider
 
     fun getProvider(): AppProvider = appProvider
+
+    fun getDeviceProvider(): DeviceProvider = DeviceProvider
+
+    fun getStartConfig(): StartConfig = StartConfig
+
+    fun getDeviceComponent(): DeviceComponent = DeviceComponent
+
+    fun getEventProvider(): EventProvider = EventProvider
+
+    fun getDataProvider(): DataProvider = DataProvider
+
+    fun getAccountProvider(): AccountProvider = AccountProvider
+
+    fun getUserProvider(): AccountProvider = AccountProvider
+
+    fun getRewardProvider(): RewardProvider = RewardProvider
+
+    fun getStatusProvider(): StatusProvider = StatusProvider
+
+    fun getAdConstants(): AdConstants = AdConstants
 
     /** The ad SDK as the app starts it: the start params become the SDK's AdConfig5. */
     class AdService {
@@ -161,7 +185,69 @@ class ComponentManager private constructor() {
 
         fun getAppLabel(): String = AppSdk.getAppConfig()?.appName ?: ""
 
+        fun getDebugComponent(): DebugComponent = DebugComponent
+
         /** The value RouteStateStore keeps, as a module gives it (none here). */
         fun getCurrentValue(): String? = null
+    }
+
+    /** Ids of this device as the platform gives them (read only after consent by DeviceInfo). */
+    object DeviceProvider {
+        fun getDeviceIdentifier(): String? = androidId()
+
+        fun getUniqueId(): String? = androidId()
+
+        private fun androidId(): String? = AppSdk.getApplication()?.let {
+            Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
+        }
+    }
+
+    /** Parameters the app was started with (none from a launcher start). */
+    object StartConfig {
+        fun getStartParams(): String? = null
+    }
+
+    object DeviceComponent {
+        fun prepare() {}
+    }
+
+    /** App events go to the app's analytics (Sensors). */
+    object EventProvider {
+        fun onEvent(name: String?, properties: JSONObject?) {
+            SensorsDataAPI.sharedInstance().track(name, properties)
+        }
+    }
+
+    object DataProvider {
+        fun clear() {}
+    }
+
+    /** The signed-in account as the account module gives it (no account module: empty ids). */
+    object AccountProvider {
+        fun getUserId(): String = ""
+
+        fun getShareId(): String = ""
+
+        fun getAccountId(): String = ""
+    }
+
+    object RewardProvider {
+        fun onTimeout() {}
+
+        fun onRewardResult(success: Boolean, adTriggered: Boolean) {}
+    }
+
+    object StatusProvider {
+        fun refresh() {}
+    }
+
+    object AdConstants {
+        /** Error code of an ad the user skipped. */
+        fun getSkipErrorCode(): Int = -1
+    }
+
+    /** The debug menu's entries of the app (a release build has none). */
+    object DebugComponent {
+        fun getDebugModel(): DebugModel? = null
     }
 }

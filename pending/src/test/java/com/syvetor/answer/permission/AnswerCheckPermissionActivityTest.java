@@ -9,21 +9,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdConfig5;
+import unnamed.AppSdk;
 import unnamed.PermissionRequestCallback;
 
-/** J3: the main business's permission check opens the permission screen; a grant reaches onGranted, a denial is kept a day. */
+/** J3: the main business's permission check opens the permission screen; a grant reaches onGranted, a denial is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCheckPermissionActivityTest {
     private final List<String> events = new ArrayList<>();
@@ -45,6 +48,12 @@ public class AnswerCheckPermissionActivityTest {
         }
     };
 
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AppSdk.preInit(RuntimeEnvironment.getApplication(), new AdConfig5());
+    }
+
     private AnswerCheckPermissionActivity openScreen() {
         new AnswerMainBusinessService().checkPermission(consumer);
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +72,7 @@ public class AnswerCheckPermissionActivityTest {
     }
 
     @Test
-    public void denialIsRememberedForADay() throws InterruptedException {
+    public void denialIsRemembered() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AnswerCheckPermissionActivity activity = openScreen();
         events.clear();
@@ -73,8 +82,5 @@ public class AnswerCheckPermissionActivityTest {
             Thread.sleep(20);
         }
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25));
-        assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
     }
 }

@@ -763,6 +763,26 @@ public abstract class AdLoader {
         return record;
     }
 
+    /** 本次加载的配置记录（缓存通道等） */
+    public BookRecord getLoadConfig() {
+        return getRecord();
+    }
+
+    /** 放进缓存的加载器（本身） */
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    /** 广告位的 key（再次展示时用） */
+    public TokenHolder getTokenHolder() {
+        return clickEvent != null ? clickEvent : new TokenHolder(positionId);
+    }
+
+    /** 放进缓存池时 */
+    public void onAddedToCache() {
+        markCached();
+    }
+
     public AdLoadController4 getTargetController() {
         return loadController;
     }

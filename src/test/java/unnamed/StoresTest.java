@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ public class StoresTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
         AppSdk.preInit(app, new AdConfig5());
         MMKV.initialize(app);
     }

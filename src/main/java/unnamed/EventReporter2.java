@@ -16,7 +16,7 @@ public final class EventReporter2 {
     }
 
     public static String getDeviceId() {
-        return DeviceInfo.getDeviceId(AppUtils3.getApplication());
+        return DeviceInfo2.getUniqueId(AppUtils3.getApplication());
     }
 
     public static void sendJson(String eventName, JSONObject data) {

@@ -6,22 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.qq.e.ads.nativ.NativeADUnifiedListener;
-import com.qq.e.ads.nativ.NativeUnifiedAD;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.comm.managers.StandIn;
-import com.qq.e.comm.util.AdError;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,31 +32,33 @@ import java.util.List;
  * A native ad shown as a splash: bound into the splash layout, then closed by its 3-second ring.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SplashAdLayoutTest {
 
     private int closed;
 
     @Test
     public void splashShowsTheAdAndClosesItselfAfterThreeSeconds() {
-        StandIn.reset();
+        KsAdSDK.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         ImageLoaderHelper.init(activity);
 
-        List<NativeUnifiedADData> loaded = new ArrayList<>();
-        new NativeUnifiedAD(activity, "splash", new NativeADUnifiedListener() {
+        List<KsNativeAd> loaded = new ArrayList<>();
+        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
+        KsAdSDK.getLoadManager().loadNativeAd(new KsScene.Builder(2L).adNum(1).build(), new KsLoadManager.NativeAdListener() {
             @Override
-            public void onADLoaded(List<NativeUnifiedADData> list) {
-                loaded.addAll(list);
+            public void onError(int code, String msg) {
             }
 
             @Override
-            public void onNoAD(AdError adError) {
+            public void onNativeAdLoad(List<KsNativeAd> adList) {
+                loaded.addAll(adList);
             }
-        }).loadData(1);
+        });
         ShadowLooper.idleMainLooper();
-        AdBase<?> ad = new NativeUnifiedAdItem(loaded.get(0), "app", "code", "tag", new AdCallbackStub() {
+        AdBase<?> ad = new KsNativeAdAdapter(loaded.get(0), new AdCallbackStub() {
             @Override
             public void onAdClosed() {
                 closed++;
@@ -64,12 +69,12 @@ public class SplashAdLayoutTest {
         ViewGroup root = splash.getAdContainer();
         container.addView(root);
         splash.setNativeDate(ad);
-        ShadowLooper.idleMainLooper();
 
         assertEquals(ad.getTitle(), splash.getTitleView().getText().toString());
         assertSame(container, root.getParent());
+        assertEquals(0, closed);
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3500));
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
 
         assertNull(root.getParent());
         assertEquals(1, closed);

@@ -5,32 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.ads.nativ.NativeADUnifiedListener;
-import com.qq.e.ads.nativ.NativeUnifiedAD;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.comm.managers.StandIn;
-import com.qq.e.comm.util.AdError;
 
 import org.junit.Before;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.SdkConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every style the factory can select renders a GDT native ad: its texts land in the style's views, its image goes into the
- * banner container, and a click on the ad's views reaches the ad's listener.
+ * Every style the factory can select renders a Kuaishou native ad: its texts land in the style's views, its media goes into
+ * the banner container (styles with a banner image loader), and a click on the ad's views reaches the ad's listener.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdViewFactoryStylesTest {
 
     private static final int[] NATIVE_STYLES = {0, 6, 7, 8, 9, 16, 17, 18, 19, 20, 25, 26, 33, 50};
@@ -43,7 +47,7 @@ public class AdViewFactoryStylesTest {
 
     @Before
     public void setUp() {
-        StandIn.reset();
+        KsAdSDK.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(activity);
         activity.setContentView(parent);
@@ -81,7 +85,8 @@ public class AdViewFactoryStylesTest {
             failures.add(name + ": body not bound");
         }
         ViewGroup banner = view.getBannerContainer();
-        if (banner != null && banner.getChildCount() == 0) {
+        boolean showsMedia = ((NativeBannerView) view).getListener() instanceof BannerImageLoader;
+        if (showsMedia && banner.getChildCount() == 0) {
             failures.add(name + ": no image in the banner container");
         }
         List<View> clickViews = ((NativeBannerView) view).collectClickViews();
@@ -98,20 +103,21 @@ public class AdViewFactoryStylesTest {
     }
 
     private AdBase<?> loadAd() {
-        List<NativeUnifiedADData> loaded = new ArrayList<>();
-        new NativeUnifiedAD(activity, "pos-1", new NativeADUnifiedListener() {
+        List<KsNativeAd> loaded = new ArrayList<>();
+        KsAdSDK.init(activity, new SdkConfig.Builder().appId("app").build());
+        KsAdSDK.getLoadManager().loadNativeAd(new KsScene.Builder(1L).adNum(1).build(), new KsLoadManager.NativeAdListener() {
             @Override
-            public void onADLoaded(List<NativeUnifiedADData> list) {
-                loaded.addAll(list);
+            public void onError(int code, String msg) {
             }
 
             @Override
-            public void onNoAD(AdError adError) {
+            public void onNativeAdLoad(List<KsNativeAd> adList) {
+                loaded.addAll(adList);
             }
-        }).loadData(1);
+        });
         ShadowLooper.idleMainLooper();
         assertEquals(1, loaded.size());
-        current = new NativeUnifiedAdItem(loaded.get(0), "app", "code", "tag", new ClickCounter());
+        current = new KsNativeAdAdapter(loaded.get(0), new ClickCounter());
         assertNotNull(current.getTitle());
         return current;
     }

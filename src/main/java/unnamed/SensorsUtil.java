@@ -72,7 +72,7 @@ public class SensorsUtil {
                 SensorsAnalyticsAutoTrackEventType.APP_END).enableLog(DebugConfig.isDebug());
 
         if (!SettingsStore.getInstance().isOptionalFlagSet()) {
-            saConfigOptions.disableDataCollect();
+            saConfigOptions.disableSDK(true);
         }
 
         SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);

@@ -19,12 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J15: a request built by the app's builders reaches the stand-in backend and its answer reaches the caller's listener. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SignedRequestTest {
 
     private final StandInBackend backend = new StandInBackend();
@@ -35,7 +37,6 @@ public class SignedRequestTest {
         backend.start();
         app = RuntimeEnvironment.getApplication();
         TestModules.setUp(app);
-        SettingsManager2.getInstance().saveValue(backend.url());
     }
 
     @After
@@ -53,7 +54,7 @@ public class SignedRequestTest {
     private void sendProtobuf(AtomicReference<NetProtobuf.Response> ok, AtomicReference<VolleyError> err) {
         ProtobufRequest.newBuilder(app, NetProtobuf.Response.getDefaultInstance())
                 .requestBody(NetProtobuf.Response.newBuilder().setMsg("question").build())
-                .url(SettingsManager2.getInstance().getValue() + "api/config")
+                .url(backend.url() + "api/config")
                 .method(1)
                 .successListener(r -> ok.set((NetProtobuf.Response) r))
                 .errorListener(err::set)
@@ -95,7 +96,7 @@ public class SignedRequestTest {
         AtomicReference<Object> ok = new AtomicReference<>();
         AtomicReference<VolleyError> err = new AtomicReference<>();
         ((JsonApiRequest) JsonApiRequest.newBuilder(app)
-                .url(SettingsManager2.getInstance().getValue() + "api/report")
+                .url(backend.url() + "api/report")
                 .body(new JSONObject().put("score", 7))
                 .method(1)
                 .successListener(ok::set)

@@ -39,14 +39,14 @@ public class RouterUtils {
         } catch (final Exception e) {
             e.printStackTrace();
             if (DebugConfig.isDebug()) {
-                MainThreadExecutor.post(new Runnable() {
+                MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
-                MainThreadExecutor.post(new Runnable() {
+                MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,14 +78,14 @@ public class RouterUtils {
             e.printStackTrace();
             final Context context = from.getApplicationContext();
             if (DebugConfig.isDebug()) {
-                MainThreadExecutor.post(new Runnable() {
+                MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
-                MainThreadExecutor.post(new Runnable() {
+                MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
