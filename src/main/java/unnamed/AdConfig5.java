@@ -64,6 +64,7 @@ public class AdConfig5 {
     public boolean keepScreenOn;
     public boolean enabled;
     public boolean debugMode;
+    public boolean preload;
     public int version;
     public int maxWidth;
     public int mode;
@@ -77,6 +78,16 @@ public class AdConfig5 {
 
     public String getAppName() {
         return appName;
+    }
+
+    /** The app id the SDK was started with (AdLogger prints it beside the resolved one). */
+    public String getSdkIdent() {
+        return appKey;
+    }
+
+    /** Whether ad positions are preloaded at start. */
+    public boolean isPreload() {
+        return preload;
     }
 
     public String getUserAgent() {

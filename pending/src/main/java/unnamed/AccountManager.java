@@ -1441,7 +1441,7 @@ public class AccountManager {
                 deferredSync = true;
                 if (!wasLoggedIn) {
                     ModuleRegistry.get(UserService.class)
-                            .requestInfo(new RequestCallbacks.SuccessListener() {
+                            .fetchUserInfo(new RequestCallbacks.SuccessListener() {
                                 @Override
                                 public void onSuccess(Object response) {
                                     long successStartTime = System.currentTimeMillis();

@@ -8,7 +8,7 @@ import com.yao.guang.pack.activity.YGSdkWebActivity;
 
 import org.json.JSONObject;
 
-public class ChainStageTwo extends ChainHandler {
+public class ChainStageTwo extends AbstractPurchaseHandler {
     @Override
     public boolean canHandle(Context context, String str) {
         long currentTimeMillis = System.currentTimeMillis();

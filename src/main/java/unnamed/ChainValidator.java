@@ -13,7 +13,7 @@ public class ChainValidator {
         AbstractPurchaseHandler HandlerA = new FallbackValidator();
         chain.setNextHandler(HandlerA);
 
-        AbstractPurchaseHandler HandlerB = new WebJumpHandler();
+        AbstractPurchaseHandler HandlerB = new ChainStageTwo();
         HandlerA.setNextHandler(HandlerB);
 
         AbstractPurchaseHandler HandlerC = new JsonActivityHandler();
