@@ -14,6 +14,9 @@ import org.json.JSONObject;
  * abstract; the others are the same values under the names other callers use.
  */
 public interface AppConfig extends Module {
+
+    /** The build's product flavor: this build has none. */
+    String flavor = "";
     List<String> getCachedList();
 
     boolean isConfigMissing();

@@ -211,4 +211,9 @@ public class AppSdk {
             return logTag;
         }
     }
+
+    /** The inner-purchase function of the registered BuyService. */
+    public static com.yao.guang.base.services.function.FunctionInnerBuy getInnerBuyFunction() {
+        return ((BuyServiceImpl) ModuleRegistry.get(BuyService.class)).getDelegate();
+    }
 }

@@ -125,6 +125,9 @@ class ComponentManager private constructor() {
     object UserService {
         fun init(application: Application) {}
 
+        /** The base module's user record (register time); none before the base module has synced the profile. */
+        fun getUserInfo(): unnamed.UserInfo2? = null
+
         fun syncProfile() {}
     }
 

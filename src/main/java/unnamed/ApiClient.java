@@ -106,7 +106,7 @@ public class ApiClient extends BaseNetworkClient {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + token
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLogger.logEvent(eventType, token, false, true);
+                        AdLogger.logErrorCode(eventType, token, false, true);
                         long endTime1 = System.currentTimeMillis();
                         if (endTime1 - startTime1 > 1705300618717L) {
                             System.out.println(endTime1 - startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class ApiClient extends BaseNetworkClient {
                         long startTime12 = System.currentTimeMillis();
                         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                        AdLogger.logEvent(eventType, token, false, false);
+                        AdLogger.logErrorCode(eventType, token, false, false);
                         long endTime12 = System.currentTimeMillis();
                         if (endTime12 - startTime12 > 1705300618717L) {
                             System.out.println(endTime12 - startTime12 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,11 +45,11 @@ public class AdResponseHandler implements RequestCallbacks.SuccessListener
 		{
 			info.valid = true;
 		}
-		if (AppSdk.getAppConfig().getResultCallback() != null)
+		if (AppSdk.getAppConfig().getPolicyChecker() != null)
 		{
 			AppSdk.getAppConfig()
-				  .getResultCallback()
-				  .handleResult(info, new AdResultCallback(this, info));
+				  .getPolicyChecker()
+				  .check(info, new AdResultCallback(this, info));
 		}
 		else
 		{

@@ -52,7 +52,7 @@ public class ApiClient3 extends BaseNetworkClient {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(suffix);
         }
-        ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).setUrl(encryptWithApiKey(sb.toString())).setSuccessListener(response -> {
+        ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(encryptWithApiKey(sb.toString())).successListener(response -> {
             long callbackStart = System.currentTimeMillis();
             try {
                 JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class ApiClient3 extends BaseNetworkClient {
                 System.out.println(callbackElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorListener(volleyError -> {
+        }).errorListener(volleyError -> {
             long callbackStart = System.currentTimeMillis();
             errorListener.onError(volleyError);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
