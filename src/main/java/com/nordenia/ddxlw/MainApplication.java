@@ -1,6 +1,8 @@
 package com.nordenia.ddxlw;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
@@ -21,6 +23,7 @@ import unnamed.ClassNameRegistrar;
 import unnamed.CrashReportSetup;
 import unnamed.DebugConfig;
 import unnamed.DeviceFingerprint;
+import unnamed.Logger;
 import unnamed.ModuleRegistry;
 import unnamed.StartupChecker;
 import unnamed.StatsReporter3;
@@ -68,7 +71,57 @@ public class MainApplication extends Application {
         DeviceFingerprint.initFingerprint(this);
         StatsReporter3.scheduleReport();
 
-        AppInitializer2.getInstance().init();
-        AppInitializer2.getInstance().start(params);
+        startStep("init", () -> AppInitializer2.getInstance().init());
+        startStep("start", () -> AppInitializer2.getInstance().start(params));
+    }
+
+    /** The trackers' callbacks run guarded: one that a hidden (empty) key stops is logged, and the activity goes on. */
+    @Override
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        super.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                startStep("onActivityCreated", () -> callback.onActivityCreated(activity, savedInstanceState));
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startStep("onActivityStarted", () -> callback.onActivityStarted(activity));
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                startStep("onActivityResumed", () -> callback.onActivityResumed(activity));
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                startStep("onActivityPaused", () -> callback.onActivityPaused(activity));
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startStep("onActivityStopped", () -> callback.onActivityStopped(activity));
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                startStep("onActivitySaveInstanceState", () -> callback.onActivitySaveInstanceState(activity, outState));
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                startStep("onActivityDestroyed", () -> callback.onActivityDestroyed(activity));
+            }
+        });
+    }
+
+    /** A start step that a hidden (empty) name stops is logged, and the app comes up without it. */
+    private static void startStep(String name, Runnable step) {
+        try {
+            step.run();
+        } catch (RuntimeException | LinkageError e) {
+            Logger.error("MainApplication", name + " stopped: " + e);
+        }
     }
 }
