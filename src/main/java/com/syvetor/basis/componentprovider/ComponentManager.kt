@@ -108,6 +108,23 @@ class ComponentManager private constructor() {
 
         fun getSDKVersionName(): String = ModuleRegistry.get(AppConfig::class.java)?.sdkVersionName ?: ""
 
+        /** The app-facing handle of an ad position: the request carries its listener. */
+        fun createAd(request: unnamed.AdRequest, listener: unnamed.AdEventListener?): unnamed.AdHolder {
+            request.setListener(listener)
+            return unnamed.AdHolderImpl(request)
+        }
+
+        /** The same handle for an ad shown in the request's own container. */
+        fun createContainerAd(activity: android.app.Activity?, request: unnamed.AdRequest, listener: unnamed.AdEventListener?): unnamed.AdHolder {
+            request.setActivity(activity)
+            return createAd(request, listener)
+        }
+
+        /** Shows a loaded ad that the page asks for. */
+        fun showAd(activity: android.app.Activity?, item: JSONObject, ad: unnamed.AdHolder) {
+            ad.display(activity)
+        }
+
         /** An ad position is blocked while the SDK may not show ads. */
         fun isAdBlocked(adId: String?): Boolean = !AppSdk.isAdEnabled()
 

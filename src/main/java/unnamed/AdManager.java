@@ -296,7 +296,7 @@ public class AdManager {
                     container.setBottom((int) (ScreenUtils.getScreenHeight() * h));
                     adRequest.setContainer(container);
 
-                    adHolder = ComponentManager.Companion.getInstance().getAdService().createContainerAd(this.activity, request, listener);
+                    adHolder = ComponentManager.Companion.getInstance().getAdService().createContainerAd(this.activity, adRequest, listener);
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
                     this.adMap.put(key, adHolder);
                     return adHolder;
