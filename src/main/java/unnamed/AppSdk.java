@@ -36,6 +36,8 @@ public class AppSdk {
     public static void preInit(Application app, AdConfig5 config) {
         application = app;
         appConfig = config;
+        // the ad-source configs cached by the last start, which the loaders read
+        AdSourceConfigManager.init(app);
     }
 
     /** Called by the app once it may start the SDK's work (privacy agreed). */
