@@ -264,4 +264,98 @@ public abstract class BiddingAdLoader extends AdLoader {
             System.out.println(duration_6a3c32e+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
+
+    /** 记录加载失败原因（统计用），本次加载由 loadNext() 一类的调用结束 */
+    public void recordMessage(String msg) {
+        failMessage = msg;
+    }
+
+    public void recordError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportError(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportLoadFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void reportFailure(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setErrorMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void setLoadFailMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    public void markLoadFailed(String msg) {
+        recordMessage(msg);
+    }
+
+    public void notifyErrorWithMessage(String msg) {
+        recordMessage(msg);
+    }
+
+    /** 以失败结束本次加载，交给链上的下一个 */
+    public void notifyLoadFailed() {
+        loadNext();
+    }
+
+    public void clearState() {
+        loadNext();
+    }
+
+    public void invalidateAd() {
+        loadNext();
+    }
+
+    public void releaseAd() {
+        loadNext();
+    }
+
+    public void notifyError() {
+        loadNext();
+    }
+
+    public void handleLoadError() {
+        loadNext();
+    }
+
+    public void destroyAfterLoadError() {
+        loadNext();
+    }
+
+    public void resetStateAfterLoadFail() {
+        loadNext();
+    }
+
+    public void finishLoading() {
+        loadNext();
+    }
+
+    public void finishLoad() {
+        loadNext();
+    }
+
+    public BaseLoader getLoader() {
+        return adSource;
+    }
+
+    public BaseLoader getAdSourceInfo() {
+        return adSource;
+    }
+
+    public String getPosId() {
+        return adUnitId;
+    }
 }
