@@ -565,9 +565,10 @@ public abstract class AdChainNode {
         detachLoader(loader, false);
     }
 
+    /** 从链上摘下（之后多半放进缓存或移到链头，不销毁） */
     public void discardLoader(final AdLoader loader) {
         long time = System.currentTimeMillis();
-        detachLoader(loader, true);
+        detachLoader(loader, false);
         long ioTime = System.currentTimeMillis() - time;
         if (ioTime > 1705300618583L) {
             System.out.println(ioTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1254,6 +1255,11 @@ public abstract class AdChainNode {
 
     /** 本层结束，交给下一层 */
     public void scheduleNext() {
+    }
+
+    /** 自动策略的链（Snapshot 的 active） */
+    public boolean isActive() {
+        return skipCache;
     }
 
     public LoaderSelection getListener() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.yao.guang.base.log.LogConfigE;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -338,8 +340,9 @@ public class AdConfig5 {
         return interactionListenerValue;
     }
 
-    public void setEnabled(boolean enabled) {
+    public AdConfig5 setEnabled(boolean enabled) {
         this.enabled = enabled;
+        return this;
     }
 
     /** The session token of the signed-in user, kept for requests. */
@@ -348,4 +351,89 @@ public class AdConfig5 {
     }
 
     public String sessionId;
+
+    /** The values AdSdkConfig builds in (the app's build values and checks) that the getters above don't carry. */
+    public String slotId;
+    public String interstitialKey;
+    public String regionText;
+    public String fullscreen;
+    public String iconName;
+    public String keywords;
+    public String adUnitId;
+    public String extraKey;
+    public String activityKey;
+    public String packageName;
+    public String description;
+    public String fallbackLabel;
+    public String fullscreenKey;
+    public String rewardVerifyKey;
+    public String codeName;
+    public String metaData;
+    public String logoName;
+    public String splashSource;
+    public int channelType;
+    public int retryLimit;
+    public int duration;
+    public int splashUnitId;
+    public boolean muted;
+    public boolean rewardVerify;
+    public boolean nativeFlag;
+    public List<String> clientSecret;
+    public List<String> channelList;
+    public DialogConfig dialogConfig;
+    public LabelProvider appLabelProvider;
+    /** The log categories the app wants to hear (AppSdk.preInit unmutes them). */
+    public LogConfigE[] logConfigs;
+
+    /** Gives the app's label when the SDK asks for it. */
+    public interface LabelProvider {
+        String getLabel();
+    }
+
+    /** AdSdkConfig builds the params in one chain: newBuilder(), the setters, build(). */
+    public static AdConfig5 newBuilder() {
+        return new AdConfig5();
+    }
+
+    public AdConfig5 build() {
+        return this;
+    }
+
+    public AdConfig5 setUserId(String userId) { this.userId = userId; return this; }
+    public AdConfig5 setChannelType(int channelType) { this.channelType = channelType; return this; }
+    public AdConfig5 setTags(List<String> tags) { this.tagList = tags; return this; }
+    public AdConfig5 setInterstitialKey(String key) { this.interstitialKey = key; return this; }
+    public AdConfig5 setSlotId(String slotId) { this.slotId = slotId; return this; }
+    public AdConfig5 setRegionText(String regionText) { this.regionText = regionText; return this; }
+    public AdConfig5 setFullscreen(String fullscreen) { this.fullscreen = fullscreen; return this; }
+    public AdConfig5 setRetryLimit(int retryLimit) { this.retryLimit = retryLimit; return this; }
+    public AdConfig5 setDialogConfig(DialogConfig dialogConfig) { this.dialogConfig = dialogConfig; return this; }
+    public AdConfig5 setExtraKey(String extraKey) { this.extraKey = extraKey; return this; }
+    public AdConfig5 setIconName(String iconName) { this.iconName = iconName; return this; }
+    public AdConfig5 setActivityKey(String activityKey) { this.activityKey = activityKey; return this; }
+    public AdConfig5 setAppName(String appName) { this.appName = appName; return this; }
+    public AdConfig5 setAppLabelProvider(LabelProvider provider) { this.appLabelProvider = provider; return this; }
+    public AdConfig5 setPackageName(String packageName) { this.packageName = packageName; return this; }
+    public AdConfig5 setDescription(String description) { this.description = description; return this; }
+    public AdConfig5 setFallbackLabel(String fallbackLabel) { this.fallbackLabel = fallbackLabel; return this; }
+    public AdConfig5 setFullscreenKey(String fullscreenKey) { this.fullscreenKey = fullscreenKey; return this; }
+    public AdConfig5 setRewardVerifyKey(String key) { this.rewardVerifyKey = key; return this; }
+    public AdConfig5 setSplashClass(String splashClass) { this.splashClass = splashClass; return this; }
+    public AdConfig5 setCodeName(String codeName) { this.codeName = codeName; return this; }
+    public AdConfig5 setKeywords(String keywords) { this.keywords = keywords; return this; }
+    public AdConfig5 setMetaData(String metaData) { this.metaData = metaData; return this; }
+    public AdConfig5 setLogoName(String logoName) { this.logoName = logoName; return this; }
+    public AdConfig5 setSplashSource(String splashSource) { this.splashSource = splashSource; return this; }
+    public AdConfig5 setMuted(boolean muted) { this.muted = muted; return this; }
+    public AdConfig5 setPlaceholderUrl(String url) { this.placeholderUrl = url; return this; }
+    public AdConfig5 setActivityClass(Class<?> activityClass) { this.mainActivityClass = activityClass; return this; }
+    public AdConfig5 setRewardVerify(boolean rewardVerify) { this.rewardVerify = rewardVerify; return this; }
+    public AdConfig5 setDuration(int duration) { this.duration = duration; return this; }
+    public AdConfig5 setSplashUnitId(int splashUnitId) { this.splashUnitId = splashUnitId; return this; }
+    public AdConfig5 setClientSecret(List<String> clientSecret) { this.clientSecret = clientSecret; return this; }
+    public AdConfig5 setFallbackProvider(DialogConfig checker) { this.policyChecker = checker; return this; }
+    public AdConfig5 setNativeFlag(boolean nativeFlag) { this.nativeFlag = nativeFlag; return this; }
+    public AdConfig5 setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; return this; }
+    public AdConfig5 setChannelList(List<String> channelList) { this.channelList = channelList; return this; }
+    public AdConfig5 setLogConfigs(LogConfigE[] logConfigs) { this.logConfigs = logConfigs; return this; }
 }

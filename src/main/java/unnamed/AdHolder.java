@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 /**
  * The app's handle on one ad position (AdHolderImpl does the work over the ad core): the web page's ad calls and the
@@ -174,5 +175,13 @@ public abstract class AdHolder {
 
     public void hide() {
         destroyAd(adRequest.getActivity());
+    }
+
+    /** Lays the ad's container out again (after the page changed its visibility). */
+    public void refresh() {
+        ViewGroup container = adRequest.getContainer();
+        if (container != null) {
+            container.requestLayout();
+        }
     }
 }

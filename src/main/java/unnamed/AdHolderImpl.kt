@@ -238,7 +238,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor3.execute {
+                BackgroundExecutor3.post {
                     val adEventListener: AdEventListener? = adRequest.listener
                     adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -249,7 +249,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor3.execute {
+                BackgroundExecutor3.post {
                     val adEventListener: AdEventListener? = adRequest.listener
                     adEventListener?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -289,7 +289,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor3.execute {
+                BackgroundExecutor3.post {
                     val lis: AdEventListener? = adRequest.listener
                     lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -300,7 +300,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
                 val blockedLog = StringBuilder()
                 blockedLog.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 blockedLog.append(adRequest.adId)
-                BackgroundExecutor3.execute {
+                BackgroundExecutor3.post {
                     val lis: AdEventListener? = adRequest.listener
                     lis?.onLoadFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }

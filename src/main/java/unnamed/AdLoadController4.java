@@ -47,7 +47,10 @@ public class AdLoadController4 {
     private final Set<String> cachedPlacements = new HashSet<>();
     private final Set<String> donePlacements = new HashSet<>();
     private final Set<String> lockedSlots = new HashSet<>();
+    private final Map<String, LoaderState> requestStates = new HashMap<>();
     private AdInfoBean loadResult;
+    /** 广告位请求漏斗的统计 */
+    private final AdPositionLoader positionTracker;
     private TrackRecord eventListener;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig;
     private BottomAdItemHolder bottomItem;
@@ -72,6 +75,7 @@ public class AdLoadController4 {
         this.listener = listener;
         this.logTag = "YG.AdLoad." + getPositionId();
         this.requestId = UUID.randomUUID().toString();
+        this.positionTracker = new AdPositionLoader(getPositionId());
     }
 
     // ---------------------------------------------------------------- load
@@ -87,6 +91,9 @@ public class AdLoadController4 {
         requestId = UUID.randomUUID().toString();
         appendLog("start " + getPositionId());
         Logger.info(logTag, "load position " + getPositionId());
+        if (AppSdk.getAppConfig() != null) {
+            positionTracker.recordStart(this, getPositionId(), sceneName);
+        }
         ScoreReport request = ScoreReport.builder().withName(getPositionId()).withStatus(0).withCount(1)
                 .withOptions(chainListener).build();
         PositionConfigLoader.getInstance(context).loadConfig(request);
@@ -95,6 +102,20 @@ public class AdLoadController4 {
     /** 用取到的配置建链并启动 */
     public void load(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        positionTracker.fillPositionInfo(positionConfig, sceneName);
+        if (positionConfig.isAutoStrategy()) {
+            positionTracker.applyAutoConfig(positionConfig);
+        } else {
+            positionTracker.applyConfig(positionConfig);
+        }
+        // 缓存里已有本广告位加载好的广告：只用它建一个单加载器的结点，不再请求各广告源
+        AdLoader cached = AdLoaderSelector.loadBestAd(getPositionId(), this, null, false, true);
+        if (cached != null) {
+            cached.spawn(context, this, config, requestId, chainListener);
+            loaderManager = AdChainLoader2.createAndLoad(newSnapshot(), cached);
+            loaderManager.onRelease();
+            return;
+        }
         // 广告源登记表（各平台）在第一次加载时建立，AdLoadHelper 从中取广告源
         AdSourceManager.getInstance(AppSdk.getAppConfig());
         AdLoadHelper.LoadParams params = new AdLoadHelper.LoadParams();
@@ -111,6 +132,21 @@ public class AdLoadController4 {
         }
         loaderManager = chain;
         chain.onRelease();
+    }
+
+    private Snapshot newSnapshot() {
+        Snapshot snapshot = new Snapshot();
+        snapshot.setHolder(this);
+        snapshot.setTag(getPositionId());
+        snapshot.setLabel(sceneName);
+        snapshot.setExtra(chainListener);
+        snapshot.setContext(context);
+        snapshot.setOwner(config);
+        snapshot.setSubtitle(positionConfig.getStgId());
+        snapshot.setIndex(positionConfig.getAdPositionType());
+        snapshot.setBody(requestId);
+        snapshot.setHandler(new Snapshot.RefCounter());
+        return snapshot;
     }
 
     public void loadAd(Activity activity, int index) {
@@ -140,6 +176,7 @@ public class AdLoadController4 {
         loadSucceeded = false;
         appendLog("failed " + code + " " + message);
         Logger.info(logTag, "load failed " + code + " " + message);
+        positionTracker.onAdResult(this, null, new PairHolder(code, message));
         if (listener != null) {
             listener.onAdEvent(new PairHolder(code, message));
             listener.onAdFailed(code + "-" + message);
@@ -263,6 +300,16 @@ public class AdLoadController4 {
         this.pendingLoader = loader;
     }
 
+    /** 一次请求（请求 id）的状态，没有时新建 */
+    public LoaderState getOrCreateState(String requestKey) {
+        LoaderState state = requestStates.get(requestKey);
+        if (state == null) {
+            state = new LoaderState();
+            requestStates.put(requestKey, state);
+        }
+        return state;
+    }
+
     public AdChainNode getLoaderManager() {
         return loaderManager;
     }
@@ -315,6 +362,11 @@ public class AdLoadController4 {
 
     public void onLoaderCached(String placementId) {
         markCached(placementId);
+    }
+
+    /** 有外部监听者时，展示不了的结果直接报给它（506） */
+    public boolean shouldNotifyShowFail() {
+        return listener != null;
     }
 
     public boolean isSlotLocked(String placementId) {
@@ -699,6 +751,8 @@ public class AdLoadController4 {
             loadSucceeded = true;
             currentLoader = getAvailableLoader();
             if (currentLoader != null) {
+                getOrCreateState(requestId).setOwner(new HandlerRecord(currentLoader));
+                positionTracker.onEmptyResult(AdLoadController4.this, currentLoader);
                 AdInfoBean info = new AdInfoBean();
                 info.setAdSourceType(currentLoader.getAdSourceType());
                 loadResult = info;

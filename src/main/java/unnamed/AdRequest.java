@@ -13,6 +13,11 @@ public class AdRequest {
     private AdEventListener listener;
     private AdViewFactory factory;
     private boolean skipped;
+    /** The start request (AdSdkConfig.buildConfig): the user, sound, native-ad flag and the log switches. */
+    public String userId;
+    public boolean muted;
+    public boolean nativeFlag;
+    public FeatureFlags featureFlags;
 
     public Context getContext() {
         return context != null ? context : activity;

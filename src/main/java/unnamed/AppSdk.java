@@ -36,8 +36,14 @@ public class AppSdk {
     public static void preInit(Application app, AdConfig5 config) {
         application = app;
         appConfig = config;
+        if (config.logConfigs != null) {
+            // the log categories that the app's start params unmute
+            LogConfigManager.getInstance().resetExcluding(config.logConfigs);
+        }
         // the ad-source configs cached by the last start, which the loaders read
         AdSourceConfigManager.init(app);
+        // the image loader that the ad views show their images with
+        ImageLoaderHelper.init(app);
     }
 
     /** Called by the app once it may start the SDK's work (privacy agreed). */

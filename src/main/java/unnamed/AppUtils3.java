@@ -100,7 +100,8 @@ public class AppUtils3 {
     }
 
     public static Application getApplication() {
-        return AppSdk.getApplication();
+        // before the SDK has it (the start params are built first), the app that utilcode holds
+        return AppSdk.getApplication() != null ? AppSdk.getApplication() : com.blankj.utilcode.util.Utils.getApp();
     }
 
     public static void showSimpleDialog(Context context, String message) {

@@ -97,7 +97,6 @@ public class BookRecord extends ItemModel {
     private int retryCount;
     private String headline;
     private String predictId;
-    private String description;
     private int errorCode;
     private String errorMessage;
     private String groupKey;
@@ -271,9 +270,7 @@ public class BookRecord extends ItemModel {
     private boolean archived;
     private String campaignName;
     private String campaignId;
-    private String subtitle;
     private double discountRate;
-    private String label;
     private double balance = -1.0;
     private int attemptCount2 = 0;
     private int groupIndex = -1;
@@ -296,7 +293,6 @@ public class BookRecord extends ItemModel {
     private String cookie2;
     private String origin;
     private Boolean enabledValue = null;
-    private String title;
     private String subTitle;
     private String subCategory;
     private Boolean onSale;

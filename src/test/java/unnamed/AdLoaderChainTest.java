@@ -25,7 +25,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** One ad source request in the chain: result, timeout, and the price order the chain picks by. */
+/** One ad source request in the chain: result, timeout, the price order the chain picks by, a cached ad handed out again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdLoaderChainTest {
@@ -111,6 +111,45 @@ public class AdLoaderChainTest {
         silent.adListener.onAdLoaded();
         assertFalse(silent.isReady());
         assertEquals(1, events.got.size());
+    }
+
+    @Test
+    public void cachedAdIsHandedToTheNextRequestOfItsPosition() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setEnableCache(true);
+        config.setAdConfig(new ArrayList<>());
+        config.setBidConfigs(new ArrayList<>());
+        PositionConfigCache.cachePositionConfig("pos-cached", config);
+        TestLoader cached = new TestLoader(4, null, true);
+        cached.load();
+        AdCache3.getReporter().putLoader("pos-cached", cached);
+
+        Events events = new Events();
+        AdLoadController4 request = new AdLoadController4(RuntimeEnvironment.getApplication(),
+                new TokenHolder("pos-cached"), null, events);
+        request.load(config);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("loaded"), events.got);
+        assertTrue(request.getLoaderManager() instanceof AdChainLoader2);
+        assertSame(cached, request.getAvailableLoader());
+    }
+
+    @Test
+    public void positionWithoutAUsableSourceFailsWithItsCode() {
+        AppSdk.preInit(RuntimeEnvironment.getApplication(), AdConfig5.newBuilder());
+        PositionConfigBean config = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem unknown = item(3);
+        unknown.setAdPlatform("none");
+        config.setAdConfig(new ArrayList<>(Arrays.asList(unknown)));
+        config.setBidConfigs(new ArrayList<>());
+
+        Events events = new Events();
+        new AdLoadController4(RuntimeEnvironment.getApplication(), new TokenHolder("pos-none"), null, events)
+                .load(config);
+
+        assertEquals(Arrays.asList("failed " + AdLoadController4.ERROR_NO_LOADER + "-no ad source for pos-none"),
+                events.got);
     }
 
     @Test

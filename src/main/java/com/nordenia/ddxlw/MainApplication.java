@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.syvetor.main.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,6 +15,8 @@ import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityLifecycleTracker2;
 import unnamed.ActivityTracker;
 import unnamed.AdConfig5;
+import unnamed.AdRequest;
+import unnamed.AdSdkConfig;
 import unnamed.AppInitializer2;
 import unnamed.AppSdk;
 import unnamed.ClassMappingRegistry;
@@ -25,7 +26,6 @@ import unnamed.DebugConfig;
 import unnamed.DeviceFingerprint;
 import unnamed.Logger;
 import unnamed.ModuleRegistry;
-import unnamed.StartupChecker;
 import unnamed.StatsReporter3;
 import unnamed.SubscriberIndex;
 
@@ -38,12 +38,9 @@ public class MainApplication extends Application {
         Utils.init(this);
         MMKV.initialize(this);
 
-        AdConfig5 params = new AdConfig5();
-        params.appName = getString(R.string.app_name);
+        // the SDK's start params as the app builds them (app name, build values, policy check, log categories)
+        AdConfig5 params = AdSdkConfig.getInstance().buildConfig(new AdRequest());
         params.debugMode = DebugConfig.isDebug();
-        params.enabled = true;
-        params.mainActivityClass = MainActivity.class;
-        params.policyChecker = new StartupChecker();
         AppSdk.preInit(this, params);
 
         ClassMappingRegistry.registerAll();

@@ -1,5 +1,6 @@
 package com.syvetor.answer.web;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -7,7 +8,9 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
+import com.syvetor.answer.R;
 import com.syvetor.answer.a.style.CPOnSPage2;
 import com.syvetor.answer.bean.AnswerWebCallbackBean;
 import com.syvetor.answer.bean.DisableTouchAreaBean;
@@ -15,6 +18,7 @@ import com.syvetor.answer.bean.ShowSplashInnerABean;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
+import com.syvetor.basis.widget.FeedAdContainerView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -28,6 +32,7 @@ import unnamed.AnswerVideoContainer;
 import unnamed.BackgroundExecutor3;
 import unnamed.DebugConfig;
 import unnamed.ErrorInfo;
+import unnamed.FeedAdViewController;
 import unnamed.InjectJsContainer;
 import unnamed.MediaStoreStorage;
 import unnamed.StringDecoder;
@@ -40,6 +45,7 @@ import wendu.dsbridge.DWebView;
 public class VideoWebInterface implements WebPlugin {
     public WeakReference<AnswerVideoContainer> containerReference;
     private CPOnSPage2 cpOnSPage2;
+    private FeedAdViewController feedAdViewController;
 
     private String getTestEcpm(){
         String testEcpm = "";
@@ -85,12 +91,69 @@ public class VideoWebInterface implements WebPlugin {
 
     @Override
     public void onCreate(DWebView webview, InjectJsContainer injectJSContainer) {
-
+        FeedAdContainerView feedAdContainer = webview.getRootView().findViewById(R.id.feed_ad_container);
+        Activity activity = ActivityUtils.getActivityByContext(webview.getContext());
+        if (feedAdContainer != null && activity != null) {
+            feedAdViewController = new FeedAdViewController(feedAdContainer, activity);
+        }
     }
 
     @Override
     public void onDestroy(DWebView webview) {
+        if (feedAdViewController != null) {
+            feedAdViewController.destroy();
+            feedAdViewController = null;
+        }
+    }
 
+    // The page's feed ads, laid over the page by FeedAdViewController; their states go back as progress updates
+    @JavascriptInterface
+    public void loadFeedAd(JSONObject data, CompletionHandler handler) {
+        BackgroundExecutor3.execute(() -> {
+            try {
+                if (feedAdViewController != null) {
+                    feedAdViewController.loadAd(data, handler::setProgressData);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void showFeedAd(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            if (feedAdViewController != null) {
+                feedAdViewController.handleShow(data);
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void hideFeedAd(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            if (feedAdViewController != null) {
+                feedAdViewController.handleHide(data);
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void updateFeedAdPosition(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            if (feedAdViewController != null) {
+                feedAdViewController.updateAdPosition(data);
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void updateFeedAdVisibility(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            if (feedAdViewController != null) {
+                feedAdViewController.updateAdVisibility(data);
+            }
+        }, false);
     }
 
     public AnswerVideoContainer getContainer() {

@@ -120,6 +120,9 @@ class ComponentManager private constructor() {
             return createAd(request, listener)
         }
 
+        /** The handle of a feed ad laid over a page (FeedAdViewController sets its listener). */
+        fun createAdHolder(request: unnamed.AdRequest): unnamed.AdHolder = unnamed.AdHolderImpl(request)
+
         /** Shows a loaded ad that the page asks for. */
         fun showAd(activity: android.app.Activity?, item: JSONObject, ad: unnamed.AdHolder) {
             ad.display(activity)

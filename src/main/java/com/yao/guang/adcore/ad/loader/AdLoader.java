@@ -11,6 +11,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 import unnamed.AdBase;
 import unnamed.AdCallback;
 import unnamed.AdChainNode;
+import unnamed.AdLoadManager;
 import unnamed.AdEventListener2;
 import unnamed.AdEventListener3;
 import unnamed.AdConfigManager2;
@@ -47,7 +48,7 @@ public abstract class AdLoader {
     public final BaseLoader adSource;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     /** 外部传入的回调 */
-    public final AdCallback targetListener;
+    public AdCallback targetListener;
     /** 子类回报事件用的回调：记录加载结果后转给 targetListener */
     public AdCallback adListener;
     public AdCallback adCallback;
@@ -743,6 +744,9 @@ public abstract class AdLoader {
         if (viewState != null) {
             this.viewState = this.adViewState = viewState;
         }
+        if (listener != null) {
+            targetListener = listener;
+        }
         return this;
     }
 
@@ -901,8 +905,9 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** 放进缓存的加载器：有替补时是替补，否则是本身 */
     public AdLoader getBackup() {
-        return backup;
+        return backup != null ? backup : this;
     }
 
     public void setBackup(AdLoader backup) {
@@ -1477,6 +1482,8 @@ public abstract class AdLoader {
         @Override
         public void onAdReady() {
             shown = true;
+            // 高价广告展示后：拉取异常平台，重新加载这些平台缓存着的广告
+            AdLoadManager.loadAds(context, getEcpm());
             if (targetListener != null) targetListener.onAdReady();
         }
 

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,7 +35,6 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -106,17 +104,32 @@ public class QuizPageTest {
         VideoQuanWebView quiz = openQuizPage();
         BaseWebView web = quiz.getWebView();
         shadowOf(web).getWebViewClient().onPageFinished(web, pageUrl);
-        callBridge(quiz, "showSplashInnerA");
+        callBridge(quiz, "showSplashInnerA", false);
 
         ViewGroup adContainer = quiz.getAdContainer();
         assertTrue(adContainer.getChildAt(0) instanceof CPOnSPage2);
         assertTrue(hasText(adContainer, "Today's prize"));
 
-        // No ad source fills the card here: once its load time is up, the page hears the card's state.
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // The SDK isn't started here, so the card's ad position is blocked: its load fails, the page hears it, the card goes.
+        shadowOf(Looper.getMainLooper()).idle();
+        pageHeard(web);
+        assertEquals(0, adContainer.getChildCount());
+    }
+
+    @Test
+    public void pageFeedAdGoesOverThePageAndReportsItsState() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        assertNotNull(quiz.getRootView().findViewById(R.id.feed_ad_container));
+        callBridge(quiz, "loadFeedAd", true);
+        String js = pageHeard(quiz.getWebView());
+        assertTrue(js, js.endsWith(":2}\",false)")); // state 2: the blocked position's load failed
+    }
+
+    /** The last progress update the page heard through the bridge. */
+    private static String pageHeard(BaseWebView web) {
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("window.onAppAnswer&&window.onAppAnswer(") && js.endsWith(",false)"));
-        assertEquals(0, adContainer.getChildCount());
+        return js;
     }
 
     private static boolean hasText(View view, String text) {
@@ -160,12 +173,18 @@ public class QuizPageTest {
 
     /** Makes the bridge call that the test page makes for the script block named `name`. */
     private void callBridge(VideoQuanWebView quiz, String name) throws Exception {
+        callBridge(quiz, name, true);
+    }
+
+    private void callBridge(VideoQuanWebView quiz, String name, boolean idle) throws Exception {
         String data = pageScript(name).replace("VIDEO_BASE", videoBase);
         Object bridge = shadowOf(quiz.getWebView()).getJavascriptInterface(DWebView.BRIDGE_NAME);
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
         call.invoke(bridge, name, "{\"data\":" + data + ",\"_dscbstub\":\"onAppAnswer\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        if (idle) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static String pageScript(String id) {

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -60,7 +61,7 @@ public class AdLoadManager {
                     }
                 })
                 .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
+                .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
                 .build()
                 .send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -122,13 +123,13 @@ public class AdLoadManager {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(paramMap));
                 }
                 ArrayMap<String, AdLoader> loadList = new ArrayMap<>();
-                filterAdLoaders(AdCache3.primaryCache().getAllEntries(), paramMap, loadList,
+                filterAdLoaders(AdCache3.getReporter().getPriorityQueues(), paramMap, loadList,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterAdLoaders(AdCache3.slotCache().getAllEntries(), paramMap, loadList,
+                filterAdLoaders(AdCache3.getTracker().getPriorityQueues(), paramMap, loadList,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterAdLoaders(AdCache3.groupCache().getAllEntries(), paramMap, loadList,
+                filterAdLoaders(AdCache3.getTimer().getPriorityQueues(), paramMap, loadList,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterAdLoaders(AdCache3.loaderIdCache().getAllEntries(), paramMap, loadList,
+                filterAdLoaders(AdCache3.getSink().getPriorityQueues(), paramMap, loadList,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadEach(context, loadList);
                 isLoading.set(false);
@@ -285,7 +286,7 @@ public class AdLoadManager {
             }
             return false;
         }
-        if (AdCache3.primaryCache().findByPrimaryKey(controller.getPrimaryKey()) != null) {
+        if (AdCache3.getReporter().getLoader(controller.getEffectivePositionId()) != null) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -298,8 +299,8 @@ public class AdLoadManager {
         }
 
         // 仅在未设置跳过标示时检查该缓存
-        if (!(controller.getLoadOptions() != null && controller.getLoadOptions().isSkipCacheCheck())
-                && AdCache3.slotCache().findBySlot(controller.getSlotKey(), true) != null) {
+        if (!(controller.getConfig() != null && controller.getConfig().isSkipped())
+                && AdCache3.getTracker().getAd(controller.getEcpm(), true) != null) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -310,8 +311,8 @@ public class AdLoadManager {
             }
             return false;
         }
-        if (AdCache3.groupCache().findInGroup(controller.getGroupKey(), controller.getGroupIndex(),
-                controller.getGroupTag(), true) != null) {
+        if (AdCache3.getTimer().obtainAdLoader(controller.getPriorityString(), controller.getPositionId(),
+                controller.getRequestId2(), true) != null) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -322,7 +323,7 @@ public class AdLoadManager {
             }
             return false;
         }
-        if (AdCache3.loaderIdCache().findByLoaderId(controller.getLoaderId()) != null) {
+        if (AdCache3.getSink().findLoader(controller.getLoadCountText()) != null) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -354,7 +355,7 @@ public class AdLoadManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         TokenHolder retryToken = new TokenHolder(loader.getPositionId());
-        new AdLoadController4(context, retryToken).resetAll();
+        new AdLoadController4(context, retryToken, null).resetAllStates();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

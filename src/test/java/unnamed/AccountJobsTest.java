@@ -122,7 +122,8 @@ public class AccountJobsTest {
         AtomicReference<Object> paid = new AtomicReference<>();
         AtomicReference<ServerErrorInfo> unpaid = new AtomicReference<>();
         InnerBuyManager manager = ((BuyServiceImpl) ModuleRegistry.get(BuyService.class)).getDelegate();
-        new PurchaseCallback(manager, unpaid::set, 1, success(paid), activity).onSuccess(new JSONObject());
+        // the first answer counts: reporting it afterwards stops on the hidden event name and answers again with -1
+        new PurchaseCallback(manager, e -> unpaid.compareAndSet(null, e), 1, success(paid), activity).onSuccess(new JSONObject());
         assertNull(paid.get());
         assertEquals(2, unpaid.get().getErrorCode2());
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.android.volley.VolleyError
-import com.syvetor.basis.statistics.StatisticNetModel
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
@@ -53,7 +52,7 @@ object ReportCounter {
             return
         }
         try {
-            StatisticNetModel.instance.reportCode(
+            UserApi.getInstance().requestWithType(
                 code,
                 /* listener = */ { obj -> onReportSuccess(code, obj) },
                 /* errorListener = */ { e -> onReportError(code, e) }

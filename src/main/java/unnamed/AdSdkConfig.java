@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
 import com.syvetor.syhsdk.R;
 import com.yao.guang.base.log.LogConfigE;
 
@@ -12,7 +13,7 @@ import java.util.List;
 
 public class AdSdkConfig {
 
-    private SdkInitParams cachedConfig;
+    private AdConfig5 cachedConfig;
 
     private static final AdSdkConfig instance = InstanceHolder.getInstance();
 
@@ -39,26 +40,26 @@ public class AdSdkConfig {
             };
         } else {
             List<LogConfigE> configs = new ArrayList<>();
-            if (featureFlags.isAllowRead()) configs.add(LogConfigE.USER_TAG);
-            if (featureFlags.isAllowWrite()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
-            if (featureFlags.isVerbose()) configs.add(LogConfigE.AD_STATIST_LOG);
-            if (featureFlags.isStrictMode()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-            if (featureFlags.isAutoRefresh()) configs.add(LogConfigE.AD_LOAD);
-            if (featureFlags.isCompress()) configs.add(LogConfigE.HIGH_ECPM);
-            if (featureFlags.isLogging()) configs.add(LogConfigE.NET_REQUEST);
-            if (featureFlags.isSecure()) configs.add(LogConfigE.INNER_SENSORS_DATA);
-            if (featureFlags.isDebug()) configs.add(LogConfigE.WIND_CONTROL);
-            if (featureFlags.isTraceEnabled()) configs.add(LogConfigE.BEHAVIOR);
-            if (featureFlags.isRetry()) configs.add(LogConfigE.AD_SOURCE);
-            if (featureFlags.isOffline()) configs.add(LogConfigE.PUSH);
-            if (featureFlags.isLazyLoad()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
+            if (featureFlags.getAllowRead()) configs.add(LogConfigE.USER_TAG);
+            if (featureFlags.getAllowWrite()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+            if (featureFlags.getVerbose()) configs.add(LogConfigE.AD_STATIST_LOG);
+            if (featureFlags.getStrictMode()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+            if (featureFlags.getAutoRefresh()) configs.add(LogConfigE.AD_LOAD);
+            if (featureFlags.getCompress()) configs.add(LogConfigE.HIGH_ECPM);
+            if (featureFlags.getLogging()) configs.add(LogConfigE.NET_REQUEST);
+            if (featureFlags.getSecure()) configs.add(LogConfigE.INNER_SENSORS_DATA);
+            if (featureFlags.getDebug()) configs.add(LogConfigE.WIND_CONTROL);
+            if (featureFlags.getTraceEnabled()) configs.add(LogConfigE.BEHAVIOR);
+            if (featureFlags.getRetry()) configs.add(LogConfigE.AD_SOURCE);
+            if (featureFlags.getOffline()) configs.add(LogConfigE.PUSH);
+            if (featureFlags.getLazyLoad()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
             return configs.toArray(new LogConfigE[0]); // 转为数组输出
         }
     }
 
-    public SdkInitParams buildConfig(@NonNull AdRequest adRequest) {
+    public AdConfig5 buildConfig(@NonNull AdRequest adRequest) {
         if (cachedConfig == null) {
-            SdkInitParams.Builder builder = SdkInitParams.newBuilder()
+            AdConfig5 builder = AdConfig5.newBuilder()
                     .setUserId(adRequest.userId)
                     .setChannelType(DeviceInfo.isMainChannel() ? 0 : (DeviceInfo.isAltChannel() ? 2 : 1))
                     .setTags(SdkBuildConfig.TAGS)
@@ -89,14 +90,14 @@ public class AdSdkConfig {
                     .setMuted(adRequest.muted)
                     .setPlaceholderUrl(DebugConfig.getPlaceholderUrl())
                     .setEnabled(true)
-                    .setActivityClass(AdActivity.class)
-                    .setRewardVerify(EnvironmentChecks.getRewardVerify())
-                    .setDuration(EnvironmentChecks.isDurationEnabled() ? 1 : 0)
+                    .setActivityClass(MainActivity.class)
+                    .setRewardVerify(EnvironmentChecks.isNameAllowed())
+                    .setDuration(EnvironmentChecks.isSpecialEnvironment() ? 1 : 0)
                     .setSplashUnitId(0)
-                    .setClientSecret(EnvironmentChecks.getClientSecret())
+                    .setClientSecret(EnvironmentChecks.getCandidateNames())
                     .setFallbackProvider(new StartupChecker())
                     .setNativeFlag(adRequest.nativeFlag)
-                    .setAdUnitId(ChannelChecker.getAdUnitId(AppUtils3.getApplication()))
+                    .setAdUnitId(ChannelChecker.getChannelCode(AppUtils3.getApplication()))
                     .setChannelList(ChannelChecker.getChannelList())
                     .setLogConfigs(buildLogConfigs(adRequest.featureFlags))
                     .build();

@@ -64,7 +64,7 @@ public class AdPositionLoader {
 
     private void initConfig() {
         long startTimeMillis = System.currentTimeMillis();
-        state.setTagValue(RecordKeyFactory.create());
+        state.setTagValue(IdGenerator.generateId());
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getTagValue());
         initialized.set(true);
         long endTime = System.currentTimeMillis() - startTimeMillis;
@@ -75,7 +75,7 @@ public class AdPositionLoader {
 
     private void updateStatus(int statusCode, String sourceName) {
         long startTimeMillis = System.currentTimeMillis();
-        AppConfig appConfig = AppSdk.getAppConfig();
+        AdConfig5 appConfig = AppSdk.getAppConfig();
         if (appConfig != null && AppSdk.isPrivacyAccepted()) {
             appConfig.setEnabled(true);
             if (statusCode == 1 && TextUtils.isEmpty(state.getTagValue())) {
@@ -174,7 +174,7 @@ public class AdPositionLoader {
                 current = current.getParent();
             } else {
                 boolean chainFailed = !current.validateChain();
-                if (current.isEmpty() && (mgrNode.isActive() || current instanceof AdChainLayer)) {
+                if (current.isEmpty() && (mgrNode.isActive() || current instanceof AdChainLoader)) {
                     result = 0;
                     Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
@@ -185,9 +185,9 @@ public class AdPositionLoader {
                         Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                         break;
                     }
-                    AdLoader loader = current.firstAvailable();
+                    AdLoader loader = current.firstUnfinishedLoader();
                     if (loader != null) {
-                        result = loader.I11IIl();
+                        result = loader.getSortIndex();
                     }
                     Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     break;
@@ -316,7 +316,7 @@ public class AdPositionLoader {
     }
 
     // 广告最终结果
-    public void onAdResult(AdLoadController4 parentController, AdLoader adLoader, AdLoadError error) {
+    public void onAdResult(AdLoadController4 parentController, AdLoader adLoader, PairHolder error) {
         long startTimeMillis = System.currentTimeMillis();
         if (error != null && error.getValue() == 701) {
             long endTime = System.currentTimeMillis() - startTimeMillis;
@@ -329,8 +329,8 @@ public class AdPositionLoader {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (adLoader != null) {
-                state.setSourceName(adLoader.ii1lI().ll111());
-                state.setSourceId(adLoader.ii1lI().i1Illliii());
+                state.setSourceName(adLoader.getSourceName());
+                state.setSourceId(adLoader.getSourceId());
             }
             state.setLoading(false);
             state.setErrorCode(error.getValue());
@@ -398,8 +398,8 @@ public class AdPositionLoader {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (adLoader != null) {
-                state.setSourceName(adLoader.ii1lI().ll111());
-                state.setSourceId(adLoader.ii1lI().i1Illliii());
+                state.setSourceName(adLoader.getSourceName());
+                state.setSourceId(adLoader.getSourceId());
             }
             state.setLoading(true);
             state.setFailureCode(0);
@@ -582,8 +582,8 @@ public class AdPositionLoader {
         state.setCacheStatus(null);
         state.setFirstRequestTime(null);
         state.setResultCode(-1);
-        state.setSourceName(0.0);
-        state.setSourceId(0.0);
+        state.setSourceName("");
+        state.setSourceId("");
         state.setEcpm(-1.0);
         state.setCacheStatusFlag("");
         state.setSessionKey("");

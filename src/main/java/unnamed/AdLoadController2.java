@@ -51,16 +51,14 @@ public class AdLoadController2 {
 	private void loadPrimaryAd(Context context, String primarySlotId, ViewGroup container, @NonNull AdEventListener adEventListener) {
 		final AdRequest primaryAdRequest = new AdRequest();
 		primaryAdRequest.setContext(context);
-		primaryAdRequest.setSlotId(primarySlotId);
+		primaryAdRequest.setAdId(primarySlotId);
 		primaryAdRequest.setContainer(container);
-		primaryAdRequest.setAutoShow(true);
-		primaryAdRequest.setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		primaryAd = ComponentManager.iIiil1.iIiil1().I1i1I1().Il1l1lliII(primaryAdRequest, new AdCallbackAdapter() {
+		primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(primaryAdRequest, new AdCallbackAdapter() {
 
 			private boolean isAdEligible() {
 				return primaryAd != null
-						&& primaryAd.getBidInfo() != null && ComponentManager.iIiil1.iIiil1()
-						.I1i1I1().lIilIi(primaryAd.getBidInfo().getSourceId());
+						&& primaryAd.getAdInfo() != null && !ComponentManager.Companion.getInstance()
+						.getAdService().isAdBlocked(primaryAd.getAdInfo().getAdId());
 			}
 			
 			@Override
@@ -130,16 +128,14 @@ public class AdLoadController2 {
 	private void loadSecondaryAd(Context context, String secondarySlotId, ViewGroup container, AdEventListener adEventListener) {
 		final AdRequest secondaryAdRequest = new AdRequest();
 		secondaryAdRequest.setContext(context);
-		secondaryAdRequest.setSlotId(secondarySlotId);
+		secondaryAdRequest.setAdId(secondarySlotId);
 		secondaryAdRequest.setContainer(container);
-		secondaryAdRequest.setAutoShow(true);
-		secondaryAdRequest.setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		secondAd = ComponentManager.iIiil1.iIiil1().I1i1I1().Il1l1lliII(secondaryAdRequest, new AdCallbackAdapter() {
+		secondAd = ComponentManager.Companion.getInstance().getAdService().createAd(secondaryAdRequest, new AdCallbackAdapter() {
 
 			private boolean isAdEligible() {
 				return secondAd != null
-						&& secondAd.getBidInfo() != null && ComponentManager.iIiil1.iIiil1()
-						.I1i1I1().lIilIi(secondAd.getBidInfo().getSourceId());
+						&& secondAd.getAdInfo() != null && !ComponentManager.Companion.getInstance()
+						.getAdService().isAdBlocked(secondAd.getAdInfo().getAdId());
 			}
 			
 			@Override
@@ -196,7 +192,7 @@ public class AdLoadController2 {
 	}
 
 	private void showAd(AdHolder adHolder) {
-		adHolder.prepare();	
+		adHolder.prepareAd();	
 		adHolder.show();
 	}
 
@@ -225,7 +221,7 @@ public class AdLoadController2 {
 		String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMillis
 				+ StringDecoder.decode(new byte[]{}, new byte[]{});
 		if (currentAd != null) {
-			currentAd.onDelayElapsed();
+			currentAd.hide();
 		}
 	}
 
@@ -242,11 +238,11 @@ public class AdLoadController2 {
 
 	public void destroy() {
 		if(primaryAd != null) {
-			primaryAd.destroy();
+			primaryAd.hide();
 			primaryAd = null;
 		}
 		if(secondAd != null) {
-			secondAd.destroy();
+			secondAd.hide();
 			secondAd = null;
 		}
 	}
@@ -404,8 +400,8 @@ public class AdLoadController2 {
 				String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + computeTimeoutMillis()
 						+ StringDecoder.decode(new byte[]{}, new byte[]{});
 			} else {
-				double primaryPrice = currentAd.getBidInfo().getPrice();
-				double secondaryPrice = secondAd.getBidInfo().getPrice();
+				double primaryPrice = currentAd.getAdInfo().getEcpm();
+				double secondaryPrice = secondAd.getAdInfo().getEcpm();
 				String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice
 						+ StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryPrice;
 				if (secondaryPrice > primaryPrice) {
@@ -416,9 +412,8 @@ public class AdLoadController2 {
 		}
 		
 		if (currentAd != null) {
-			currentAd.prepareView();
-			currentAd.bindActivity(activity);
-			String label = currentAd.getBidConfig()!=null?currentAd.getBidConfig().getLabel() : "";
+			currentAd.display(activity);
+			String label = currentAd.getAdInfo()!=null?currentAd.getAdInfo().getPlatform() : "";
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + label;
 			int finalPriceDelay = ConfigStore.getInstance().getCachedValue();
 			if(finalPriceDelay != -1){

@@ -143,8 +143,8 @@ public class RewardVideoTimer {
         AdRequest request = new AdRequest();
         request.setContext(AppUtils3.getApplication());
         request.setAdId(String.valueOf(adValue));
-        currentLoader = ComponentManager.Companion.getInstance().getAdProvider()
-            .createLoader(request);
+        currentLoader = ComponentManager.Companion.getInstance().getAdService()
+            .createAd(request, null);
         currentLoader.setListener(new AdEventListener() {
             @Override
             public void onLoaded() {

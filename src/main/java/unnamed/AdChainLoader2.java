@@ -41,7 +41,7 @@ public class AdChainLoader2 extends AdChainNode {
         AdLoader next = peekFirst();
         if (next != null) {
             if (next.isFromCache() || next.isPreloaded() || next.isReversed()) {
-                if (next.isExpired() || AdCacheEntry.isFresh(next)) {
+                if (next.isExpired() || AdCacheEntry.isLoaderExpired(next)) {
                     AdLoader reverse = pollLoader(next.isReversed());
                     if (reverse != null) {
                         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reverse.getSourceId(), ready);
@@ -84,7 +84,7 @@ public class AdChainLoader2 extends AdChainNode {
             bid = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                slotTag +
+                placementId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 snapshot.getSubtitle() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -105,7 +105,7 @@ public class AdChainLoader2 extends AdChainNode {
         }
 
         if (loaded.success) {
-            isLoading = true;
+            filled = true;
 
             AdLoader next = peekFirst();
             String nextSourceName = "";
@@ -124,7 +124,7 @@ public class AdChainLoader2 extends AdChainNode {
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName, ready);
             HandlerUtils.postToMain(this::notifyAdLoaded);
         } else {
-            isLoading = false;
+            filled = false;
 
             HandlerUtils.postToMain(this::notifyAdFailed);
         }
@@ -137,8 +137,8 @@ public class AdChainLoader2 extends AdChainNode {
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (eventSink != null) {
+            eventSink.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -148,8 +148,8 @@ public class AdChainLoader2 extends AdChainNode {
 
     private void notifyAdFailed() {
         long start = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (eventSink != null) {
+            eventSink.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
@@ -159,7 +159,7 @@ public class AdChainLoader2 extends AdChainNode {
 
     private void loadPending() {
         long start = System.currentTimeMillis();
-        onLoaderAdded(currentLoader);
+        onLoaderAdded(head);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,14 +168,14 @@ public class AdChainLoader2 extends AdChainNode {
 
     private void attachLoader(AdLoader head) {
         long start = System.currentTimeMillis();
-        currentLoader = head;
-        lastLoader = head;
+        this.head = head;
+        tail = head;
         if (head.getOwner() == null || !(head.getOwner() instanceof AdChainLoader2)) {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(head);
 
-            currentLoader = head;
-            lastLoader = head;
+            this.head = head;
+            tail = head;
             head.setOwner(this);
         }
         long cost = System.currentTimeMillis() - start;
@@ -188,13 +188,13 @@ public class AdChainLoader2 extends AdChainNode {
     public void showAd(Activity activity, int requestCode) {
         long start = System.currentTimeMillis();
         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-        if (isLoading) {
+        if (filled) {
             AdLoader next = peekFirst();
             if (next == null) {
-                if (getAdParams() != null && getAdParams().shouldNotifyShowFail()) {
-                    AdShowListener showListener = listener;
+                if (getAdSource() != null && getAdSource().shouldNotifyShowFail()) {
+                    AdEventListener3 showListener = eventSink;
                     if (showListener != null) {
-                        showListener.onShowFailed(new ErrorInfo(506,
+                        showListener.onAdEvent(new PairHolder(506,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1705300618600L) {
@@ -204,7 +204,7 @@ public class AdChainLoader2 extends AdChainNode {
                     }
                 }
                 Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-                notifyShowFailed(new ErrorInfo(509,
+                notifyEvent(new PairHolder(509,
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1705300618600L) {
@@ -215,7 +215,7 @@ public class AdChainLoader2 extends AdChainNode {
             next.setOwner(this);
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean expired = next.isExpired();
-            boolean fresh = AdCacheEntry.isFresh(next);
+            boolean fresh = AdCacheEntry.isLoaderExpired(next);
             // the head cannot be shown: move on to another loader or fail
             if (expired || fresh) {
                 String reason;
@@ -228,21 +228,21 @@ public class AdChainLoader2 extends AdChainNode {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + next.getSourceId(), ready);
                 discardLoader(next);
-                AdLoader other = findLoader(next.isReversed(), true);
+                AdLoader other = takeLoader(next.isReversed(), true);
                 if (other == next) {
                     other = null;
                 }
                 if (other != null) {
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + other.getSourceId(), ready);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(next, false);
+                    detachLoader(next, false);
                     promoteLoader(other);
                     showAd(activity, requestCode);
                 } else {
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-                    if (getAdParams() != null && getAdParams().shouldNotifyShowFail() && listener != null) {
+                    if (getAdSource() != null && getAdSource().shouldNotifyShowFail() && eventSink != null) {
                         next.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        listener.onShowFailed(new ErrorInfo(506,
+                        eventSink.onAdEvent(new PairHolder(506,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1705300618600L) {
@@ -251,7 +251,7 @@ public class AdChainLoader2 extends AdChainNode {
                         return;
                     }
                     next.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    notifyShowFailed(new ErrorInfo(503, reason));
+                    notifyEvent(new PairHolder(503, reason));
                 }
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1705300618600L) {
@@ -261,23 +261,23 @@ public class AdChainLoader2 extends AdChainNode {
             }
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + next.getSourceId());
-            boolean preferred = LoaderRules.isPreferred(next);
+            boolean preferred = LoaderCache.hasCachedConfig(next);
             AdLoader target;
-            if (!pairMode) {
-                target = nextLoader(next, preferred);
+            if (!hasStrategy) {
+                target = findNextLoader(next, preferred);
                 if (target != null) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(next);
                     promoteLoader(target);
                     if (!next.isFromCache()) {
-                        markCacheUsed(cacheKey, next);
-                        getAdParams().setCacheKey(cacheKey);
+                        cacheLoader(sourceName, next);
+                        getAdSource().onLoaderCached(sourceName);
                     }
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + target.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + next.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderRules.isLimited(next)) {
+                    if (LoaderCache.isFresh(next)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (next.isFromCache()) {
@@ -285,10 +285,10 @@ public class AdChainLoader2 extends AdChainNode {
                             next.releaseCache();
                         }
                         AdShowCounter.increase(next.getStatKey(), 1);
-                        isLoading = false;
-                        AdShowListener showListener = listener;
+                        filled = false;
+                        AdEventListener3 showListener = eventSink;
                         if (showListener != null) {
-                            showListener.onShowFailed(new ErrorInfo(-500,
+                            showListener.onAdEvent(new PairHolder(-500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -301,7 +301,7 @@ public class AdChainLoader2 extends AdChainNode {
                     target = next;
                 }
             } else {
-                AdLoader[] pair = nextLoaderPair(next, preferred);
+                AdLoader[] pair = findNextLoaders(next, preferred);
                 target = pair[0];
                 AdLoader backup = pair[1];
                 if (target != null) {
@@ -312,17 +312,17 @@ public class AdChainLoader2 extends AdChainNode {
                     discardLoader(next);
                     promoteLoader(target);
                     if (!next.isFromCache()) {
-                        markCacheUsed(cacheKey, next);
-                        getAdParams().setCacheKey(cacheKey);
+                        cacheLoader(sourceName, next);
+                        getAdSource().onLoaderCached(sourceName);
                     }
-                    if (LoaderRules.isLimited(next)) {
+                    if (LoaderCache.isFresh(next)) {
                         AdShowCounter.increase(next.getStatKey(), 1);
                     }
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + target.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + next.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderRules.isLimited(next)) {
+                    if (LoaderCache.isFresh(next)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (next.isFromCache()) {
@@ -330,10 +330,10 @@ public class AdChainLoader2 extends AdChainNode {
                             next.releaseCache();
                         }
                         AdShowCounter.increase(next.getStatKey(), 1);
-                        isLoading = false;
-                        AdShowListener showListener = listener;
+                        filled = false;
+                        AdEventListener3 showListener = eventSink;
                         if (showListener != null) {
-                            showListener.onShowFailed(new ErrorInfo(-500,
+                            showListener.onAdEvent(new PairHolder(-500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -345,22 +345,22 @@ public class AdChainLoader2 extends AdChainNode {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     target = next;
                 }
-                ShowHandler handler = this.showHandler;
-                if (handler != null && !handler.handle(null, target)) {
-                    ShowTracker.track(target, next, backup);
+                AdLoadController4 handler = getAdSource();
+                if (handler != null && !handler.isRestricted(null, target)) {
+                    AdLoaderUtil.showAdWithBackup(target, next, backup);
                 }
             }
-            ShowHandler handler = this.showHandler;
-            if (handler != null && !handler.handle(null, target)) {
-                AdLoader copy = target.copyLoader(hostContext, getAdParams(), positionInfo, sourceInfo, listener);
+            AdLoadController4 handler = getAdSource();
+            if (handler != null && !handler.isRestricted(null, target)) {
+                AdLoader copy = target.spawn(context, getAdSource(), config, placementId, eventSink);
                 copy.setOwner(this);
                 copy.show(activity, requestCode);
             } else {
-                showDirectly(target);
+                reportFailure(target);
             }
         } else {
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-            notifyShowFailed(new ErrorInfo(-500,
+            notifyEvent(new PairHolder(-500,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long cost = System.currentTimeMillis() - start;
@@ -372,8 +372,8 @@ public class AdChainLoader2 extends AdChainNode {
     @Override
     public AdLoader pollHead(boolean allowFallback) {
         long start = System.currentTimeMillis();
-        if (isLoading) {
-            AdLoader current = currentLoader;
+        if (filled) {
+            AdLoader current = head;
             if (current != null) {
                 AdLoader ready = current.getReadyLoader();
                 long cost = System.currentTimeMillis() - start;
@@ -451,7 +451,7 @@ public class AdChainLoader2 extends AdChainNode {
             }
             return;
         }
-        Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceId());
+        Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId());
         HandlerUtils.runOnMain(this::loadPending, false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1705300618600L) {
