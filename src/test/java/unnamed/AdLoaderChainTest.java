@@ -133,6 +133,8 @@ public class AdLoaderChainTest {
         assertEquals(Arrays.asList("loaded"), events.got);
         assertTrue(request.getLoaderManager() instanceof AdChainLoader2);
         assertSame(cached, request.getAvailableLoader());
+        // the position's funnel counts no chain layer for an ad handed out from the cache
+        assertEquals(-1, new AdPositionLoader("pos-cached").computeResultCode(request.getLoaderManager()));
     }
 
     @Test

@@ -27,14 +27,17 @@ import java.util.List;
 import unnamed.AdConfig5;
 import unnamed.AppSdk;
 import unnamed.PermissionRequestCallback;
+import unnamed.SharedPrefStore;
+import unnamed.StringDecoder;
 
 /**
  * J3: the main business's permission check opens the permission screen. The screen's texts are hidden (empty), so its
- * onCreate stops at the first span and never asks for the permissions: the grant can't be reached. A denial that the
- * permission dispatcher reports is kept, and the next check goes on without the screen.
+ * onCreate stops at the first span and never asks for the permissions: neither a grant nor a denial can come from the
+ * dispatcher. A kept denial (under a day old) makes the check go on without the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCheckPermissionActivityTest {
+    private static final long HOUR = 3600_000L;
     private final List<String> events = new ArrayList<>();
 
     private final PermissionRequestCallback consumer = new PermissionRequestCallback() {
@@ -61,38 +64,35 @@ public class AnswerCheckPermissionActivityTest {
     }
 
     /** The main business's permission check opens the screen; its onCreate stops at the first span on a hidden (empty) text. */
-    private AnswerCheckPermissionActivity openScreen() {
+    @Test
+    public void permissionCheckOpensTheScreenWhichStopsAtItsHiddenTexts() {
         new AnswerMainBusinessService().checkPermission(consumer);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(List.of("start"), events);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCheckPermissionActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AnswerCheckPermissionActivity> screen = Robolectric.buildActivity(AnswerCheckPermissionActivity.class, intent);
         IndexOutOfBoundsException stop = assertThrows(IndexOutOfBoundsException.class, screen::create);
         assertTrue(stop.getMessage(), stop.getMessage().startsWith("setSpan (0 ... 5)"));
-        return screen.get();
-    }
-
-    @Test
-    public void permissionCheckOpensTheScreenWhichStopsAtItsHiddenTexts() {
-        openScreen();
         assertEquals(List.of("start"), events);
     }
 
     @Test
-    public void denialIsRememberedAndTheCheckGoesOn() throws InterruptedException {
+    public void aDenialIsKeptForADay() {
         Application app = RuntimeEnvironment.getApplication();
-        AnswerCheckPermissionActivity activity = openScreen();
-        events.clear();
-        activity.onStorageDenied();
-        assertEquals(List.of("denied"), events);
-        for (int i = 0; i < 100 && AnswerCheckPermissionActivity.needRequestPermission(app); i++) {
-            Thread.sleep(20);
-        }
+        // the denial time as the screen's denial callback saves it (its key is hidden, so the call stands here too)
+        denyAt(System.currentTimeMillis() - 23 * HOUR);
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
-
-        events.clear();
         new AnswerMainBusinessService().checkPermission(consumer);
         assertEquals(List.of("granted"), events);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        denyAt(System.currentTimeMillis() - 25 * HOUR);
+        assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
+    }
+
+    private static void denyAt(long time) {
+        SharedPrefStore store = SharedPrefStore.openSecondaryStore(RuntimeEnvironment.getApplication());
+        store.putLong(StringDecoder.decode(new byte[] {}, new byte[] {}), time);
+        store.commit2();
     }
 }
