@@ -281,6 +281,7 @@ public class AdConfigManager2 {
 
     // 构造函数
     private AdConfigManager2() {
+        new AdCacheController().register2();
     }
     
     // 单例模式

@@ -175,7 +175,8 @@ public interface AppConfig extends Module {
         return isConfigMissing();
     }
 
+    /** isAllowed() is PrivacyPolicyManager.isAgreed(): true while consent is pending (updateAgreement(false) on agreeing sends the held events). */
     default boolean shouldDeferEvents() {
-        return !isAllowed();
+        return isAllowed();
     }
 }

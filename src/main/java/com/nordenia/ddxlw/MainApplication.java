@@ -17,6 +17,7 @@ import unnamed.ActivityTracker;
 import unnamed.AdConfig5;
 import unnamed.AdRequest;
 import unnamed.AdSdkConfig;
+import unnamed.AnalyticsReporter;
 import unnamed.AppInitializer2;
 import unnamed.AppSdk;
 import unnamed.ClassMappingRegistry;
@@ -64,6 +65,7 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         ActivityLifecycleTracker2.getInstance().register(this);
 
+        AnalyticsReporter.getInstance(this).refreshConfig();
         new CrashReportSetup().initialize(this);
         DeviceFingerprint.initFingerprint(this);
         StatsReporter3.scheduleReport();

@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import unnamed.Logger;
 import unnamed.MainTabParams;
 import unnamed.PermissionRequestCallback;
+import unnamed.RewardVideoTimer;
 
 /**
  * The main screen: the main-business service (route of AnswerMainBusinessService) gives the status bar, the
@@ -28,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        RewardVideoTimer.getInstance().handlePendingValue();
         mainService = (IMainBusinessService) ARouter.getInstance().build(MAIN_BUSINESS_ROUTE).navigation();
         if (mainService == null) {
             Logger.warn(TAG, "no main-business service at " + MAIN_BUSINESS_ROUTE);

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import unnamed.AdInfo3;
 import unnamed.AdHolder;
+import unnamed.AdManager;
 import unnamed.AnswerVideoContainer;
 import unnamed.BackgroundExecutor3;
 import unnamed.DebugConfig;
@@ -46,6 +47,7 @@ public class VideoWebInterface implements WebPlugin {
     public WeakReference<AnswerVideoContainer> containerReference;
     private CPOnSPage2 cpOnSPage2;
     private FeedAdViewController feedAdViewController;
+    private AdManager adManager;
 
     private String getTestEcpm(){
         String testEcpm = "";
@@ -96,6 +98,9 @@ public class VideoWebInterface implements WebPlugin {
         if (feedAdContainer != null && activity != null) {
             feedAdViewController = new FeedAdViewController(feedAdContainer, activity);
         }
+        if (activity != null) {
+            adManager = new AdManager(activity);
+        }
     }
 
     @Override
@@ -104,6 +109,46 @@ public class VideoWebInterface implements WebPlugin {
             feedAdViewController.destroy();
             feedAdViewController = null;
         }
+        if (adManager != null) {
+            adManager.destroy();
+            adManager = null;
+        }
+    }
+
+    // The page's ads that AdManager loads, shows and closes; their states go back as progress updates
+    @JavascriptInterface
+    public void loadAd(JSONObject data, CompletionHandler handler) {
+        BackgroundExecutor3.execute(() -> {
+            try {
+                if (adManager != null) {
+                    adManager.loadAd(data, handler::setProgressData);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void showIfReady(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            try {
+                if (adManager != null) {
+                    adManager.showIfReady(data);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, false);
+    }
+
+    @JavascriptInterface
+    public void tryClose(JSONObject data) {
+        BackgroundExecutor3.execute(() -> {
+            if (adManager != null) {
+                adManager.tryClose(data);
+            }
+        }, false);
     }
 
     // The page's feed ads, laid over the page by FeedAdViewController; their states go back as progress updates

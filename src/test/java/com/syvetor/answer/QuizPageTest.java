@@ -125,6 +125,14 @@ public class QuizPageTest {
         assertTrue(js, js.endsWith(":2}\",false)")); // state 2: the blocked position's load failed
     }
 
+    @Test
+    public void pageAdRequestGoesThroughAdManagerAndItsStateComesBack() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        callBridge(quiz, "loadAd", true);
+        String js = pageHeard(quiz.getWebView());
+        assertTrue(js, js.endsWith(":2}\",false)")); // AdManager's state 2: the blocked position's load failed
+    }
+
     /** The last progress update the page heard through the bridge. */
     private static String pageHeard(BaseWebView web) {
         String js = shadowOf(web).getLastEvaluatedJavascript();

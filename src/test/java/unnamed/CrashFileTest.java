@@ -9,28 +9,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: once the start has run CrashReportSetup, an uncaught exception creates a crash file (its text stops at the hidden charset name). */
+/** J20 under the app's start: an uncaught exception creates a crash file (its text stops at the hidden charset name). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashFileTest {
 
     @Test
-    public void uncaughtExceptionWritesTheCrashFile() {
+    public void uncaughtExceptionWritesTheCrashFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ModuleRegistry.register(AppConfig.class.getCanonicalName(), TestAppConfig.class);
-        ModuleRegistry.initAll(app);
-        AppSdk.preInit(app, new AdConfig5());
         File ext = Environment.getExternalStorageDirectory();
         List<String> before = Arrays.asList(ext.getParentFile().list());
-
+        // CrashHandler is one per process and keeps the log directory it first made; this JVM runs many app starts
+        Field handler = CrashHandler.class.getDeclaredField("instance");
+        handler.setAccessible(true);
+        handler.set(null, null);
         new CrashReportSetup().initialize(app);
+
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
         List<File> written = new ArrayList<>();

@@ -1,37 +1,33 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-
-import android.app.Application;
-
-import com.tencent.mmkv.MMKV;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 counters: the show counter behind AdDispatcher counts on and keeps its count across a restart. */
+/** J16 counters under the app's start: the show counter behind AdDispatcher counts within a day of the user's time and keeps its count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShowCounterTest {
 
     @Test
-    public void countMovesAndSurvivesANewCounter() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppSdk.preInit(app, new AdConfig5());
+    public void showsCountOnlyWithinADayOfTheUsersTime() {
+        UserService user = ModuleRegistry.get(UserService.class);
         List<String> reported = new ArrayList<>();
 
+        user.setTimeout(System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
+        new ImpressionCounter().init(reported::add);
+        assertTrue(reported.isEmpty());
+
+        user.setTimeout(System.currentTimeMillis());
         ImpressionCounter counter = new ImpressionCounter();
         counter.init(reported::add);
         counter.init(reported::add);
         new ImpressionCounter().init(reported::add);
-
         assertEquals(3, reported.size());
         assertEquals(Integer.parseInt(reported.get(0)) + 2, Integer.parseInt(reported.get(2)));
     }

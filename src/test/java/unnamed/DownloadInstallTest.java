@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,39 +16,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J22: an ad app that was clicked is kept as a click record until it is installed, then reported and dropped. */
+/** J22: a clicked ad app that is not installed yet is kept as a click record; one already installed is not followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadInstallTest {
 
     @Test
-    public void clickRecordIsKeptUntilTheAppIsInstalled() throws Exception {
+    public void clickedAppIsKeptUntilInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         MMKV.initialize(app);
         AdConfig5 config = new AdConfig5();
         config.allowed = true;
         AppSdk.preInit(app, config);
-        ModuleRegistry.register(AppConfig.class.getCanonicalName(), TestAppConfig.class);
-        ModuleRegistry.initAll(app);
-        AnalyticsReporter.getInstance(app).refreshConfig();
 
-        BookRecord clicked = new BookRecord();
-        clicked.setPath("com.example.game");
-        UninstallCleaner.getInstance().register(TimestampedEntry.create(clicked));
+        UninstallCleaner.getInstance().register(TimestampedEntry.create(clicked("com.example.game")));
         waitForSave();
         assertTrue(stored().contains("com.example.game"));
 
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.game";
+        installed.packageName = "com.example.installed";
         shadowOf(app.getPackageManager()).installPackage(installed);
-        UninstallCleaner.getInstance().start3();
+        UninstallCleaner.getInstance().register(TimestampedEntry.create(clicked("com.example.installed")));
         waitForSave();
-        assertFalse(stored().contains("com.example.game"));
+        assertFalse(stored().contains("com.example.installed"));
+    }
+
+    private static BookRecord clicked(String packageName) {
+        BookRecord record = new BookRecord();
+        record.setPath(packageName);
+        return record;
     }
 
     private static String stored() {
-        String json = MmkvFactory2.openStore("").decodeString("");
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String json = MmkvFactory2.openStore(hidden).decodeString(hidden);
         return json == null ? "" : json;
     }
 

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
-
-    @Before
-    public void setUp() {
-        AppSdk.preInit(RuntimeEnvironment.getApplication(), null);
-    }
 
     private static ConfigData status(String token, boolean audit) {
         ConfigData data = new ConfigData();

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * J23 through the app's code: the settings check follows the system switch and opening the settings starts an activity
+ * (its action is a hidden name); posting stops at NotificationHelper2's hidden service name (no NotificationManager).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    @Test
+    public void settingsFollowTheSwitchAndPostingStopsAtTheHiddenServiceName() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager manager = shadowOf(app.getSystemService(NotificationManager.class));
+        manager.setNotificationsEnabled(false);
+        assertFalse(NotificationSettingsUtil.areNotificationsEnabled3(app));
+        manager.setNotificationsEnabled(true);
+        assertTrue(NotificationSettingsUtil.areNotificationsEnabled3(app));
+
+        NotificationSettingsUtil.openNotificationSettings(app);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("", settings.getAction());
+
+        PendingIntent open = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        assertThrows(NullPointerException.class, () -> NotificationHelper2.getInstance(app).showNotification(app,
+                new ChannelInfo2("quiz", "Quiz"), 7, open, "New question", "Answer it", null, null, 3, null, "plain"));
+        assertEquals(0, manager.size());
+    }
+}
