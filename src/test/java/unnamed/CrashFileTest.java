@@ -2,16 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,14 +19,8 @@ public class CrashFileTest {
 
     @Test
     public void uncaughtExceptionWritesTheCrashFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File ext = Environment.getExternalStorageDirectory();
         List<String> before = Arrays.asList(ext.getParentFile().list());
-        // CrashHandler is one per process and keeps the log directory it first made; this JVM runs many app starts
-        Field handler = CrashHandler.class.getDeclaredField("instance");
-        handler.setAccessible(true);
-        handler.set(null, null);
-        new CrashReportSetup().initialize(app);
 
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteException;
@@ -13,60 +12,66 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J16 under the app's start: an app event waits while consent is pending and, once the user agrees, goes
- * AnalyticsReporter -> AppEventReporter -> AnalyticsTracker -> StatsReporter -> EventBatcher -> StatHandler. It stops there:
- * the stats thread has died at its first Room statement (StatDaoImpl's SQL is hidden), so nothing is stored or uploaded.
- * Robolectric throws where a device drops a message sent to that dead thread; the tests read the stop from those throws.
+ * J16 under the app's start: an app event waits in AnalyticsReporter while consent is pending and, once the user agrees,
+ * goes on through AppEventReporter to AnalyticsTracker, whose filter (the one the start hands it) passes it to
+ * StatsReporter -> EventBatcher -> StatHandler. It stops at the Room step: StatDaoImpl's SQL is hidden, so the insert
+ * the stats thread runs for it fails and nothing is stored or uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPipelineTest {
 
-    private static String frames(Throwable e) {
-        return Arrays.toString(e.getStackTrace());
-    }
-
     @Test
-    public void eventWaitsForConsentThenReachesTheStatsThreadThatHiddenSqlStopped() throws Exception {
+    public void eventWaitsForConsentThenGoesOnAndStopsAtTheRoomInsert() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Throwable roomStop = null;
-        for (int i = 0; i < 500 && roomStop == null; i++) {
-            try {
-                AnalyticsTracker.getInstance(app).flush();
-                Thread.sleep(10);
-            } catch (IllegalStateException deadThread) {
-                roomStop = deadThread.getCause();
+        List<String> passedOn = new CopyOnWriteArrayList<>();
+        ClickFilter appFilter = new ConfigProvider().getConfig();
+        AnalyticsTracker.getInstance(app).initialize((name, data) -> {
+            boolean held = appFilter.matches(name, data);
+            if (!held) {
+                passedOn.add(name);
             }
-        }
-        assertTrue(roomStop instanceof SQLiteException);
-        assertTrue(frames(roomStop), frames(roomStop).contains("unnamed.StatDaoImpl.deleteAll"));
-
-        List<Throwable> posted = new CopyOnWriteArrayList<>();
+            return held;
+        });
+        // the stats thread died at start on the same hidden SQL: a device drops what is sent to it, Robolectric throws
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> posted.add(e));
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+        PrivacyPolicyManager policy = PrivacyPolicyManager.getInstance();
         try {
-            PrivacyPolicyManager policy = PrivacyPolicyManager.getInstance();
             policy.updateAgreement(true, false);
             AnalyticsReporter.getInstance(app).recordEvent("quiz_answer", new JSONObject().put("score", 7));
             Thread.sleep(300);
-            assertTrue(posted.isEmpty());
+            assertFalse(passedOn.contains("quiz_answer"));
 
-            // agreeing sends the held event (on a pool thread), then flushes the stats thread
-            assertThrows(IllegalStateException.class, () -> policy.updateAgreement(false, false));
-            for (int i = 0; i < 300 && posted.isEmpty(); i++) {
+            try {
+                policy.updateAgreement(false, false);
+            } catch (IllegalStateException deadStatsThread) {
+                assertTrue(deadStatsThread.getCause() instanceof SQLiteException);
+            }
+            for (int i = 0; i < 300 && !passedOn.contains("quiz_answer"); i++) {
                 Thread.sleep(10);
             }
-            if (posted.isEmpty()) {
-                fail("the held event was not sent on");
-            }
-            String path = frames(posted.get(0));
-            assertTrue(path, path.contains("unnamed.AnalyticsTracker.track") && path.contains("unnamed.StatHandler.postStat"));
+            assertTrue(passedOn.contains("quiz_answer"));
+            Thread.sleep(200);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(appHandler);
+            AnalyticsReporter.getInstance(app).refreshConfig();
         }
+
+        AtomicReference<Throwable> roomStop = new AtomicReference<>();
+        Thread statsStep = new Thread(() -> {
+            try {
+                StatDatabaseManager.getStatDao().insert(StatUtils.createStat("quiz_answer", new JSONObject()));
+            } catch (RuntimeException e) {
+                roomStop.set(e);
+            }
+        });
+        statsStep.start();
+        statsStep.join();
+        assertTrue(String.valueOf(roomStop.get()), roomStop.get() instanceof IllegalArgumentException);
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
  * (its action is a hidden name); posting stops at NotificationHelper2's hidden service name (no NotificationManager).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NotificationTest {
 
     @Test
@@ -39,8 +41,9 @@ public class NotificationTest {
         assertEquals("", settings.getAction());
 
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        assertThrows(NullPointerException.class, () -> NotificationHelper2.getInstance(app).showNotification(app,
-                new ChannelInfo2("quiz", "Quiz"), 7, open, "New question", "Answer it", null, null, 3, null, "plain"));
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> NotificationHelper2.getInstance(app)
+                .showNotification(app, new ChannelInfo2("quiz", "Quiz"), 7, open, "New question", "Answer it", null, null, 3, null, "plain"));
+        assertEquals("setupChannel", stop.getStackTrace()[0].getMethodName());
         assertEquals(0, manager.size());
     }
 }

@@ -13,9 +13,7 @@ final class TestModules {
             AppSdk.preInit(app, new AdConfig5());
         }
         if (ModuleRegistry.get(AppConfig.class) == null) {
-            if (!register(AppConfig.class, "unnamed.SdkInfoImpl")) {
-                ModuleRegistry.register(AppConfig.class.getCanonicalName(), TestAppConfig.class);
-            }
+            register(AppConfig.class, "unnamed.SdkInfoImpl");
             register(UserService.class, "unnamed.AdSdkFacade");
             register(ActivityService.class, "unnamed.WeChatManager");
             register(AuthService.class, "unnamed.AlipayAuthManager");
