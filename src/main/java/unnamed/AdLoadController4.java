@@ -257,6 +257,8 @@ public class AdLoadController4 {
         if (loader != null && !cachedLoaders.contains(loader)) {
             loader.setLoadController(this);
             cachedLoaders.add(loader);
+            // 放进它那一类的共享缓存（AdCache3），后来的请求从那里取
+            TaskFactory.createTask(loader, this, logTag).execute(loader.getRecord(), loader);
         }
     }
 

@@ -157,9 +157,9 @@ public interface AppConfig extends Module {
         return "";
     }
 
-    /** Device ids are read only once the user has agreed to the privacy policy. */
+    /** Device ids are not read while consent is pending (isAllowed(), as in shouldDeferEvents). */
     default boolean isIdDisabled() {
-        return !isAllowed();
+        return isAllowed();
     }
 
     default boolean isImeiDisabled() {

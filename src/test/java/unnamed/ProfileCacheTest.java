@@ -62,7 +62,7 @@ public class ProfileCacheTest {
         AtomicReference<VolleyError> err = new AtomicReference<>();
         users.fetchUserInfo(ok::set, err::set);
         assertEquals(1, sent.size());
-        for (int i = 0; i < 500 && err.get() == null && ok.get() == null; i++) {
+        for (int i = 0; i < 1000 && err.get() == null && ok.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

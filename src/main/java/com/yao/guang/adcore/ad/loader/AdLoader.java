@@ -944,13 +944,18 @@ public abstract class AdLoader {
         resetState();
     }
 
+    /** AdCache3 放进缓存时：加载好的广告保持原样 */
     public void prepareLoad() {
-        resetState();
+        if (!isReady()) {
+            resetState();
+        }
     }
 
     public void retryLoad() {
-        resetState();
-        load();
+        if (!isReady()) {
+            resetState();
+            load();
+        }
     }
 
     /** 回到未加载的状态 */

@@ -31,6 +31,9 @@ public class AdCachePoolTest {
         config.setBidConfigs(new ArrayList<>());
         PositionConfigCache.cachePositionConfig("pos-pool", config);
         Application app = RuntimeEnvironment.getApplication();
+        TestModules.setUp(app);
+        // the start hands the stats tracker its filter (AnalyticsReporter.refreshConfig); here it holds every event
+        AnalyticsTracker.getInstance(app).initialize((name, data) -> true);
 
         AdLoadController4 first = new AdLoadController4(app, new TokenHolder("pos-pool"), null, null);
         AdLoaderChainTest.TestLoader spare = new AdLoaderChainTest.TestLoader(4, null, true);
