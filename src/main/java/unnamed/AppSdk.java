@@ -50,6 +50,8 @@ public class AppSdk {
     public static void init(Application app, AdConfig5 config) {
         preInit(app, config);
         initStarted = true;
+        // the global and position ad configs and the strategy, from the cache and then the server
+        AdConfigManager2.getInstance().init();
         inited = true;
     }
 
