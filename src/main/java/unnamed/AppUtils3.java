@@ -212,7 +212,7 @@ public class AppUtils3 {
             }
         }
 
-        return AppUtils4.isAppInstalled(context, name);
+        return PermissionUtils.isGranted(name);
     }
 
     public static boolean hasContactsPermission() {

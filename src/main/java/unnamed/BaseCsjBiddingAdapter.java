@@ -353,11 +353,11 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
     }
 
     /**
-     * 替换价格和竞胜来源后上报竞胜链接
+     * 替换价格和竞胜来源后上报竞败链接
      */
     @Override
     public void onWinnerSelected() {
-        if (sourceName != null && isBiddingMode()) {
+        if (requestId != null && isBiddingMode()) {
             // 获取竞胜者
             String category;
             AdLoader adLoader = this.winnerLoader;
@@ -379,7 +379,7 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
             } else {
                 category = "";
             }
-            List<String> winUrlListFull = JSON.parseArray(sourceName, String.class);
+            List<String> winUrlListFull = JSON.parseArray(requestId, String.class);
             if (winUrlListFull != null) {
                 String finalCategory = category;
                 winUrlListFull.forEach(tempUrl -> {
@@ -403,12 +403,12 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
     }
 
     /**
-     * 上报竞败链接
+     * 上报竞胜链接
      */
     @Override
     public void onLoserSelected() {
-        if (requestId != null && isBiddingMode()) {
-            List<String> loseUrlListFull = JSON.parseArray(requestId, String.class);
+        if (sourceName != null && isBiddingMode()) {
+            List<String> loseUrlListFull = JSON.parseArray(sourceName, String.class);
             if (loseUrlListFull != null) {
                 loseUrlListFull.forEach(lossUrlMap -> {
                     // 通用上报

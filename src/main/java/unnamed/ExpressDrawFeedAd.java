@@ -93,8 +93,8 @@ public class ExpressDrawFeedAd extends BaseCsjBiddingAdapter {
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
                         Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        notifyError();
                         notifyErrorWithMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        notifyError();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1705300618999L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
