@@ -37,6 +37,8 @@ public class SplashDoubleAdTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         TestModules.setUp(app);
+        // the event filter, as MainApplication sets it: the config fetch that the SDK's init schedules reports through it
+        AnalyticsReporter.getInstance(app).refreshConfig();
         // the start params enable ads (AdSdkConfig's setEnabled(true)) and the SDK is started
         AppSdk.init(app, AppSdk.getAppConfig().setEnabled(true));
         controller = new AdLoadController2();

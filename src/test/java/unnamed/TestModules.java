@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-/** Registers the app's service modules once per test JVM, as the Application does at start. */
+/** For tests on a bare Application: the service modules, as MainApplication registers them at start. */
 final class TestModules {
 
     private TestModules() {
@@ -13,22 +13,12 @@ final class TestModules {
             AppSdk.preInit(app, new AdConfig5());
         }
         if (ModuleRegistry.get(AppConfig.class) == null) {
-            register(AppConfig.class, "unnamed.SdkInfoImpl");
-            register(UserService.class, "unnamed.AdSdkFacade");
-            register(ActivityService.class, "unnamed.WeChatManager");
-            register(AuthService.class, "unnamed.AlipayAuthManager");
-            register(BuyService.class, "unnamed.BuyServiceImpl");
+            ModuleRegistry.register(AppConfig.class.getCanonicalName(), SdkInfoImpl.class);
+            ModuleRegistry.register(UserService.class.getCanonicalName(), AdSdkFacade.class);
+            ModuleRegistry.register(ActivityService.class.getCanonicalName(), WeChatManager.class);
+            ModuleRegistry.register(AuthService.class.getCanonicalName(), AlipayAuthManager.class);
+            ModuleRegistry.register(BuyService.class.getCanonicalName(), BuyServiceImpl.class);
             ModuleRegistry.initAll(app);
-        }
-    }
-
-    /** Registers the app's implementation when it is in the build. */
-    private static boolean register(Class<?> service, String implementation) {
-        try {
-            ModuleRegistry.register(service.getCanonicalName(), Class.forName(implementation));
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }
