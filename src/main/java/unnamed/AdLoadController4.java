@@ -304,12 +304,7 @@ public class AdLoadController4 {
 
     /** 一次请求（请求 id）的状态，没有时新建 */
     public LoaderState getOrCreateState(String requestKey) {
-        LoaderState state = requestStates.get(requestKey);
-        if (state == null) {
-            state = new LoaderState();
-            requestStates.put(requestKey, state);
-        }
-        return state;
+        return requestStates.computeIfAbsent(requestKey, key -> new LoaderState());
     }
 
     public AdChainNode getLoaderManager() {

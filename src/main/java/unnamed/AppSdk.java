@@ -42,8 +42,6 @@ public class AppSdk {
         }
         // the ad-source configs cached by the last start, which the loaders read
         AdSourceConfigManager.init(app);
-        // the image loader that the ad views show their images with
-        ImageLoaderHelper.init(app);
     }
 
     /** Called by the app once it may start the SDK's work (privacy agreed). */

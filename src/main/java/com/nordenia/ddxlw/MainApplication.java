@@ -25,6 +25,7 @@ import unnamed.ClassNameRegistrar;
 import unnamed.CrashReportSetup;
 import unnamed.DebugConfig;
 import unnamed.DeviceFingerprint;
+import unnamed.ImageLoaderHelper;
 import unnamed.Logger;
 import unnamed.ModuleRegistry;
 import unnamed.StatsReporter3;
@@ -43,6 +44,8 @@ public class MainApplication extends Application {
         AdConfig5 params = AdSdkConfig.getInstance().buildConfig(new AdRequest());
         params.debugMode = DebugConfig.isDebug();
         AppSdk.preInit(this, params);
+        // the image loader that the ad views show their images with
+        ImageLoaderHelper.init(this);
 
         ClassMappingRegistry.registerAll();
         ClassNameRegistrar.registerAll();
