@@ -13,6 +13,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IdSupplier;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.util.List;
 
@@ -101,6 +102,9 @@ public class AdSdkInitializer2 extends BaseLoader {
         if (idSupplier != null) {
             oaid = idSupplier.getOAID();
             Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
+            // kept where the GDT bidding request (the SDK's store) and DeviceInfo.getOaid2 (the MSA info) read it
+            AppSdk.getStore().oaid = oaid;
+            ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo().setOaid(oaid);
         }
         long elapsed = System.currentTimeMillis() - startTimeInjected;
         if (elapsed > 1705300618296L) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.yao.guang.adcore.ad.loader.AdVersion;
 import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.ArrayList;
@@ -144,6 +145,17 @@ public class AdSourceManager {
         if (System.currentTimeMillis() - startTime > 1705300618658L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
+    }
+
+    /** Registers a network: the id its source answers, its loader creator and source classes, and its SDK version. */
+    public static void register(BaseLoader source, Class<? extends AdLoaderCreator> creatorClass, AdVersion version) {
+        AdSourceConfig info = new AdSourceConfig();
+        info.sourceId = source.fetchValue();
+        info.creatorClass = creatorClass;
+        info.strategyClass = source.getClass();
+        info.targetCode = version.getTargetCode();
+        info.targetName = version.getTargetName();
+        putConfig(info);
     }
 
     private boolean verifyVersion(String source) {
@@ -393,6 +405,7 @@ public class AdSourceManager {
                 Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 addSource(slot.platform, params);
             }
+            startSource(slot.platform);
         }
         if (System.currentTimeMillis() - startTime > 1705300618658L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ProcessUtils;
+import com.yao.guang.adcore.ad.loader.AdVersion;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +51,12 @@ public class AppSdk {
         initStarted = true;
         // the global and position ad configs and the strategy, from the cache and then the server
         AdConfigManager2.getInstance().init();
+        // each network under the id its source answers; the loaded ad-source configs add their sources, each started
+        AdSourceManager.register(new AdSdkInitializer3(), AdLoaderFactory3.class, AdVersion.CSJ);
+        AdSourceManager.register(new GdtSdkInitializer(), AdLoaderFactory7.class, AdVersion.GDT);
+        AdSourceManager.register(new AdSdkInitializer(), AdLoaderFactory6.class, AdVersion.KuaiShou);
+        AdSourceManager.register(new AdSdkInitializer2(), DefaultAdLoaderCreator.class, AdVersion.BAIDU);
+        AdSourceManager.getInstance(config).loadAdSourceConfigs();
         inited = true;
     }
 
