@@ -37,6 +37,8 @@ public class PrivacyPolicyManager {
                         new byte[]{},
                         new byte[]{})
                 , false);
+        // consent pending (isAgreed(): events held, ids not read) until it is stored; Agree ends it in updateAgreement
+        policyAccepted = !loggedOut;
         serverUrl = storage.getString(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));

@@ -2,25 +2,32 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.database.sqlite.SQLiteException;
+import android.os.Looper;
+
+import com.syvetor.main.view.SplashScreen;
+import com.yao.guang.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J16 under the app's start: an app event waits in AnalyticsReporter while consent is pending and, once the user agrees,
- * goes on through AppEventReporter to AnalyticsTracker, whose filter (the one the start hands it) passes it to
- * StatsReporter -> EventBatcher -> StatHandler. It stops at the Room step: StatDaoImpl's SQL is hidden, so the insert
- * the stats thread runs for it fails and nothing is stored or uploaded.
+ * J16 under the app's start: on a first start consent is pending until the privacy dialog is answered, so an app event
+ * waits in AnalyticsReporter and device ids are not read. Agree hands it on through AppEventReporter to
+ * AnalyticsTracker, whose filter (the one the start hands it) passes it to StatsReporter -> EventBatcher -> StatHandler.
+ * It stops at the Room step: StatDaoImpl's SQL is hidden, so the insert the stats thread runs for it fails and nothing
+ * is stored or uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPipelineTest {
@@ -37,30 +44,20 @@ public class EventPipelineTest {
             }
             return held;
         });
-        // the stats thread died at start on the same hidden SQL: a device drops what is sent to it, Robolectric throws
-        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
-        PrivacyPolicyManager policy = PrivacyPolicyManager.getInstance();
-        try {
-            policy.updateAgreement(true, false);
-            AnalyticsReporter.getInstance(app).recordEvent("quiz_answer", new JSONObject().put("score", 7));
-            Thread.sleep(300);
-            assertFalse(passedOn.contains("quiz_answer"));
+        Robolectric.buildActivity(SplashScreen.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AnalyticsReporter.getInstance(app).recordEvent("quiz_answer", new JSONObject().put("score", 7));
+        Thread.sleep(300);
+        assertFalse(passedOn.contains("quiz_answer"));
+        assertTrue(ModuleRegistry.get(AppConfig.class).isIdDisabled());
 
-            try {
-                policy.updateAgreement(false, false);
-            } catch (IllegalStateException deadStatsThread) {
-                assertTrue(deadStatsThread.getCause() instanceof SQLiteException);
-            }
-            for (int i = 0; i < 300 && !passedOn.contains("quiz_answer"); i++) {
-                Thread.sleep(10);
-            }
-            assertTrue(passedOn.contains("quiz_answer"));
-            Thread.sleep(200);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(appHandler);
-            AnalyticsReporter.getInstance(app).refreshConfig();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yg_privacy_agree).performClick();
+        for (int i = 0; i < 300 && !passedOn.contains("quiz_answer"); i++) {
+            Thread.sleep(10);
         }
+        assertTrue(passedOn.contains("quiz_answer"));
+        assertFalse(ModuleRegistry.get(AppConfig.class).isIdDisabled());
 
         AtomicReference<Throwable> roomStop = new AtomicReference<>();
         Thread statsStep = new Thread(() -> {
