@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -16,12 +18,13 @@ public final class StoragePermissionHelper2 {
 
     private static final int STORAGE_REQUEST_CODE = 0;
     private static final String[] STORAGE_PERMISSIONS = new String[]{
-
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE
     };
 
     private static final int PHONE_STATE_REQUEST_CODE = 1;
     private static final String[] PHONE_STATE_PERMISSIONS = new String[]{
-
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     private StoragePermissionHelper2() {

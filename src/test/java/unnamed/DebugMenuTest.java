@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import com.syvetor.main.debug.DebugCreateJump;
+import com.syvetor.answer.debug.AnswerDebug;
 import com.yao.guang.debugtools.model.DebugModel;
 import com.yao.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
@@ -16,33 +15,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J24: the debug store lists the models the menu adds (a new menu starts empty), and an edit line acts on its value. */
+/**
+ * J24: the debug menu lists its pages, the quiz module's (from the main-business service) last, and an edit line acts on
+ * its value. The activity is not created yet: after an activity start the device-info page stops at a hidden key.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DebugMenuTest {
 
     @Test
-    public void storeListsTheAddedModelsAndAnEditLineActs() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InstanceProvider.obtainAdManager(activity).add(new DebugCreateJump().createModel(activity));
-
-        DebugModel jump = new DebugCreateJump().createModel(activity);
-        InstanceProvider.obtainAdManager(activity).add(jump).flush();
+    public void menuListsItsPagesWithTheQuizPageLastAndAnEditLineActs() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        DebugMenuLauncher.showDebugMenu(activity);
 
         List<DebugModel> models = DebugModelStore.getInstance(activity).getModels();
-        assertEquals(1, models.size());
-        assertEquals(jump, models.get(0));
+        assertEquals(8, models.size());
+        assertEquals(AnswerDebug.class, edit(models.get(7)).getClass().getEnclosingClass());
 
-        DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit link =
-                (DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit) jump.getItems().get(0).getIDebugModelItemSetting();
+        DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit link = edit(models.get(4));
         assertTrue(link.change(activity, "http://127.0.0.1/page"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("http://127.0.0.1/page", started.getDataString());
         assertEquals("http://127.0.0.1/page", link.getValue());
+    }
+
+    private static DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit edit(DebugModel model) {
+        return (DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit) model.getItems().get(0).getIDebugModelItemSetting();
     }
 }

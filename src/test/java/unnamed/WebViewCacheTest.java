@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.web.view.BaseWebView;
+import com.syvetor.web.view.QuanWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,22 +28,22 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-/** J25: the web view's page files are answered from the web cache's offline package. */
+/** J25: the quiz page's web view answers the page's files from its web cache's offline package. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewCacheTest {
 
     @Test
     public void pageFilesComeFromTheOfflinePackage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File offline = new File(context.getCacheDir(), "offline");
-        File script = new File(offline, "quiz.example/js/quiz.js");
+        File script = new File(context.getCacheDir(), "offline/quiz.example/js/quiz.js");
         script.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(script)) {
             out.write("callApp('videoInit');".getBytes("UTF-8"));
         }
-        WebCache cache = new WebViewCache.Builder(context).setOfflineCacheDir(offline).build();
-        BaseWebView webView = new BaseWebView(context);
-        webView.setWebCache(cache);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoWebViewFragment page = new VideoWebViewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        BaseWebView webView = ((QuanWebView) ((ViewGroup) page.requireView()).getChildAt(0)).getWebView();
 
         WebResourceResponse response = shadowOf(webView).getWebViewClient()
                 .shouldInterceptRequest(webView, request("https://quiz.example/js/quiz.js"));

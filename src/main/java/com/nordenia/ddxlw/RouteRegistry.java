@@ -33,10 +33,12 @@ public class RouteRegistry {
     private static final String ROUTE = "Lcom/alibaba/android/arouter/facade/annotation/Route;";
 
     public static void registerAll(Context context) {
-        URL location = RouteRegistry.class.getProtectionDomain().getCodeSource().getLocation();
         List<String> classNames = new ArrayList<>();
         try {
-            File root = new File(location.toURI());
+            // the folder or jar that holds this class, from its own resource URL (file: or jar:file:...!/)
+            String self = RouteRegistry.class.getName().replace('.', '/') + ".class";
+            String url = RouteRegistry.class.getResource("/" + self).toString();
+            File root = new File(new URL(url.substring(0, url.length() - self.length()).replaceFirst("^jar:(.*)!/$", "$1")).toURI());
             if (root.isDirectory()) {
                 collect(root, root, classNames);
             } else {

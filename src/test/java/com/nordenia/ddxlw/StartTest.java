@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
@@ -48,7 +49,10 @@ public class StartTest {
         idle();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_container) != null);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.findViewById(R.id.main_container) != null);
+        // MainActivity found its main-business service by its route, and the service made the status bar transparent
+        assertEquals(Color.TRANSPARENT, main.getWindow().getStatusBarColor());
     }
 
     private static void idle() {

@@ -2,9 +2,12 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Application
 import android.provider.Settings
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.syvetor.main.MainActivity
 import unnamed.AdConfig5
 import unnamed.AppConfig
 import unnamed.AppSdk
@@ -269,8 +272,9 @@ class ComponentManager private constructor() {
         fun getSkipErrorCode(): Int = -1
     }
 
-    /** The debug menu's entries of the app (a release build has none). */
+    /** The debug menu's page of the app's main business (the main-business service, found by its route). */
     object DebugComponent {
-        fun getDebugModel(): DebugModel? = null
+        fun getDebugModel(): DebugModel? = (ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_ROUTE)
+            .navigation() as? IMainBusinessService)?.createDebugModel()
     }
 }

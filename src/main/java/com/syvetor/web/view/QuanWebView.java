@@ -9,10 +9,13 @@ import android.widget.FrameLayout;
 
 import com.syvetor.answer.R;
 
+import java.io.File;
+
 import unnamed.InjectJsContainer;
 import unnamed.Logger;
 import unnamed.WebClientCallback;
 import unnamed.WebPlugin;
+import unnamed.WebViewCache;
 
 /**
  * The base module's page view: a FrameLayout holding a BaseWebView (the child declared in its layout, else a new one) and
@@ -76,6 +79,9 @@ public class QuanWebView extends FrameLayout {
         this.webClient = webClient;
         BaseWebView view = getWebView();
         view.setPageFinishedAction(this::onPageLoaded);
+        // the page's files come through its web cache: the offline package (folder "offline" in the cache folder) first
+        view.setWebCache(new WebViewCache.Builder(getContext())
+                .setOfflineCacheDir(new File(getContext().getCacheDir(), "offline")).build());
         if (webPluginClass != null && webPlugin == null) {
             try {
                 webPlugin = (WebPlugin) Class.forName(webPluginClass).getDeclaredConstructor().newInstance();

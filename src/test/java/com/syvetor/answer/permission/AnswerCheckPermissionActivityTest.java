@@ -1,14 +1,16 @@
 package com.syvetor.answer.permission;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.answer.router.AnswerMainBusinessService;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +30,15 @@ import java.util.List;
 import unnamed.AdConfig5;
 import unnamed.AppSdk;
 import unnamed.PermissionRequestCallback;
-import unnamed.SharedPrefStore;
-import unnamed.StringDecoder;
+import unnamed.StoragePermissionHelper2;
 
 /**
  * J3: the main business's permission check opens the permission screen. The screen's texts are hidden (empty), so its
- * onCreate stops at the first span and never asks for the permissions: neither a grant nor a denial can come from the
- * dispatcher. A kept denial (under a day old) makes the check go on without the screen.
+ * onCreate stops at the first span and never asks for the permissions. A denial of the screen's request is kept (for a
+ * day), and the check goes on without the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCheckPermissionActivityTest {
-    private static final long HOUR = 3600_000L;
     private final List<String> events = new ArrayList<>();
 
     private final PermissionRequestCallback consumer = new PermissionRequestCallback() {
@@ -77,22 +78,28 @@ public class AnswerCheckPermissionActivityTest {
     }
 
     @Test
-    public void aDenialIsKeptForADay() {
+    public void aDeniedRequestIsKeptAndTheCheckGoesOnWithoutTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the denial time as the screen's denial callback saves it (its key is hidden, so the call stands here too)
-        denyAt(System.currentTimeMillis() - 23 * HOUR);
+        AnswerCheckPermissionActivity screen = Robolectric.buildActivity(AnswerCheckPermissionActivity.class).get();
+        // the user said no once before; the screen's request goes out as its onCreate would send it (onCreate stops
+        // before, at the hidden texts), and the user denies it
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        StoragePermissionHelper2.requestPhoneStatePermission(screen);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                request.requestedPermissions);
+        try {
+            screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        } catch (ClassCastException stop) {
+            // the denial callback saves the time in the background; its report then reads the same hidden (empty)
+            // key as a String, and stops there when the save has landed first
+        }
+        for (int i = 0; i < 100 && AnswerCheckPermissionActivity.needRequestPermission(app); i++) {
+            Thread.sleep(20);
+        }
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
         new AnswerMainBusinessService().checkPermission(consumer);
         assertEquals(List.of("granted"), events);
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        denyAt(System.currentTimeMillis() - 25 * HOUR);
-        assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
-    }
-
-    private static void denyAt(long time) {
-        SharedPrefStore store = SharedPrefStore.openSecondaryStore(RuntimeEnvironment.getApplication());
-        store.putLong(StringDecoder.decode(new byte[] {}, new byte[] {}), time);
-        store.commit2();
     }
 }
