@@ -547,9 +547,9 @@ public abstract class AdChainNode {
         return firstUnfinishedLoader() != null;
     }
 
-    /** 限时（配置的 overTime） */
+    /** 限时（配置的 overTime）：本节点等结果的时间（deadline）；priority 仍是节点的层级 */
     public void setPriority(int priority) {
-        this.priority = priority;
+        this.deadline = priority;
     }
 
     /** 竞价层/瀑布层挂到本节点上，收本节点的事件 */

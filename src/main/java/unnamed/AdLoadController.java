@@ -474,6 +474,10 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
                 }
             }
 
+            // 竞价胜出的加载器已选定：本节点有可交出的加载器（同 dispatchLoad 的 filled = findBestLoader() != null）
+            if (isLoaded) {
+                filled = true;
+            }
             switchToBestLoader();
 
             if (isLoaded) {
@@ -524,7 +528,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
             selectLoader.prepare();
         }
 
-        checkAndLoad();
+        dispatchIfFinished();
 
         String curAdPlatform = selectLoader != null
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + selectLoader.getLoaderId()
@@ -841,7 +845,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + finishedHere
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + canDispatch);
         if (finishedHere && canDispatch) {
-            notifyFill();
+            loadController.start();
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1034,7 +1038,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
                 new byte[]{ }), ready);
 
         // 尝试执行加载
-        checkAndLoad();
+        dispatchIfFinished();
         requestFill(bestCurrent);
 
         // 加载后再次记录队首加载器
@@ -1875,7 +1879,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
             } else {
                 this.scheduleLoad2();
             }
-            this.checkAndLoad();
+            this.dispatchIfFinished();
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName)) {
             appendSourceInfo(requestConfig.sourceConfig);
             attachSource(requestConfig.sourceConfig);
@@ -1938,7 +1942,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
         }
 
         if (!disabled || allowLoad) {
-            checkAndLoad();
+            dispatchIfFinished();
         }
 
         prepareLoader(loader);
@@ -1975,11 +1979,11 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
         if (hasStrategy) {
             dispatchLoader(loader);
         } else {
-            processLoader(loader);
+            handleLoaderDirectly(loader);
         }
 
         if (!disabled || allowLoad) {
-            checkAndLoad();
+            dispatchIfFinished();
         }
 
         long allTime = System.currentTimeMillis() - startTime;

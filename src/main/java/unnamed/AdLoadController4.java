@@ -178,7 +178,6 @@ public class AdLoadController4 {
         Logger.info(logTag, "load failed " + code + " " + message);
         positionTracker.onAdResult(this, null, new PairHolder(code, message));
         if (listener != null) {
-            listener.onAdEvent(new PairHolder(code, message));
             listener.onAdFailed(code + "-" + message);
         }
     }

@@ -108,6 +108,7 @@ public class AdLoadHelper {
                 continue;
             }
             adLoader.setPositionConfig(positionConfigBean);
+            adLoader.fromBidList = true;
 
             // 开始过滤广告来源
             AdLogger.info(StringDecoder.decode(new byte[]{},
@@ -175,8 +176,8 @@ public class AdLoadHelper {
                 config2.setTitle(templateId);
                 config2.setEnabled(enableBidding);
                 if (biddingModeEnabled) {
-                    if (!adLoader.isLoaded()) {
-                        // 未加载时直接上报错误
+                    if (!adLoader.isSupportedBidding()) {
+                        // 不能参加竞价时直接上报错误
                         adLoader.setLoaded(false);
                         AdReporter2.reportError(adLoader.getChain(), 508,
                                 StringDecoder.decode(new byte[]{},
@@ -554,8 +555,8 @@ public class AdLoadHelper {
         return adResult;
     } else {
         adLoader.setPositionConfig(vipDownloader);
-        if (enableDynamicAdSeq && !adLoader.isLoaded()) {
-            // 未加载时直接上报错误
+        if (enableDynamicAdSeq && !adLoader.isSupportedBidding()) {
+            // 不能参加竞价时直接上报错误
             adLoader.setLoaded(false);
             AdReporter2.reportError(adLoader.getChain(), 508,
                     StringDecoder.decode(new byte[]{},

@@ -32,7 +32,7 @@ public class PangleFeedAdLoader extends BaseCsjBiddingAdapter {
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetState();
+                loadNext();
                 reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705300619002L) {
@@ -45,7 +45,7 @@ public class PangleFeedAdLoader extends BaseCsjBiddingAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
-                    resetState();
+                    loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1705300619002L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

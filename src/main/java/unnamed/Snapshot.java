@@ -721,8 +721,8 @@ public class Snapshot {
             return entry;
         }
 
+        /** 一个加载器加载成功：已选定的个数（schedule 记）不清零，否则一层选定后下一层又来填充 */
         public void reset() {
-            setCount(0);
         }
 
         /** 记一个已返回的加载器 */

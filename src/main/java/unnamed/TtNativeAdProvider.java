@@ -183,7 +183,7 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
 
     public static void resetStateOnFailure(TtNativeAdProvider instance) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.resetState();
+        instance.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300619022L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class TtNativeAdProvider extends BaseCsjBiddingAdapter {
 
     public static void resetStateAndReport(TtNativeAdProvider instance) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.resetState();
+        instance.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705300619022L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -79,12 +79,12 @@ public class SplashDoubleAdTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        // the primary's error report is handed on as a close; both failures end the round
-        assertEquals(List.of("closed", "noAd"), got);
+        // both failures end the round (a failed load is no failed show, so nothing is closed)
+        assertEquals(List.of("noAd"), got);
 
         // the load timeout was cancelled with the round, and there is no ad to show
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
-        assertEquals(List.of("closed", "noAd"), got);
+        assertEquals(List.of("noAd"), got);
         controller.show(activity);
         assertNull(controller.getCurrentAd());
         controller.destroy();

@@ -4,6 +4,7 @@ package com.baidu.mobads.sdk.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 
 public final class StandIn {
@@ -14,6 +15,8 @@ public final class StandIn {
     public static String loadErrorMessage = "no fill";
     /** eCPM (cents) each loaded ad reports through getECPMLevel(). */
     public static String ecpmLevel = "100";
+    /** When not empty, each new ad takes its eCPM from the head of this queue (in load order) instead. */
+    public static final ArrayDeque<String> ecpmLevels = new ArrayDeque<>();
     /** Last bid results reported by any ad. */
     public static String lastBidSuccess;
     public static String lastBidFailReason;
@@ -31,6 +34,7 @@ public final class StandIn {
         loadErrorCode = 0;
         loadErrorMessage = "no fill";
         ecpmLevel = "100";
+        ecpmLevels.clear();
         lastBidSuccess = null;
         lastBidFailReason = null;
         lastBidFailInfo = null;
@@ -38,7 +42,7 @@ public final class StandIn {
 
     /** The bidding part every Baidu ad object shares. */
     static class Bidding {
-        private final String ecpm = ecpmLevel;
+        private final String ecpm = ecpmLevels.isEmpty() ? ecpmLevel : ecpmLevels.poll();
 
         public String getECPMLevel() {
             return ecpm;

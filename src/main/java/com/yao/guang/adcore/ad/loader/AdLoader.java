@@ -125,6 +125,8 @@ public abstract class AdLoader {
     public boolean available;
     public boolean cached;
     public boolean bidFlag;
+    /** AdLoadHelper 从广告位的竞价列表建出本加载器时置 true */
+    public boolean fromBidList;
     public boolean priceKnown;
     public Double price;
     public Double biddingPrice;
@@ -254,7 +256,8 @@ public abstract class AdLoader {
         statistics.markEnd(loadTime);
         loadState = 5;
         Logger.info(logTag, "loaded " + sourceId + " ecpm " + ecpm);
-        if (targetListener != null) {
+        // 链上的加载器把结果交给链节点，由节点回报广告位；不在链上时直接回报外部回调
+        if (owner == null && targetListener != null) {
             targetListener.onAdLoaded();
         }
         notifyOwner();
@@ -273,7 +276,7 @@ public abstract class AdLoader {
         loadTime = SystemClock.uptimeMillis();
         statistics.markEnd(loadTime);
         Logger.info(logTag, "load failed " + sourceId + " " + code + " " + msg);
-        if (targetListener != null) {
+        if (owner == null && targetListener != null) {
             targetListener.onAdFailed(code + "-" + msg);
         }
         notifyOwner();
@@ -373,8 +376,9 @@ public abstract class AdLoader {
     public void notifyBidLose(AdLoader winner) {
     }
 
+    /** 由广告位的竞价列表（bidConfigs）建出的加载器（AdLoadHelper 标记） */
     public boolean isBiddingType() {
-        return false;
+        return fromBidList;
     }
 
     public boolean allowRequestInBidding() {
@@ -399,8 +403,9 @@ public abstract class AdLoader {
     public void logReflectedFields() {
     }
 
+    /** 链节点选定本加载器（选定不等于用掉：仍可展示） */
     public void markUsed() {
-        consumed = true;
+        selected = true;
     }
 
     public void release() {
@@ -814,8 +819,9 @@ public abstract class AdLoader {
         return statistics;
     }
 
+    /** AdLoadHelper 问的是：本广告源能否参加竞价 */
     public boolean isOwnedByChain() {
-        return owner != null;
+        return isSupportedBidding();
     }
 
     public AdLoader getPrev() {
@@ -873,26 +879,21 @@ public abstract class AdLoader {
         return positionConfig;
     }
 
+    /** 链头交给展示的加载器：本身加载成功时是本身，否则是它的替补（setBackup） */
     public AdLoader getSuccessor() {
-        return next;
+        return loadSucceeded || backup == null ? this : backup;
     }
 
     public AdLoader peekNext() {
-        return next;
+        return getSuccessor();
     }
 
     public AdLoader nextLoader() {
         return next;
     }
 
-    /** 取下一个并把它从本结点断开 */
     public AdLoader pollNext() {
-        AdLoader n = next;
-        if (n != null) {
-            next = null;
-            n.prev = null;
-        }
-        return n;
+        return getSuccessor();
     }
 
     /** 从本结点起第一个可展示的 */
@@ -928,7 +929,7 @@ public abstract class AdLoader {
     }
 
     public void consume() {
-        markUsed();
+        consumed = true;
     }
 
     public void showLoaded(AdLoader backupLoader) {
@@ -940,8 +941,9 @@ public abstract class AdLoader {
         show(activity, index);
     }
 
+    /** 与 markUsed 同：AdLoadController 的两种选定流程一个叫 prepare，一个叫 markUsed */
     public void prepare() {
-        resetState();
+        markUsed();
     }
 
     /** AdCache3 放进缓存时：加载好的广告保持原样 */

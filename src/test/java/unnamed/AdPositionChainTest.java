@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.StandIn;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Positions that AdLoadHelper builds on the Baidu stand-in, under the app's start params (they register the platform
+ * under its hidden name, for which the Baidu factory builds): a waterfall reports one result, a failed load is no failed
+ * show, a bidding position picks by the SDK's price and sends the loss and win notices. A CSJ feed's SDK error ends its
+ * load: CSJ's creator is found by a registered config, which an empty (hidden) name can't have, so its factory builds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdPositionChainTest {
+    private Activity activity;
+    private FrameLayout container;
+    private final AdViewState viewState = new AdViewState();
+
+    /** The app's side of a position: AdHolderImpl turns onAdEvent into a failed show. */
+    static final class Events extends TimingAdListener {
+        final List<String> got = new ArrayList<>();
+
+        @Override public void onAdLoaded() { got.add("loaded"); }
+        @Override public void onAdFailed(String msg) { got.add("failed"); }
+        @Override public void onAdEvent(PairHolder event) { got.add("showFailed"); }
+    }
+
+    @Before
+    public void setUp() {
+        // the stats thread stops at its first statement (hidden SQL): a device drops the ad reports then sent to it,
+        // Robolectric would throw them back at the sender
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
+        // MainApplication's start: the SDK's params (they register the ad platforms), the modules, the event filter
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppSdk.preInit(app, AdSdkConfig.getInstance().buildConfig(new AdRequest()));
+        TestModules.setUp(app);
+        AnalyticsReporter.getInstance(app).refreshConfig();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(false);
+        StandIn.reset();
+        com.bytedance.sdk.openadsdk.StandIn.reset();
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String position, String adId, double ecpm, int priority) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPositionID(position);
+        item.setAdId(adId);
+        item.setAdType(9);
+        item.setAdPlatform("");
+        if (ecpm > 0) {
+            item.setThirdEcpm(ecpm);
+        }
+        item.setPriorityS(priority);
+        return item;
+    }
+
+    private AdLoadController4 load(String position, PositionConfigBean config, Events events) {
+        activity.setContentView(container);
+        viewState.setContainer(container);
+        AdLoadController4 request = new AdLoadController4(activity, new TokenHolder(position), viewState, events);
+        request.load(config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        return request;
+    }
+
+    @Test
+    public void waterfallPositionReportsOneResult() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Arrays.asList(item("wf", "w-high", 5, 1), item("wf", "w-low", 3, 1), item("wf", "", 1, 2)));
+        config.setBidConfigs(new ArrayList<>());
+        Events events = new Events();
+        AdLoadController4 request = load("wf", config, events);
+
+        assertEquals(Collections.singletonList("loaded"), events.got);
+        assertEquals("w-high", request.getAvailableLoader().getAdId());
+
+        // every source fails: the app hears the failed load, and no failed show
+        StandIn.loadErrorCode = 40001;
+        Events failed = new Events();
+        load("wf-none", config, failed);
+        assertEquals(Collections.singletonList("failed"), failed.got);
+    }
+
+    @Test
+    public void biddingPositionPicksBySdkPriceAndSendsLossAndWinNotices() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item("bid", "w", 1, 1)));
+        config.setBidConfigs(Arrays.asList(item("bid", "b-low", 0, 1), item("bid", "b-high", 0, 1)));
+        config.setBidStrategyType(1);
+        StandIn.ecpmLevels.addAll(Arrays.asList("100", "300"));
+        Events events = new Events();
+        AdLoadController4 request = load("bid", config, events);
+
+        assertEquals(Collections.singletonList("loaded"), events.got);
+        assertEquals("b-high", request.getAvailableLoader().getAdId());
+        assertEquals(3.0, request.getAvailableLoader().getEcpm(), 0.0);
+        assertNotNull(StandIn.lastBidFailReason);
+
+        request.show(activity, viewState);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("300", StandIn.lastBidSuccess);
+    }
+
+    @Test
+    public void csjFeedSdkErrorEndsTheLoad() {
+        com.bytedance.sdk.openadsdk.StandIn.loadErrorCode = 40001;
+        SourceTestSupport s = new SourceTestSupport();
+        AdLoader loader = new AdLoaderFactory3().createLoader(s.activity, new AdSdkInitializer3(),
+                SourceTestSupport.item(4), s.events, s.viewState, "test");
+        loader.setLoadTimeout(5000);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertTrue(loader.isFailed());
+        assertEquals(Collections.singletonList("failed"), s.events.got);
+    }
+}
