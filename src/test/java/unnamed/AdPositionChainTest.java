@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,9 +54,6 @@ public class AdPositionChainTest {
 
     @Before
     public void setUp() {
-        // the stats thread stops at its first statement (hidden SQL): a device drops the ad reports then sent to it,
-        // Robolectric would throw them back at the sender
-        ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         // MainApplication's start: the SDK's params (they register the ad platforms), the modules, the event filter
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
@@ -70,7 +66,6 @@ public class AdPositionChainTest {
 
     @After
     public void tearDown() {
-        ShadowPausedLooper.setIgnoreUncaughtExceptions(false);
         StandIn.reset();
         com.bytedance.sdk.openadsdk.StandIn.reset();
     }
