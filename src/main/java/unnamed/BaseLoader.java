@@ -52,7 +52,9 @@ public abstract class BaseLoader {
         Logger.debug("YG.AdSource", fetchValue() + " personal ads " + enabled);
     }
 
+    /** SDK 初始化完成（快手源的叫法，同 enable） */
     public void afterInit() {
+        enable();
     }
 
     public void onActivity(Activity activity) {

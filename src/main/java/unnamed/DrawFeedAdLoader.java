@@ -44,7 +44,7 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
                             return;
                         }
 
-                        loadNext();
+                        resetState();
                         notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long emptyElapsed = System.currentTimeMillis() - callbackStart;
                     if(emptyElapsed > 1705300619022l) {
@@ -55,7 +55,7 @@ public class DrawFeedAdLoader extends BaseCsjBiddingAdapter {
                     @Override
                     public void onError(int i, String s) {
                         long errorStart = System.currentTimeMillis();
-                        loadNext();
+                        resetState();
                         notifyLoadFailed(
                                 i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                         );

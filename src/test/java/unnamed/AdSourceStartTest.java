@@ -70,6 +70,7 @@ public class AdSourceStartTest {
         // the ad-source records share that hidden key, and their reader loops on a list it can't parse
         store.removeValueForKey(hidden);
         assertTrue(AdSourceManager.requireInstance().getSource("ks") instanceof GivenKs);
+        assertTrue(AdSourceManager.requireInstance().getSource("ks").isEnabled());
         assertNotNull(KsAdSDK.getLoadManager());
 
         PositionConfigBean config = new PositionConfigBean();
