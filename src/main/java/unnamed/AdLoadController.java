@@ -474,8 +474,8 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
                 }
             }
 
-            // 竞价胜出的加载器已选定：本节点有可交出的加载器（同 dispatchLoad 的 filled = findBestLoader() != null）
-            if (isLoaded) {
+            // 竞价胜出的加载器已选定：链上有加载器时本节点有可交出的（空链仍走下面的告警）
+            if (isLoaded && head != null) {
                 filled = true;
             }
             switchToBestLoader();
