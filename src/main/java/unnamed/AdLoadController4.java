@@ -776,5 +776,76 @@ public class AdLoadController4 {
                 listener.onAdEvent(event);
             }
         }
+
+        // 展示后的事件（展示、点击、奖励、关闭等）：交给广告位的回调
+        @Override
+        public void onAdReady() {
+            if (listener != null) {
+                listener.onAdReady();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdRewarded() {
+            if (listener != null) {
+                listener.onAdRewarded();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (listener != null) {
+                listener.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void onAdDismissed() {
+            if (listener != null) {
+                listener.onAdDismissed();
+            }
+        }
+
+        @Override
+        public void onAdError() {
+            if (listener != null) {
+                listener.onAdError();
+            }
+        }
+
+        @Override
+        public void onAdErrorDetail(PairHolder error) {
+            if (listener != null) {
+                listener.onAdErrorDetail(error);
+            }
+        }
+
+        @Override
+        public void onAdPreloaded() {
+            if (listener != null) {
+                listener.onAdPreloaded();
+            }
+        }
+
+        @Override
+        public void onAdDataChanged(PairHolder data) {
+            if (listener != null) {
+                listener.onAdDataChanged(data);
+            }
+        }
     }
 }

@@ -50,6 +50,9 @@ public class AdPositionChainTest {
         @Override public void onAdLoaded() { got.add("loaded"); }
         @Override public void onAdFailed(String msg) { got.add("failed"); }
         @Override public void onAdEvent(PairHolder event) { got.add("showFailed"); }
+        @Override public void onAdReady() { got.add("shown"); }
+        @Override public void onAdRewarded() { got.add("rewarded"); }
+        @Override public void onAdClosed() { got.add("closed"); }
     }
 
     @Before
@@ -128,6 +131,28 @@ public class AdPositionChainTest {
         request.show(activity, viewState);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("300", StandIn.lastBidSuccess);
+    }
+
+    @Test
+    public void shownRewardVideoReachesTheAppsHandleWithItsRewardAndClose() throws InterruptedException {
+        PositionConfigBean config = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem video = item("rv", "rv-1", 5, 1);
+        video.setAdType(11);
+        config.setAdConfig(Collections.singletonList(video));
+        config.setBidConfigs(new ArrayList<>());
+        // the config fetch's address is hidden, so the position's load falls back to the stored config
+        PositionConfigCache.savePositionConfigWithKey("rv", config);
+        Events events = new Events();
+        AdManager2 ad = new AdManager2(activity, new TokenHolder("rv"), viewState, events);
+        ad.showAd();
+        for (int i = 0; i < 200 && events.got.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
+        ad.showInActivity(activity, viewState);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed"), events.got);
     }
 
     @Test
