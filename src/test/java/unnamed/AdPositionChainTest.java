@@ -114,6 +114,29 @@ public class AdPositionChainTest {
     }
 
     @Test
+    public void shownAdLeavesThePoolSoTheNextRequestGetsTheOtherAd() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Arrays.asList(item("pool", "w-low", 3, 1), item("pool", "w-high", 5, 1)));
+        config.setBidConfigs(new ArrayList<>());
+        AdLoadController4 first = load("pool", config, new Events());
+        AdLoader high = first.getAvailableLoader();
+        assertEquals("w-high", high.getAdId());
+        first.show(activity, viewState);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdLoadController4 second = load("pool", config, new Events());
+        AdLoader low = second.getAvailableLoader();
+        assertEquals("w-low", low.getAdId());
+        second.show(activity, viewState);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // both pooled ads were shown: the third request loads from the sources again
+        AdLoader fresh = load("pool", config, new Events()).getAvailableLoader();
+        assertEquals("w-high", fresh.getAdId());
+        assertTrue(fresh != high && fresh.isReady());
+    }
+
+    @Test
     public void biddingPositionPicksBySdkPriceAndSendsLossAndWinNotices() {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(Collections.singletonList(item("bid", "w", 1, 1)));

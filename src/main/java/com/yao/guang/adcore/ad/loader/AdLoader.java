@@ -473,8 +473,9 @@ public abstract class AdLoader {
         return shown;
     }
 
+    /** 已关闭、已销毁或已展示过：不再留在缓存里 */
     public boolean isClosed() {
-        return closed || destroyed;
+        return closed || destroyed || shown;
     }
 
     public boolean isDestroyed() {
