@@ -108,7 +108,7 @@ public class AdLoadHelper {
                 continue;
             }
             adLoader.setPositionConfig(positionConfigBean);
-            adLoader.fromBidList = true;
+            adLoader.loadState = 5;
 
             // 开始过滤广告来源
             AdLogger.info(StringDecoder.decode(new byte[]{},

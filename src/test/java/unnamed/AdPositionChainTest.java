@@ -57,10 +57,11 @@ public class AdPositionChainTest {
 
     @Before
     public void setUp() {
-        // MainApplication's start: the SDK's params (they register the ad platforms), the modules, the event filter
+        // MainApplication's start: the SDK's params (they register the ad platforms), the image loader, the modules, the event filter
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppSdk.preInit(app, AdSdkConfig.getInstance().buildConfig(new AdRequest()));
+        ImageLoaderHelper.init(app);
         TestModules.setUp(app);
         AnalyticsReporter.getInstance(app).refreshConfig();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -140,7 +141,10 @@ public class AdPositionChainTest {
     public void biddingPositionPicksBySdkPriceAndSendsLossAndWinNotices() {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(Collections.singletonList(item("bid", "w", 1, 1)));
-        config.setBidConfigs(Arrays.asList(item("bid", "b-low", 0, 1), item("bid", "b-high", 0, 1)));
+        // two Baidu bidding feeds: each reads its SDK price while its load is under way
+        List<PositionConfigBean.PositionConfigItem> bids = Arrays.asList(item("bid", "b-low", 0, 1), item("bid", "b-high", 0, 1));
+        bids.forEach(bid -> bid.setAdType(5));
+        config.setBidConfigs(bids);
         config.setBidStrategyType(1);
         StandIn.ecpmLevels.addAll(Arrays.asList("100", "300"));
         Events events = new Events();

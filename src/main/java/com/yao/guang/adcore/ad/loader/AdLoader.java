@@ -78,6 +78,7 @@ public abstract class AdLoader {
     /** 广告位名称、广告位 id（同 positionId） */
     public String positionName;
     public String adPosition;
+    /** 5：竞价加载器（AdLoadHelper 从广告位的竞价列表建出时置 5） */
     public int loadState;
 
     /** 价格（元），未知时为 null */
@@ -125,8 +126,6 @@ public abstract class AdLoader {
     public boolean available;
     public boolean cached;
     public boolean bidFlag;
-    /** AdLoadHelper 从广告位的竞价列表建出本加载器时置 true */
-    public boolean fromBidList;
     public boolean priceKnown;
     public Double price;
     public Double biddingPrice;
@@ -138,6 +137,8 @@ public abstract class AdLoader {
     private boolean selected;
     private boolean refreshFlag;
     private boolean pending;
+    /** 本次加载已向广告源发出请求 */
+    private boolean requestStarted;
     private int shareCount;
     private int loadCount;
 
@@ -195,12 +196,13 @@ public abstract class AdLoader {
 
     // ---------------------------------------------------------------- load
 
-    /** 开始加载（只加载一次）；设置了超时时间则超时按失败处理 */
+    /** 开始加载（只加载一次）；设置了超时时间则超时按失败处理；竞价加载器先走 {@link #requestBidding()} */
     public void load() {
         if (loadTriggered && !loadFinished) {
             return;
         }
         loadTriggered = true;
+        requestStarted = false;
         loadCount++;
         loadFinished = finished = loadCompleted = false;
         loadSucceeded = loaded = success = available = false;
@@ -210,16 +212,32 @@ public abstract class AdLoader {
         if (loadTimeout > 0) {
             HandlerUtils.postToMainDelayed(timeoutTask, loadTimeout);
         }
+        if (isBiddingType()) {
+            requestBidding();
+        } else {
+            sendRequest();
+        }
+    }
+
+    /** 加载已开始时（竞价之后）发出请求，否则开始加载 */
+    public void startLoad() {
+        if (loadTriggered && !loadFinished) {
+            if (!requestStarted) {
+                sendRequest();
+            }
+        } else {
+            load();
+        }
+    }
+
+    private void sendRequest() {
+        requestStarted = true;
         try {
             startRequest();
         } catch (Throwable t) {
             Logger.error(logTag, "load error " + t);
             onLoadFailed(CODE_LOAD_FAILED, String.valueOf(t.getMessage()));
         }
-    }
-
-    public void startLoad() {
-        load();
     }
 
     /** 发起请求，默认调用 {@link #loadAd()} */
@@ -254,7 +272,6 @@ public abstract class AdLoader {
         loadSucceeded = loaded = success = available = true;
         loadTime = SystemClock.uptimeMillis();
         statistics.markEnd(loadTime);
-        loadState = 5;
         Logger.info(logTag, "loaded " + sourceId + " ecpm " + ecpm);
         // 链上的加载器把结果交给链节点，由节点回报广告位；不在链上时直接回报外部回调
         if (owner == null && targetListener != null) {
@@ -376,9 +393,9 @@ public abstract class AdLoader {
     public void notifyBidLose(AdLoader winner) {
     }
 
-    /** 由广告位的竞价列表（bidConfigs）建出的加载器（AdLoadHelper 标记） */
+    /** 由广告位的竞价列表（bidConfigs）建出的加载器（AdLoadHelper 置 loadState = 5） */
     public boolean isBiddingType() {
-        return fromBidList;
+        return loadState == 5;
     }
 
     public boolean allowRequestInBidding() {
