@@ -33,8 +33,9 @@ import java.util.List;
 /**
  * Positions that AdLoadHelper builds on the Baidu stand-in, under the app's start params (they register the platform
  * under its hidden name, for which the Baidu factory builds): a waterfall reports one result, a failed load is no failed
- * show, a bidding position picks by the SDK's price and sends the loss and win notices. A CSJ feed's SDK error ends its
- * load: CSJ's creator is found by a registered config, which an empty (hidden) name can't have, so its factory builds it.
+ * show, a shown ad leaves the pool, a bidding position picks by the SDK's price and sends the loss and win notices, and
+ * the app's handle (AdManager2) hears a shown ad's reward and close. A CSJ feed's SDK error ends its load: CSJ's creator
+ * is found by a registered config, which an empty (hidden) name can't have, so its factory builds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +58,8 @@ public class AdPositionChainTest {
 
     @Before
     public void setUp() {
-        // MainApplication's start: the SDK's params (they register the ad platforms), the image loader, the modules, the event filter
+        // MainApplication's start: the SDK's params (they register the ad platforms), the image loader, the modules,
+        // the event filter
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppSdk.preInit(app, AdSdkConfig.getInstance().buildConfig(new AdRequest()));
@@ -142,7 +144,8 @@ public class AdPositionChainTest {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(Collections.singletonList(item("bid", "w", 1, 1)));
         // two Baidu bidding feeds: each reads its SDK price while its load is under way
-        List<PositionConfigBean.PositionConfigItem> bids = Arrays.asList(item("bid", "b-low", 0, 1), item("bid", "b-high", 0, 1));
+        List<PositionConfigBean.PositionConfigItem> bids =
+                Arrays.asList(item("bid", "b-low", 0, 1), item("bid", "b-high", 0, 1));
         bids.forEach(bid -> bid.setAdType(5));
         config.setBidConfigs(bids);
         config.setBidStrategyType(1);
