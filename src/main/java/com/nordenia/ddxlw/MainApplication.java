@@ -115,6 +115,76 @@ public class MainApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
                 startStep("onActivityDestroyed", () -> callback.onActivityDestroyed(activity));
             }
+
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                startStep("onActivityPreCreated", () -> callback.onActivityPreCreated(activity, savedInstanceState));
+            }
+
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+                startStep("onActivityPostCreated", () -> callback.onActivityPostCreated(activity, savedInstanceState));
+            }
+
+            @Override
+            public void onActivityPreStarted(Activity activity) {
+                startStep("onActivityPreStarted", () -> callback.onActivityPreStarted(activity));
+            }
+
+            @Override
+            public void onActivityPostStarted(Activity activity) {
+                startStep("onActivityPostStarted", () -> callback.onActivityPostStarted(activity));
+            }
+
+            @Override
+            public void onActivityPreResumed(Activity activity) {
+                startStep("onActivityPreResumed", () -> callback.onActivityPreResumed(activity));
+            }
+
+            @Override
+            public void onActivityPostResumed(Activity activity) {
+                startStep("onActivityPostResumed", () -> callback.onActivityPostResumed(activity));
+            }
+
+            @Override
+            public void onActivityPrePaused(Activity activity) {
+                startStep("onActivityPrePaused", () -> callback.onActivityPrePaused(activity));
+            }
+
+            @Override
+            public void onActivityPostPaused(Activity activity) {
+                startStep("onActivityPostPaused", () -> callback.onActivityPostPaused(activity));
+            }
+
+            @Override
+            public void onActivityPreStopped(Activity activity) {
+                startStep("onActivityPreStopped", () -> callback.onActivityPreStopped(activity));
+            }
+
+            @Override
+            public void onActivityPostStopped(Activity activity) {
+                startStep("onActivityPostStopped", () -> callback.onActivityPostStopped(activity));
+            }
+
+            @Override
+            public void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
+                startStep("onActivityPreSaveInstanceState", () -> callback.onActivityPreSaveInstanceState(activity, outState));
+            }
+
+            @Override
+            public void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
+                startStep("onActivityPostSaveInstanceState", () -> callback.onActivityPostSaveInstanceState(activity, outState));
+            }
+
+            @Override
+            public void onActivityPreDestroyed(Activity activity) {
+                startStep("onActivityPreDestroyed", () -> callback.onActivityPreDestroyed(activity));
+            }
+
+            @Override
+            public void onActivityPostDestroyed(Activity activity) {
+                startStep("onActivityPostDestroyed", () -> callback.onActivityPostDestroyed(activity));
+            }
         });
     }
 
