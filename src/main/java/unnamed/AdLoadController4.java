@@ -128,6 +128,9 @@ public class AdLoadController4 {
         AdChainNode chain = AdLoadHelper.loadAllItems(params);
         if (chain == null) {
             fail(ERROR_NO_LOADER, "no ad source for " + getPositionId());
+            for (AdEventListener3 extra : chainListener.extras) {
+                extra.onAdFailed(ERROR_NO_LOADER + "-no ad source for " + getPositionId());
+            }
             return;
         }
         loaderManager = chain;
@@ -738,6 +741,9 @@ public class AdLoadController4 {
         @Override
         public void onConfigFailed(int code, String message) {
             fail(ERROR_NO_CONFIG, code + " " + message);
+            for (AdEventListener3 extra : extras) {
+                extra.onAdFailed(ERROR_NO_CONFIG + "-" + code + " " + message);
+            }
         }
 
         @Override

@@ -34,7 +34,8 @@ import java.util.List;
  * Positions that AdLoadHelper builds on the Baidu stand-in, under the app's start params (they register the platform
  * under its hidden name, for which the Baidu factory builds): a waterfall reports one result, a failed load is no failed
  * show, a shown ad leaves the pool, a bidding position picks by the SDK's price and sends the loss and win notices, and
- * the app's handle (AdManager2) hears a shown ad's reward and close. A CSJ feed's SDK error ends its load: CSJ's creator
+ * the app's handle (AdManager2) hears a shown ad's reward and close, and a pool's request, which listens only through
+ * attachListener, hears a missing config or source. A CSJ feed's SDK error ends its load: CSJ's creator
  * is found by a registered config, which an empty (hidden) name can't have, so its factory builds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +184,30 @@ public class AdPositionChainTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed"), events.got);
+    }
+
+    @Test
+    public void poolRequestHearsThatItsPositionHasNoConfigOrNoSource() throws InterruptedException {
+        // HighEcpmPositionManager's and AdCache's requests hear their result only through attachListener
+        Events noConfig = new Events();
+        AdLoadController4 request = new AdLoadController4(activity, new TokenHolder("pool-no-config"), null);
+        request.attachListener(noConfig);
+        request.start();
+        // the config fetch's address is hidden: its request fails on the network thread
+        for (int i = 0; i < 200 && noConfig.got.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
+        assertEquals(Collections.singletonList("failed"), noConfig.got);
+
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>());
+        config.setBidConfigs(new ArrayList<>());
+        Events noSource = new Events();
+        request = new AdLoadController4(activity, new TokenHolder("pool-no-source"), null);
+        request.attachListener(noSource);
+        request.load(config);
+        assertEquals(Collections.singletonList("failed"), noSource.got);
     }
 
     @Test
