@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J17/J18: WeChat and Alipay answers reach the app's listeners; a purchase ends unpaid. */
+/** WeChat and Alipay answers reach the app's listeners; a purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountJobsTest {

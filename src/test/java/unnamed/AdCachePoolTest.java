@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J11: a loaded ad that a request's chain hands back goes into the shared caches, and the next request of its position takes it. */
+/** A loaded ad that a request's chain hands back goes into the shared caches, and the next request of its position takes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdCachePoolTest {

@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J21: the content loader hands back the ids its (stand-in) feed gives, and keeps the items per channel. */
+/** The content loader hands back the ids its (stand-in) feed gives, and keeps the items per channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContentFeedTest {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20 under the app's start: an uncaught exception creates a crash file (its text stops at the hidden charset name). */
+/** Under the app's start, an uncaught exception creates a crash file (its text stops at the hidden charset name). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashFileTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J24: the debug menu lists its pages, the quiz module's (from the main-business service) last, and an edit line acts on
+ * The debug menu lists its pages, the quiz module's (from the main-business service) last, and an edit line acts on
  * its value. The activity is not created yet: after an activity start the device-info page stops at a hidden key.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J19: the channel the app set is the channel the device parameters report (no channel in the APK). */
+/** The channel the app set is the channel the device parameters report (no channel in the APK). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceChannelTest {

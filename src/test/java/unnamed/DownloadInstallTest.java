@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J22: a clicked ad app that is not installed yet is kept as a click record; one already installed is not followed. */
+/** A clicked ad app that is not installed yet is kept as a click record; one already installed is not followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadInstallTest {

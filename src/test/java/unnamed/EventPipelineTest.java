@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J16 under the app's start: on a first start consent is pending until the privacy dialog is answered, so an app event
+ * Under the app's start: on a first start consent is pending until the privacy dialog is answered, so an app event
  * waits in AnalyticsReporter and device ids are not read. Agree hands it on through AppEventReporter to
  * AnalyticsTracker, whose filter (the one the start hands it) passes it to StatsReporter -> EventBatcher -> StatHandler.
  * It stops at the Room step: StatDaoImpl's SQL is hidden, so the insert the stats thread runs for it fails and nothing

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J13: the global ad config fetch that the start's refreshConfig runs when no fresh cache is there (AdConfigManager2 ->
+ * The global ad config fetch that the start's refreshConfig runs when no fresh cache is there (AdConfigManager2 ->
  * AdConfigRepository -> GlobalConfigRequest). Its address is built from hidden strings only, so the request has no host
  * and never reaches the stand-in backend; the failure applies the cached config and announces it (StateHolder).
  */

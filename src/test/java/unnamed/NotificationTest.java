@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J23 through the app's code: the settings check follows the system switch and opening the settings starts an activity
+ * Through the app's code: the settings check follows the system switch and opening the settings starts an activity
  * (its action is a hidden name); posting stops at NotificationHelper2's hidden service name (no NotificationManager).
  */
 @RunWith(RobolectricTestRunner.class)

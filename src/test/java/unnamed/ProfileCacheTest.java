@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J17 profile: UserService (AdSdkFacade) -> UserManager.requestUser -> ApiRequester2.requestProfile. The request's address is made of
+ * Profile: UserService (AdSdkFacade) -> UserManager.requestUser -> ApiRequester2.requestProfile. The request's address is made of
  * hidden strings (no setting is read for it), and the MMKV keys of the 30-minute cache are hidden too, so the stored profile can't be
  * read back: the tests follow the fetch to its failure, and an answer handed to the request's own delivery to the profile kept in memory.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the main screen's start runs the reward round (RewardVideoTimer), which ends in the sticky RewardEvent (MainActivity's subscription, by SubscriberIndex, is under a hidden method name). */
+/** The main screen's start runs the reward round (RewardVideoTimer), which ends in the sticky RewardEvent (MainActivity's subscription, by SubscriberIndex, is under a hidden method name). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTimerTest {
 

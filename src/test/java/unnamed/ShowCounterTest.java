@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 counters under the app's start: the show counter behind AdDispatcher counts within a day of the user's time and keeps its count. */
+/** Counters under the app's start: the show counter behind AdDispatcher counts within a day of the user's time and keeps its count. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCounterTest {
 

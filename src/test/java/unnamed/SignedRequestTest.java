@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J15: a request built by the app's builders reaches the stand-in backend and its answer reaches the caller's listener. */
+/** A request built by the app's builders reaches the stand-in backend and its answer reaches the caller's listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignedRequestTest {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** J17: after an SMS code is sent, a new one waits 60 seconds. */
+/** After an SMS code is sent, a new one waits 60 seconds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmsCooldownTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16 usage time under the app's start: on an activity start ActivityLifecycleTracker keeps its token (TimedCacheStore) as a
+ * Usage time under the app's start: on an activity start ActivityLifecycleTracker keeps its token (TimedCacheStore) as a
  * String under the hidden key of the hidden-named prefs file, then ActivityLifecycleTracker2 starts UsageTimer, which keeps
  * its usage there with getLong/putLong: the job stops at that read.
  */

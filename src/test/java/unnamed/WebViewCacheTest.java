@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-/** J25: the quiz page's web view answers the page's files from its web cache's offline package. */
+/** The quiz page's web view answers the page's files from its web cache's offline package. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewCacheTest {
 

@@ -26,7 +26,7 @@ import unnamed.AppConfig;
 import unnamed.ModuleRegistry;
 import unnamed.SdkInfoImpl;
 
-/** J1/J2: the manifest's Application starts the app; the launcher asks for consent once, then opens MainActivity. */
+/** The manifest's Application starts the app; the launcher asks for consent once, then opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -44,7 +44,7 @@ import unnamed.ServerPool;
 import unnamed.VideoCacheManager;
 import wendu.dsbridge.DWebView;
 
-/** J4/J5: the quiz fragment with its web view; the page's bridge calls reaching the question video and the in-page ad card. */
+/** The quiz fragment with its web view; the page's bridge calls reaching the question video and the in-page ad card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizPageTest {
     private String pageUrl;

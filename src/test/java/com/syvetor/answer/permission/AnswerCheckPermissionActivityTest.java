@@ -33,7 +33,7 @@ import unnamed.PermissionRequestCallback;
 import unnamed.StoragePermissionHelper2;
 
 /**
- * J3: the main business's permission check opens the permission screen. The screen's texts are hidden (empty), so its
+ * The main business's permission check opens the permission screen. The screen's texts are hidden (empty), so its
  * onCreate stops at the first span and never asks for the permissions. A denial of the screen's request is kept (for a
  * day), and the check goes on without the screen.
  */
