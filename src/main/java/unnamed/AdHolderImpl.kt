@@ -183,16 +183,16 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
 
         val adLoader = adManager.adLoader
         if (adLoader != null) {
-            val adId: BaseLoader? = adLoader.Il1lI()
+            val adId: BaseLoader? = adLoader.getAdSource()
             adResult.adId = (adId?.fetchValue())
 
-            val platform = adLoader.il1l1lili()
+            val platform = adLoader.getSourceName()
             adResult.platform = platform
 
-            val ecpm = adLoader.i1ii1iI()
+            val ecpm = adLoader.getEcpm()
             adResult.ecpm = ecpm
 
-            val priority = adLoader.i1IIiIliiI()
+            val priority = adLoader.getPriority()
             adResult.priority = priority
         }
 
@@ -275,7 +275,7 @@ class AdHolderImpl constructor(adRequest: AdRequest) : AdHolder(adRequest) {
 
     override fun isReady(): Boolean {
         val loader = adManager.adLoader
-        return loader?.IlliIiiII() ?: false
+        return loader?.isReady() ?: false
     }
 
     override fun loadAd() {

@@ -7,10 +7,10 @@ import java.util.Comparator;
 public class AdLoaderComparator extends DoubleComparator implements Comparator {
     public int compareLoaders(AdLoader loaderA, AdLoader loaderB) {
         long methodStartTime = System.currentTimeMillis();
-        double priceA = -1.0d;
-        double priceB = loaderA != null ? loaderA.l1i11lIlI() : -1.0d;
+        double priceB = -1.0d;
+        double priceA = loaderA != null ? loaderA.getEcpm() : -1.0d;
         if (loaderB != null) {
-            priceA = loaderB.l1i11lIlI();
+            priceB = loaderB.getEcpm();
         }
         if (loaderA == loaderB) {
             long methodEndTime = System.currentTimeMillis();
@@ -21,7 +21,7 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator {
             }
             return 0;
         }
-        int result = compare2(priceB, priceA);
+        int result = compare2(priceA, priceB);
         long methodEndTime2 = System.currentTimeMillis();
         if (methodEndTime2 - methodStartTime > 1705300618441L) {
             System.out.println((methodEndTime2 - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{

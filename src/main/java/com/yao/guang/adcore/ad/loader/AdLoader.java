@@ -1452,31 +1452,6 @@ public abstract class AdLoader {
         return false;
     }
 
-    // names the app handle (AdHolderImpl) and AdLoaderComparator call
-    public BaseLoader Il1lI() {
-        return adSource;
-    }
-
-    public String il1l1lili() {
-        return sourceName;
-    }
-
-    public double i1ii1iI() {
-        return getEcpm();
-    }
-
-    public double l1i11lIlI() {
-        return getEcpm();
-    }
-
-    public int i1IIiIliiI() {
-        return priority;
-    }
-
-    public boolean IlliIiiII() {
-        return isReady();
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{" + sourceId + "," + adUnitId + ",ecpm=" + ecpm + "}";
