@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerWebListener
 import unnamed.DebugConfig
 import unnamed.ExamGroupJsBridge
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as IoScheduler
-import xyz.doikki.videoplayer.render.TextureRenderViewFactory as MainThreadProvider
-import xyz.doikki.videoplayer.player.AndroidMediaPlayer as PlayerConfig
-import xyz.doikki.videoplayer.player.VideoViewConfig as RequestBuilder3
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer
+import xyz.doikki.videoplayer.player.VideoViewConfig
 import unnamed.RewardVideoController
-import xyz.doikki.videoplayer.player.VideoViewManager as SchedulerHelper
+import xyz.doikki.videoplayer.player.VideoViewManager
 import unnamed.ServerPool
 import unnamed.StringDecoder
 import unnamed.VideoPreloader
@@ -39,11 +39,11 @@ import xyz.doikki.videoplayer.player.MyVideoView
  */
 abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoInitBean) :
     FrameLayout(context), AnswerWebListener,
-    MyVideoView.Il1l , MyVideoView.iIiil1  {
+    MyVideoView.OnPlayStateListener , MyVideoView.OnProgressListener  {
 
     var webView: WebView?
     var coverImage: ImageView? = null
-    var videoView: MyVideoView<PlayerConfig>? = null
+    var videoView: MyVideoView<AndroidMediaPlayer>? = null
     var previousExam: ExamGroupDto.Exam? = null
     var nextExam: ExamGroupDto.Exam? = null
     var currentExam: ExamGroupDto.Exam? = null
@@ -84,7 +84,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
     open fun startPlay() {
         if (autoPlayEnabled) {
             if (videoView != null) {
-                videoView!!.lilI1II1I()
+                videoView!!.start()
             }
         }
     }
@@ -93,7 +93,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
 
 
     fun playVideo(url: String, state: Int, exam: ExamGroupDto.Exam? = null) {
-        val isPlaying = videoView?.liIil1lI1() == url
+        val isPlaying = videoView?.getOriginalUrl() == url
         this.playState = state
         var finalUrl = if (state == STATE_IDLE) {
             VideoPreloader.getInstance().evict(url)
@@ -101,10 +101,10 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
             VideoPreloader.getInstance().getProxyUrl(url)
         }
         if (isPlaying) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             showCover()
-            videoView?.li1i1li(finalUrl, url)
+            videoView?.play(finalUrl, url)
         }
 
         if (state == STATE_IDLE) {
@@ -183,17 +183,17 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
 
     /** 初始化播放器和封面  */
     private fun setupPlayer() {
-        SchedulerHelper.setConfig(
-            RequestBuilder3.newBuilder().setLogEnabled(DebugConfig.isDebug())
-                .setPlayerFactory(IoScheduler.create())
-                .setRenderViewFactory(MainThreadProvider.create())
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder().setLogEnabled(DebugConfig.isDebug())
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
         )
-        videoView = MyVideoView<PlayerConfig>(context)
-        videoView!!.I1IlII(6)
-        videoView!!.lliIIliliI(false)
-        videoView!!.i1IIIill(this)
-        videoView!!.II11Il1(this)
+        videoView = MyVideoView<AndroidMediaPlayer>(context)
+        videoView!!.setScreenScaleType(6)
+        videoView!!.setLooping(false)
+        videoView!!.addOnPlayStateListener(this)
+        videoView!!.setOnProgressListener(this)
 
         // 添加播放器
         addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -385,7 +385,7 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (videoView != null) {
-            videoView!!.lli1lI1l()
+            videoView!!.releasePlayer()
         }
         webView = null
     }

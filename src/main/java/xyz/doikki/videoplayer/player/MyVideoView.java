@@ -7,24 +7,24 @@ import android.util.AttributeSet;
 
 /**
  * The app's video view on DKPlayer: plays a (proxy) url while remembering the original one, and tells its state and
- * progress listeners. Its callers use these member names.
+ * progress listeners.
  */
 public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
 
     /** Play-state listener (DKPlayer state codes: -1 error, 3 playing, 5 completed...). */
-    public interface Il1l {
+    public interface OnPlayStateListener {
         void onPlayStateChanged(int state);
     }
 
     /** Start and progress listener (progress in percent of the duration). */
-    public interface iIiil1 {
+    public interface OnProgressListener {
         void onPlayStart();
 
         void onProgress(int progress);
     }
 
     private String originalUrl;
-    private iIiil1 progressListener;
+    private OnProgressListener progressListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTick = new Runnable() {
         @Override
@@ -55,40 +55,20 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
         }
     }
 
-    /** Starts playing. */
-    public void lilI1II1I() {
-        start();
-    }
-
     /** The original url of the video being played (not the proxy's). */
-    public String liIil1lI1() {
+    public String getOriginalUrl() {
         return originalUrl;
     }
 
-    /** Plays the current video again from its start. */
-    public void iiIlil() {
-        replay(true);
-    }
-
     /** Plays playUrl (a proxy or cache url of originalUrl) from the start. */
-    public void li1i1li(String playUrl, String originalUrl) {
+    public void play(String playUrl, String originalUrl) {
         release();
         this.originalUrl = originalUrl;
         setUrl(playUrl);
         start();
     }
 
-    /** Sets the screen scale type. */
-    public void I1IlII(int screenScaleType) {
-        setScreenScaleType(screenScaleType);
-    }
-
-    /** Whether the video loops. */
-    public void lliIIliliI(boolean looping) {
-        setLooping(looping);
-    }
-
-    public void i1IIIill(final Il1l listener) {
+    public void addOnPlayStateListener(final OnPlayStateListener listener) {
         addOnStateChangeListener(new SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
@@ -97,12 +77,12 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
         });
     }
 
-    public void II11Il1(iIiil1 listener) {
+    public void setOnProgressListener(OnProgressListener listener) {
         this.progressListener = listener;
     }
 
     /** Stops and frees the player. */
-    public void lli1lI1l() {
+    public void releasePlayer() {
         handler.removeCallbacks(progressTick);
         release();
     }
