@@ -49,7 +49,7 @@ public class InfoLoaderManager {
         builder.requestTimeout(5000);
         builder.pageSize(20);
         InfoParams infoParams = builder.listener(new InfoListener() {
-            public void lliiliI1l(@NonNull InfoLoader loader, @Nullable List<String> itemIds) {
+            public void onLoaded(@NonNull InfoLoader loader, @Nullable List<String> itemIds) {
                 BackgroundExecutor3.execute(() -> {
                     loaders.put(infoRequest.channelId, loader);
                     if (callback != null) {
@@ -58,7 +58,7 @@ public class InfoLoaderManager {
                 });
             }
 
-            public void ii1l1(String msg) {
+            public void onFailed(String msg) {
                 BackgroundExecutor3.execute(() -> {
                     if (callback != null) {
                         callback.invoke(null);

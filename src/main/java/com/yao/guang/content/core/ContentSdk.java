@@ -38,12 +38,12 @@ public final class ContentSdk {
                 for (IBasicCPUData item : items) {
                     page.put(item.getId(), new BaiduInfoData(item));
                 }
-                params.getListener().lliiliI1l(loader, loader.add(page));
+                params.getListener().onLoaded(loader, loader.add(page));
             }
 
             @Override
             public void onAdError(String message, int code) {
-                params.getListener().ii1l1(message);
+                params.getListener().onFailed(message);
             }
         });
         manager.setPageSize(params.getPageSize());

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** Result of one feed load: the loader holding the items and their ids, or a failure message. */
 public interface InfoListener {
-    void lliiliI1l(InfoLoader loader, List<String> itemIds);
+    void onLoaded(InfoLoader loader, List<String> itemIds);
 
-    void ii1l1(String message);
+    void onFailed(String message);
 }
