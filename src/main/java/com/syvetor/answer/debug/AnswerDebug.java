@@ -20,7 +20,7 @@ public class AnswerDebug {
     }
 
     public static DebugModel createDebugModel() {
-        DebugModelItem answerItem = DebugModelItemEditFac.lliiliI1l(
+        DebugModelItem answerItem = DebugModelItemEditFac.create(
                 new DebugModelItemEditFac.DebugModelItemEdit.
                         JumpTestISettingEdit(
                         getAnswerWebUrl(),

@@ -11,7 +11,7 @@ final class DebugLine {
     }
 
     static DebugModelItem show(String title, String value) {
-        return DebugModelItemEditFac.lliiliI1l(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(value, title, "", "") {
+        return DebugModelItemEditFac.create(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(value, title, "", "") {
             @Override
             public boolean onChangeValue(Context context, String newValue) {
                 return false;
@@ -20,7 +20,7 @@ final class DebugLine {
     }
 
     static DebugModelItem edit(String title, String value, final Editor editor) {
-        return DebugModelItemEditFac.lliiliI1l(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(value, title, title, "OK") {
+        return DebugModelItemEditFac.create(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(value, title, title, "OK") {
             @Override
             public boolean onChangeValue(Context context, String newValue) {
                 editor.save(newValue);

@@ -9,7 +9,7 @@ public final class DebugModelItemEditFac {
     private DebugModelItemEditFac() {
     }
 
-    public static DebugModelItem<DebugModelItemEdit.ISettingEdit> lliiliI1l(DebugModelItemEdit.ISettingEdit setting) {
+    public static DebugModelItem<DebugModelItemEdit.ISettingEdit> create(DebugModelItemEdit.ISettingEdit setting) {
         DebugModelItem<DebugModelItemEdit.ISettingEdit> item = new DebugModelItemEdit();
         item.setIDebugModelItemSetting(setting);
         return item;
