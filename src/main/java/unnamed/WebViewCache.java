@@ -114,7 +114,7 @@ public class WebViewCache implements WebCache {
         String ext = MimeTypes.getExtension(url);
         if (TextUtils.isEmpty(ext)) {
             return false;
-        } else if (!cacheConfig.lliiliI1l(ext)) {
+        } else if (!cacheConfig.canCache(ext)) {
             return false;
         }
         return true;
@@ -185,7 +185,7 @@ public class WebViewCache implements WebCache {
         try {
             Request.Builder builder = new Request.Builder().url(url);
             String ext = MimeTypes.getExtension(url);
-            if (this.cacheConfig.Ill1ll(ext)) {
+            if (this.cacheConfig.isHtml(ext)) {
                 headers.put(CACHE_HEADER_NAME, String.valueOf(this.cacheType.ordinal()));
             }
 

@@ -22,13 +22,13 @@ public class CacheExtensionConfig {
         return extension == null ? "" : extension.replace(".", "").toLowerCase(Locale.ROOT).trim();
     }
 
-    /** Whether files with this extension may be kept in the cache (called under this name by WebViewCache). */
-    public boolean lliiliI1l(String extension) {
+    /** Whether files with this extension may be kept in the cache. */
+    public boolean canCache(String extension) {
         return cacheExtensions.contains(normalize(extension));
     }
 
-    /** Whether this extension is a page (html), which gets the cache-type header (called under this name by WebViewCache). */
-    public boolean Ill1ll(String extension) {
+    /** Whether this extension is a page (html), which gets the cache-type header. */
+    public boolean isHtml(String extension) {
         return htmlExtensions.contains(normalize(extension));
     }
 }
