@@ -560,14 +560,14 @@ public final class HighEcpmPositionManager {
             }
             return;
         }
-        final AdLoadController4 poolRunnable = new AdLoadController4(AppSdk.getApplication(), tokenHolder, null);
-        poolRunnable.attachListener(new TimingAdListener() {
+        final AdLoadController4 poolController = new AdLoadController4(AppSdk.getApplication(), tokenHolder, null);
+        poolController.attachListener(new TimingAdListener() {
             @Override
             public void onAdLoaded() {
                 long st = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeActive(HighEcpmPositionManager.this, position);
-                dispatchListeners(HighEcpmPositionManager.this, poolRunnable.getLoadResult(), item.getAdPositionType());
+                dispatchListeners(HighEcpmPositionManager.this, poolController.getLoadResult(), item.getAdPositionType());
                 dispatchLoadResult(HighEcpmPositionManager.this, true, position, item);
                 long elapsed = System.currentTimeMillis() - st;
                 if (elapsed > 1705300618588L) {
@@ -588,7 +588,7 @@ public final class HighEcpmPositionManager {
             }
         });
         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        poolRunnable.setConfig(item, requestTime, cacheTime);
+        poolController.setConfig(item, requestTime, cacheTime);
         addActivePosition(position);
         long elapsed = System.currentTimeMillis() - st;
         if (elapsed > 1705300618590L) {
@@ -607,15 +607,15 @@ public final class HighEcpmPositionManager {
         } else {
             final TokenHolder tokenHolder = new TokenHolder(poolId);
             AdViewState adViewState = new AdViewState();
-            final AdLoadController4 poolRunnable = new AdLoadController4(AppSdk.getApplication(), tokenHolder, adViewState);
-            poolRunnable.attachListener(new TimingAdListener() {
+            final AdLoadController4 poolController = new AdLoadController4(AppSdk.getApplication(), tokenHolder, adViewState);
+            poolController.attachListener(new TimingAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long st = System.currentTimeMillis();
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                     removeActive(HighEcpmPositionManager.this, position);
                     triggerProcessNext(HighEcpmPositionManager.this);
-                    dispatchListeners(HighEcpmPositionManager.this, poolRunnable.getLoadResult(), item.getAdPositionType());
+                    dispatchListeners(HighEcpmPositionManager.this, poolController.getLoadResult(), item.getAdPositionType());
                     dispatchLoadResult(HighEcpmPositionManager.this, true, position, item);
                     long elapsed = System.currentTimeMillis() - st;
                     if (elapsed > 1705300618587L) {
@@ -642,8 +642,8 @@ public final class HighEcpmPositionManager {
                 }
             });
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            poolRunnable.setSceneName(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            poolRunnable.setConfig(item, requestTime, cacheTime);
+            poolController.setSceneName(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+            poolController.setConfig(item, requestTime, cacheTime);
             pendingItems.remove(item);
             addActivePosition(position);
         }
