@@ -11,7 +11,7 @@ import com.syvetor.answer.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.AdEventListener
-import unnamed.AdHolderImpl as AdLoader2
+import unnamed.AdHolderImpl
 import unnamed.AdRequest
 import unnamed.PageAdListener
 import unnamed.PageHelper
@@ -27,7 +27,7 @@ class CPOnSPage2 @JvmOverloads constructor(
 
     private var isShown: Boolean = false
 
-    private var adLoader: AdLoader2? = null
+    private var adLoader: AdHolderImpl? = null
 
     private fun hidePage() {
         try {
@@ -68,7 +68,7 @@ class CPOnSPage2 @JvmOverloads constructor(
         request.context = containerView.context
         request.adId = codeId
         request.container = flContainer
-        adLoader = AdLoader2(request)
+        adLoader = AdHolderImpl(request)
         adLoader!!.setListener(PageAdListener(listener, this))
         listener?.adLoader = adLoader
         adLoader?.loadWithTimeout(timeout)
@@ -79,7 +79,7 @@ class CPOnSPage2 @JvmOverloads constructor(
     }
 
     open class PageListener : AdEventListener() {
-        var adLoader: AdLoader2? = null
+        var adLoader: AdHolderImpl? = null
     }
 
 
@@ -98,7 +98,7 @@ class CPOnSPage2 @JvmOverloads constructor(
             request.container = container1
 
 
-            val adLoader = AdLoader2(request)
+            val adLoader = AdHolderImpl(request)
 
             adLoader.loadIfConsented()
         }
