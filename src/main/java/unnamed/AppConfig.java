@@ -52,9 +52,9 @@ public interface AppConfig extends Module {
 
     String getUserId();
 
-    void initSdk(Context context, String str);
+    void initSdk(Context context, String payload);
 
-    void trackEvent(String str, JSONObject jSONObject);
+    void trackEvent(String eventName, JSONObject properties);
 
     boolean isDebug();
 
