@@ -7,6 +7,7 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -100,7 +101,7 @@ public final class StoragePermissionHelper {
     /**
      * 手机状态的权限回调
      */
-    public static final class PhoneStatePermissionCallback implements PermissionRationale {
+    public static final class PhoneStatePermissionCallback implements PermissionRequest {
 
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
@@ -133,7 +134,7 @@ public final class StoragePermissionHelper {
     /**
      * 存储的权限回调
      */
-    public static final class StoragePermissionCallback implements PermissionRationale {
+    public static final class StoragePermissionCallback implements PermissionRequest {
 
         private final WeakReference<MustCheckPermissionActivity> activityWeakReference;
 

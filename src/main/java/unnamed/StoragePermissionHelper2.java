@@ -9,6 +9,7 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -102,7 +103,7 @@ public final class StoragePermissionHelper2 {
 
     }
 
-    public static final class StorageRationale implements PermissionRationale {
+    public static final class StorageRationale implements PermissionRequest {
 
         private final WeakReference<AnswerCheckPermissionActivity> activityRef;
 
@@ -127,7 +128,7 @@ public final class StoragePermissionHelper2 {
         }
     }
 
-    public static final class PhoneStateRationale implements PermissionRationale {
+    public static final class PhoneStateRationale implements PermissionRequest {
 
         private final WeakReference<AnswerCheckPermissionActivity> activityRef;
 

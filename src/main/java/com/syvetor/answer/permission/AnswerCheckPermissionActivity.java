@@ -24,12 +24,12 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.ActivityOrientationFix;
 import unnamed.AppUtils3;
 import unnamed.EventReporter7;
-import unnamed.PermissionRationale;
 import unnamed.SettingsStore;
 import unnamed.SharedPrefStore;
 import unnamed.StoragePermissionHelper2;
@@ -155,12 +155,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     @OnShowRationale({ Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE })
-    public void onStorageShowRationale(final PermissionRationale request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     @OnShowRationale({ Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, })
-    public void onStorageNotPhoneStateShowRationale(final PermissionRationale request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 

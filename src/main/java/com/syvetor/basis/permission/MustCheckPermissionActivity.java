@@ -2,7 +2,7 @@ package com.syvetor.basis.permission;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.PermissionRationale;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Base of a screen that asks for the storage (and phone-state) permissions through StoragePermissionHelper:
@@ -22,7 +22,7 @@ public abstract class MustCheckPermissionActivity extends AppCompatActivity {
 
     public abstract void onStorageNotPhoneStateNeverAskAgain();
 
-    public abstract void onStorageShowRationale(PermissionRationale request);
+    public abstract void onStorageShowRationale(PermissionRequest request);
 
-    public abstract void onStorageNotPhoneStateShowRationale(PermissionRationale request);
+    public abstract void onStorageNotPhoneStateShowRationale(PermissionRequest request);
 }
