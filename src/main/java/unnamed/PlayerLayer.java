@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import xyz.doikki.videoplayer.controller.MediaPlayerControl;
+
 public interface PlayerLayer {
 
     void onPlayStateChanged(int state);
@@ -16,7 +18,7 @@ public interface PlayerLayer {
 
     void setControlsEnabled(boolean enabled);
 
-    void setCallback(@NonNull PlayerCallback callback);
+    void setCallback(@NonNull MediaPlayerControl callback);
 
     void setVideoSize(int videoWidth, int videoHeight);
 
