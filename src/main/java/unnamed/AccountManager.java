@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.base.beans.UserInfo;
 
@@ -300,9 +301,9 @@ public class AccountManager {
 
         syncing = true;
         new ApiClient(AppSdk.getApplication().getApplicationContext())
-                .postRequest(new RequestCallbacks.SuccessListener() {
+                .postRequest(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         long innerStart = System.currentTimeMillis();
                         parseResponse((JSONObject) o);
                         long innerElapsed = System.currentTimeMillis() - innerStart;
@@ -353,9 +354,9 @@ public class AccountManager {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }, new RequestCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long errorStart = System.currentTimeMillis();
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -477,9 +478,9 @@ public class AccountManager {
                 AppSdk.getApplication().getApplicationContext()
         );
 
-        requester.requestConfig(new AdResponseHandler(this), new RequestCallbacks.ErrorListener() {
+        requester.requestConfig(new AdResponseHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
                 Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -850,9 +851,9 @@ public class AccountManager {
         if (wasLoggedIn && storagePermitted && startupDone) {
             requesting = true;
             new AdConfigApi(AppSdk.getApplication().getApplicationContext()).requestConfig(
-                    new RequestCallbacks.SuccessListener() {
+                    new Response.Listener() {
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onResponse(Object response) {
                             long responseStartTime = System.currentTimeMillis();
                             parseResponse((JSONObject) response);
 
@@ -927,9 +928,9 @@ public class AccountManager {
 
 
                     }, 
-                    new RequestCallbacks.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long errorStartTime = System.currentTimeMillis();
                             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                             logEvent(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -1027,9 +1028,9 @@ public class AccountManager {
         if (AccountManager.this.authClient == null) {
             AccountManager.this.authClient = new RemoteApiClient(app);
         }
-        AccountManager.this.authClient.postJson(userId, new RequestCallbacks.SuccessListener() {
+        AccountManager.this.authClient.postJson(userId, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long successStartTime = System.currentTimeMillis();
                 onLoginSuccess((JSONObject) response);
 
@@ -1051,9 +1052,9 @@ public class AccountManager {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long errorStartTime = System.currentTimeMillis();
                 AdLogger.logConditional(userId, false);
                 if (callback != null) {
@@ -1441,9 +1442,9 @@ public class AccountManager {
                 deferredSync = true;
                 if (!wasLoggedIn) {
                     ModuleRegistry.get(UserService.class)
-                            .fetchUserInfo(new RequestCallbacks.SuccessListener() {
+                            .fetchUserInfo(new Response.Listener() {
                                 @Override
-                                public void onSuccess(Object response) {
+                                public void onResponse(Object response) {
                                     long successStartTime = System.currentTimeMillis();
                                     onUserInfo((UserInfo) response);
                                     long elapsedTime = System.currentTimeMillis() - successStartTime;
@@ -1459,9 +1460,9 @@ public class AccountManager {
                                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 }
-                            }, new RequestCallbacks.ErrorListener() {
+                            }, new Response.ErrorListener() {
                                 @Override
-                                public void onError(VolleyError error) {
+                                public void onErrorResponse(VolleyError error) {
                                     long errorStartTime = System.currentTimeMillis();
                                     long elapsedTime = System.currentTimeMillis() - errorStartTime;
                                     if (elapsedTime > 1705300618708L) {

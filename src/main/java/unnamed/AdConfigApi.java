@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
@@ -23,7 +24,7 @@ public class AdConfigApi extends BaseNetworkClient {
      * @param successListener Success listener
      * @param errorListener   Error listener
      */
-    public void requestConfig(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         String url;
         if (AppSdk.getInstance().isTestMode()) {
@@ -77,7 +78,7 @@ public class AdConfigApi extends BaseNetworkClient {
      * @param successListener Success listener
      * @param errorListener   Error listener
      */
-    public void requestWithParams(String param, String paramValue, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithParams(String param, String paramValue, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         String url;
         if (AppSdk.getInstance().isTestMode()) {
@@ -110,7 +111,7 @@ public class AdConfigApi extends BaseNetworkClient {
                     .build())
                     .send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618459L) {
@@ -124,7 +125,7 @@ public class AdConfigApi extends BaseNetworkClient {
      * @param successListener Success listener
      * @param errorListener   Error listener
      */
-    public void requestSimpleConfig(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestSimpleConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         String url;
         if (AppSdk.getInstance().isTestMode()) {
@@ -154,7 +155,7 @@ public class AdConfigApi extends BaseNetworkClient {
      * @param successListener Success listener
      * @param errorListener   Error listener
      */
-    public void requestOperationCount(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestOperationCount(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         String url;
         if (AppSdk.getInstance().isTestMode()) {
@@ -175,7 +176,7 @@ public class AdConfigApi extends BaseNetworkClient {
                     .build())
                     .send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618459L) {
@@ -190,7 +191,7 @@ public class AdConfigApi extends BaseNetworkClient {
      * @param successListener Success listener
      * @param errorListener   Error listener
      */
-    public void requestPositionConfig(ScoreReport scoreReport, RequestCallbacks.SuccessListener<PositionConfigBean> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestPositionConfig(ScoreReport scoreReport, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         String url;
         if (AppSdk.getInstance().isTestMode()) {
@@ -231,7 +232,7 @@ public class AdConfigApi extends BaseNetworkClient {
                     long ts1 = System.currentTimeMillis();
                     if (successListener != null) {
                         PositionConfigBean bean = GlobalConfigConverter.convertPositionConfig(resp);
-                        successListener.onSuccess(bean);
+                        successListener.onResponse(bean);
                     }
                     long time1 = System.currentTimeMillis() - ts1; // 消耗的时间
                     if (time1 > 1705300618459L) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.yao.guang.convert.Convert;
 
@@ -14,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
-    public RequestCallbacks.SuccessListener<U> callback;
+    public Response.Listener<U> callback;
     @NonNull
     public String adSlotId;
     public Context context;
@@ -23,7 +24,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
     public JSONObject params;
     public JSONArray paramArray;
     public RequestQueue queue;
-    public RequestCallbacks.ErrorListener options;
+    public Response.ErrorListener options;
     public boolean shouldCache;
     public RetryPolicy loaderFactory;
     public static final String TAG = StringDecoder.decode(new byte[]{},new byte[]{});
@@ -80,7 +81,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
     }
 
     public static abstract class AdRequestBuilder<T extends AdRequest2<T, U>, U> {
-        public RequestCallbacks.SuccessListener<U> callback2;
+        public Response.Listener<U> callback2;
         public String adSlotId2;
         public int maxRetries = 1;
         public int retryCount;
@@ -90,7 +91,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
         public boolean cacheEnabled2;
         public RequestQueue requestQueue2;
         public RetryPolicy loaderFactory2;
-        public RequestCallbacks.ErrorListener options2;
+        public Response.ErrorListener options2;
 
         public AdRequestBuilder(Context context, RequestQueue requestQueue) {
             this.context2 = context;
@@ -124,7 +125,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
             return this;
         }
 
-        public AdRequestBuilder<T, U> successListener(RequestCallbacks.SuccessListener<U> callback) {
+        public AdRequestBuilder<T, U> successListener(Response.Listener<U> callback) {
             long currentTimeMillis=System.currentTimeMillis();
             this.callback2 = callback;
             long delta=System.currentTimeMillis()-currentTimeMillis;
@@ -140,7 +141,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
             return this;
         }
 
-        public AdRequestBuilder<T, U> errorListener(RequestCallbacks.ErrorListener options) {
+        public AdRequestBuilder<T, U> errorListener(Response.ErrorListener options) {
             long currentTimeMillis=System.currentTimeMillis();
             this.options2 = options;
             long delta=System.currentTimeMillis()-currentTimeMillis;

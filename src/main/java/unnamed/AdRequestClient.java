@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 import java.nio.charset.StandardCharsets;
 
@@ -48,7 +49,7 @@ public class AdRequestClient extends BaseRequestClient {
     /**
      * Posts the encoded params with a custom retry policy
      */
-    public RequestHandle sendRequest(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequest(JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
         JSONObject paramObj = DeviceInfo.getFullDeviceInfo(mContext);
         paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
@@ -60,8 +61,8 @@ public class AdRequestClient extends BaseRequestClient {
     }
 
     public RequestHandle sendRequestWithUser(JSONObject params,
-                                             RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                             RequestCallbacks.ErrorListener errorListener) throws Exception {
+                                             Response.Listener<JSONObject> successListener,
+                                             Response.ErrorListener errorListener) throws Exception {
         final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
         JSONObject paramObj = DeviceInfo.getFullDeviceInfo(mContext);
         int counter = SettingsStore.getInstance().getStoredCounter();

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class AdResponseHandler implements RequestCallbacks.SuccessListener
+public class AdResponseHandler implements Response.Listener
 {
 
 	public final AccountManager manager;
@@ -15,7 +17,7 @@ public class AdResponseHandler implements RequestCallbacks.SuccessListener
 	}
 
 	@Override
-	public void onSuccess(Object data)
+	public void onResponse(Object data)
 	{
 		parseResponse((JSONObject) data);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.yao.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ public class AdSdkFacade extends AppContextHolder implements UserService {
     private UserManager delegate;
 
     @Override
-    public void requestUserInfo(Document parameters, RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
+    public void requestUserInfo(Document parameters, Response.Listener<UserInfo> success, Response.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.login(parameters, success, error);
@@ -113,7 +114,7 @@ public class AdSdkFacade extends AppContextHolder implements UserService {
     }
 
     @Override
-    public void queryUser(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void queryUser(String url, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.postKeyValue(url, success, error);
@@ -125,7 +126,7 @@ public class AdSdkFacade extends AppContextHolder implements UserService {
     }
 
     @Override
-    public void requestConfig(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void requestConfig(String url, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.submitKeyValue(url, success, error);
@@ -174,7 +175,7 @@ public class AdSdkFacade extends AppContextHolder implements UserService {
     }
 
     @Override
-    public void fetchUserInfo(RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
+    public void fetchUserInfo(Response.Listener<UserInfo> success, Response.ErrorListener error) {
         long startTime;
         startTime = System.currentTimeMillis();
         delegate.requestUser(success, error);

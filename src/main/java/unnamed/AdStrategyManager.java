@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -32,7 +33,7 @@ public class AdStrategyManager {
         this.remoteSource = new ImageFileCache(cacheManager2);
     }
 
-    private void applyFileStrategy(RequestCallbacks.SuccessListener<Inventory> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse fileResponse) {
+    private void applyFileStrategy(Response.Listener<Inventory> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse fileResponse) {
         long start = System.currentTimeMillis();
         Inventory response = AutoStrategyParser.parseResponse(fileResponse);
         ArrayList<Inventory.Section> mainItems = new ArrayList<>();
@@ -46,7 +47,7 @@ public class AdStrategyManager {
             mainItems.addAll(list);
             response.setSecondaryItems(mainItems);
             if (listener != null) {
-                listener.onSuccess(response);
+                listener.onResponse(response);
             }
             long elapsed = System.currentTimeMillis() - startMs;
             if (elapsed > 1705300618454L) System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -87,7 +88,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseJsonStrategy(RequestCallbacks.SuccessListener<Inventory> listener, JSONObject jsonInventory) {
+    private void parseJsonStrategy(Response.Listener<Inventory> listener, JSONObject jsonInventory) {
         long start = System.currentTimeMillis();
         Inventory response = new Inventory();
         ArrayList<Inventory.Section> mainItems = new ArrayList<>();
@@ -98,7 +99,7 @@ public class AdStrategyManager {
             long startMs = System.currentTimeMillis();
             mainItems.addAll(list);
             if (listener != null) {
-                listener.onSuccess(response);
+                listener.onResponse(response);
             }
             long elapsed = System.currentTimeMillis() - startMs;
             if (elapsed > 1705300618454L) System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -222,21 +223,21 @@ public class AdStrategyManager {
     /**
      * 请求自动策略 (protobuf), 结果交给监听者, 并唤醒等待策略的加载
      */
-    public void requestStrategy(RequestCallbacks.SuccessListener<Inventory> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<Inventory> listener, Response.ErrorListener errorListener) {
         this.loader.requestStrategy(response -> {
             this.state = STATE_SUCCESS;
-            listener.onSuccess(AutoStrategyConverter.convertResponse(response));
+            listener.onResponse(AutoStrategyConverter.convertResponse(response));
             flushPendingCallbacks(true);
         }, e -> {
             if (this.state == STATE_IDLE) {
                 this.state = STATE_FAILED;
             }
-            errorListener.onError(e);
+            errorListener.onErrorResponse(e);
             flushPendingCallbacks(false);
         });
     }
 
-    public void fetchStrategyJson(RequestCallbacks.SuccessListener<Inventory> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchStrategyJson(Response.Listener<Inventory> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         this.loader.requestStrategyJson(jsonInventory -> parseJsonStrategy(listener, jsonInventory), errorListener);
         long total = System.currentTimeMillis() - start;
@@ -245,7 +246,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategyFileAsync(RequestCallbacks.SuccessListener<Inventory> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchStrategyFileAsync(Response.Listener<Inventory> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         this.loader.requestStrategyFile(fileResponse -> applyFileStrategy(listener, fileResponse), errorListener);
         long total = System.currentTimeMillis() - start;

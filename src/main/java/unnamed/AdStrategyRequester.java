@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -63,7 +64,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
     }
 
     // 请求sdk策略查询
-    public void requestStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, Response.ErrorListener errorListener) {
         long within=99999;
         within=System.currentTimeMillis();
         String url = encryptWithSalt(getStrategyUrl(true));
@@ -134,7 +135,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
         return retValue;
     }
 
-    public void requestStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, Response.ErrorListener errorListener) {
         long within=99999;
         within=System.currentTimeMillis();
         String url = encryptWithSalt(getStrategyFileUrl(true));
@@ -154,7 +155,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
         }
     }
 
-    public void requestStrategyJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long within=99999;
         within=System.currentTimeMillis();
         String url = encryptWithSalt(getStrategyFileUrl(false));

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import java.net.URLEncoder;
 
 import org.json.JSONArray;
@@ -37,7 +39,7 @@ public class ApiClient extends BaseNetworkClient {
         return encrypted;
     }
 
-    public void postRequest(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         url = encryptWithApiKey(url);

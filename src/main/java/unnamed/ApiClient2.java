@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ApiClient2 extends BaseRequestClient {
@@ -17,7 +19,7 @@ public class ApiClient2 extends BaseRequestClient {
         return instance;
     }
 
-    public RequestHandle sendRequest(String endpoint, String requestType, int method, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequest(String endpoint, String requestType, int method, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
         JSONObject requestBody = DeviceInfo.getFullDeviceInfo(context);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), endpoint);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -41,7 +42,7 @@ public class ApiClient3 extends BaseNetworkClient {
         return apiClient3;
     }
 
-    public void sendJsonRequest(String suffix, final RequestCallbacks.SuccessListener<JSONObject> successListener, final RequestCallbacks.ErrorListener errorListener) {
+    public void sendJsonRequest(String suffix, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String appId = TextUtils.isEmpty(AppSdk.getAppKey()) ? AppSdk.getResolvedAppId() : AppSdk.getAppKey();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +58,7 @@ public class ApiClient3 extends BaseNetworkClient {
             try {
                 JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (data != null) {
-                    successListener.onSuccess(data);
+                    successListener.onResponse(data);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1705300618781L) {
                         System.out.println(callbackElapsed
@@ -68,7 +69,7 @@ public class ApiClient3 extends BaseNetworkClient {
             } catch (JSONException e) {
                 // An unparsable response is reported through the error callback below
             }
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1705300618781L) {
                 System.out.println(callbackElapsed
@@ -76,7 +77,7 @@ public class ApiClient3 extends BaseNetworkClient {
             }
         }).errorListener(volleyError -> {
             long callbackStart = System.currentTimeMillis();
-            errorListener.onError(volleyError);
+            errorListener.onErrorResponse(volleyError);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1705300618781L) {
                 System.out.println(callbackElapsed

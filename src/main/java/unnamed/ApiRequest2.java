@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -36,7 +38,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         return result;
     }
 
-    public void postWithImages(String content, List<String> images, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithImages(String content, List<String> images, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
         long start = System.currentTimeMillis();
         String url = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +65,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         }
     }
 
-    public void postJson(String content, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String content, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonAuthorBody = new JSONObject();
@@ -86,7 +88,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         }
     }
 
-    public void fetchRaw(RequestCallbacks.SuccessListener<String> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchRaw(Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonAuthorBody = new JSONObject();
@@ -95,7 +97,7 @@ public class ApiRequest2 extends BaseNetworkClient {
                 .body(jsonAuthorBody)
                 .successListener(response -> {
                     long start2 = System.currentTimeMillis();
-                    successListener.onSuccess(response.toString());
+                    successListener.onResponse(response.toString());
                     long end2 = System.currentTimeMillis();
                     if (end2 - start2 > 1705300618715L) {
                         System.out.println((end2 - start2) + StringDecoder.decode(new byte[]{}, new byte[]{}));

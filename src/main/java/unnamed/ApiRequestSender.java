@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.yao.guang.convert.Convert;
@@ -26,9 +27,9 @@ public class ApiRequestSender {
 
     public JSONObject jsonBody;
 
-    public RequestCallbacks.SuccessListener<JSONObject> successListener;
+    public Response.Listener<JSONObject> successListener;
 
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
 
     public RequestQueue requestQueue;
 
@@ -64,7 +65,7 @@ public class ApiRequestSender {
         Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618949L) {
@@ -93,7 +94,7 @@ public class ApiRequestSender {
         Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
         Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(volleyError);
+            errorListener.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618949L) {
@@ -190,9 +191,9 @@ public class ApiRequestSender {
 
         private String url;
 
-        private RequestCallbacks.SuccessListener<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
 
-        private RequestCallbacks.ErrorListener errorListener;
+        private Response.ErrorListener errorListener;
 
         private RetryPolicy retryPolicy;
 
@@ -206,9 +207,9 @@ public class ApiRequestSender {
             this.context = context;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618949L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,9 +247,9 @@ public class ApiRequestSender {
             return requestQueue;
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> successListener = builder.successListener;
+            Response.Listener<JSONObject> successListener = builder.successListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618949L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +358,7 @@ public class ApiRequestSender {
             return this;
         }
 
-        public Builder errorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder errorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -367,7 +368,7 @@ public class ApiRequestSender {
             return this;
         }
 
-        public Builder successListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder successListener(Response.Listener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.json.JSONObject;
@@ -31,8 +32,8 @@ public class ApiRequester extends BaseRequestClient {
   }
 
   public RequestHandle postRequest(
-      final RequestCallbacks.SuccessListener<JSONObject> responseLis,
-      RequestCallbacks.ErrorListener errorLis)
+      final Response.Listener<JSONObject> responseLis,
+      Response.ErrorListener errorLis)
       throws Exception {
     String targetUrl =
         DeviceInfo.buildSignedParam(
@@ -48,8 +49,8 @@ public class ApiRequester extends BaseRequestClient {
 
   public RequestHandle postRequestWithType(
       int type,
-      final RequestCallbacks.SuccessListener<JSONObject> responseLis,
-      RequestCallbacks.ErrorListener errorLis)
+      final Response.Listener<JSONObject> responseLis,
+      Response.ErrorListener errorLis)
       throws Exception {
     String token = AppUtils3.getDeviceUniqueId();
     String targetUrl =
@@ -69,8 +70,8 @@ public class ApiRequester extends BaseRequestClient {
   }
 
   public RequestHandle postRequestWithDeviceInfo(
-      final RequestCallbacks.SuccessListener<JSONObject> responseLis,
-      RequestCallbacks.ErrorListener errorLis)
+      final Response.Listener<JSONObject> responseLis,
+      Response.ErrorListener errorLis)
       throws Exception {
     String targetUrl =
         DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[] {}, new byte[] {}),getApiSecret(),
@@ -111,8 +112,8 @@ public class ApiRequester extends BaseRequestClient {
   }
 
   public RequestHandle postRequestPlain(
-      final RequestCallbacks.SuccessListener<JSONObject> responseLis,
-      RequestCallbacks.ErrorListener errorLis)
+      final Response.Listener<JSONObject> responseLis,
+      Response.ErrorListener errorLis)
       throws Exception {
     String targetUrl =
         DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[] {}, new byte[] {}),getApiSecret(),
@@ -129,8 +130,8 @@ public class ApiRequester extends BaseRequestClient {
 
   public RequestHandle postRequestWithToken(
       String token,
-      final RequestCallbacks.SuccessListener<JSONObject> responseLis,
-      RequestCallbacks.ErrorListener errorLis)
+      final Response.Listener<JSONObject> responseLis,
+      Response.ErrorListener errorLis)
       throws Exception {
     String targetUrl =
         DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[] {}, new byte[] {}),getApiSecret(),

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -20,8 +22,8 @@ public class ApiRequester2 extends BaseNetworkClient {
     }
 
     public void submitForm(String param1, String param2, String param3, String message,
-                          RequestCallbacks.SuccessListener<JSONObject> successListener,
-                          RequestCallbacks.ErrorListener errorListener) {
+                          Response.Listener<JSONObject> successListener,
+                          Response.ErrorListener errorListener) {
         long startTimestamp = System.currentTimeMillis();
 
         JSONObject body = new JSONObject();
@@ -74,8 +76,8 @@ public class ApiRequester2 extends BaseNetworkClient {
 
     }
 
-    public void requestStatus(RequestCallbacks.SuccessListener<JSONObject> successListener,
-                              RequestCallbacks.ErrorListener errorListener) {
+    public void requestStatus(Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
         long startTimestamp = System.currentTimeMillis();
 
         createHttpConfig().url(encryptWithSalt(requestStatusPath)).body(null)
@@ -89,8 +91,8 @@ public class ApiRequester2 extends BaseNetworkClient {
 
     }
 
-    public void requestProfile(RequestCallbacks.SuccessListener<JSONObject> successListener,
-                               RequestCallbacks.ErrorListener errorListener) {
+    public void requestProfile(Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         long startTimestamp = System.currentTimeMillis();
 
         createHttpConfig().url(encryptWithSalt(requestProfilePath)).body(null)
@@ -105,8 +107,8 @@ public class ApiRequester2 extends BaseNetworkClient {
     }
 
     public void submitList(Map<String, String> map,
-                          RequestCallbacks.SuccessListener<JSONObject> successListener,
-                          RequestCallbacks.ErrorListener errorListener) {
+                          Response.Listener<JSONObject> successListener,
+                          Response.ErrorListener errorListener) {
         long startTimestamp = System.currentTimeMillis();
 
         JSONArray array = new JSONArray();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ public class ApiRequester3 extends BaseNetworkClient {
         super(context);
     }
 
-    public void postReport(JSONObject report, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postReport(JSONObject report, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -45,7 +47,7 @@ public class ApiRequester3 extends BaseNetworkClient {
         return value;
     }
 
-    public void postEvent(String event, JSONObject payload, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postEvent(String event, JSONObject payload, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -87,7 +89,7 @@ public class ApiRequester3 extends BaseNetworkClient {
 
     }
 
-    public void postData(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postData(JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String apiUrl = this.encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();

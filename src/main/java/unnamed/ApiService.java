@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ApiService extends BaseRequestClient {
@@ -25,8 +27,8 @@ public class ApiService extends BaseRequestClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle request(MatchInfo matchInfo, RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                 RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle request(MatchInfo matchInfo, Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) throws Exception {
         String urlWithParam = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugConfig.isDebug());
         JSONObject jSONObject = DeviceInfo.getFullDeviceInfo(context);
         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.isMatch);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -31,9 +32,9 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
         .setUrl(getAdPositionId())
         .setJsonBody(params)
         .setMethod(1)
-        .setSuccessListener(new RequestCallbacks.SuccessListener() {
+        .setSuccessListener(new Response.Listener() {
           @Override
-          public void onSuccess(Object response) {
+          public void onResponse(Object response) {
             long currentTimeMillis = System.currentTimeMillis();
             handleResponse((JSONObject) response);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -54,9 +55,9 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
             }
           }
         })
-        .setErrorListener(new RequestCallbacks.ErrorListener() {
+        .setErrorListener(new Response.ErrorListener() {
           @Override
-          public void onError(VolleyError error) {
+          public void onErrorResponse(VolleyError error) {
             long currentTimeMillis = System.currentTimeMillis();
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -110,9 +111,9 @@ public abstract class BaseAdLoader2 extends BaseNetworkClient implements AdDataL
   public final TimedJsonRequest.TimedRequestBuilder newRequestBuilder() {
     long currentTimeMillis = System.currentTimeMillis();
     TimedJsonRequest.TimedRequestBuilder builder = new TimedJsonRequest.TimedRequestBuilder(context)
-        .setCacheListener(new RequestCallbacks.SuccessListener() {
+        .setCacheListener(new Response.Listener() {
           @Override
-          public void onSuccess(Object response) {
+          public void onResponse(Object response) {
             long currentTimeMillis = System.currentTimeMillis();
             handleResponse((JSONObject) response);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

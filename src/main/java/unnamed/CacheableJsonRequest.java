@@ -23,7 +23,7 @@ public class  CacheableJsonRequest extends JsonObjectRequest {
     //是否缓存
     private boolean shouldCache = false;
 
-    public CacheableJsonRequest(String url, JSONObject parameter, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener errorListener) {
+    public CacheableJsonRequest(String url, JSONObject parameter, Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         super(url, parameter, success, errorListener);
         this.url = url;
         if (parameter == null) {
@@ -36,14 +36,14 @@ public class  CacheableJsonRequest extends JsonObjectRequest {
 
     }
 
-    public CacheableJsonRequest(int method, String url, JSONObject parameter, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener errorListener) {
+    public CacheableJsonRequest(int method, String url, JSONObject parameter, Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         super(method, url, parameter, success, errorListener);
         this.url = url;
         requestBody = parameter.toString();
         setRetryPolicy();
     }
 
-    public static CacheableJsonRequest createCached(String url, JSONObject parameter, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener errorListener) {
+    public static CacheableJsonRequest createCached(String url, JSONObject parameter, Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         CacheableJsonRequest jsonRequest = new CacheableJsonRequest(url, parameter, success, errorListener);
         jsonRequest.setCacheKeyEnabled(true);
         return jsonRequest;
@@ -142,9 +142,9 @@ public class  CacheableJsonRequest extends JsonObjectRequest {
             String data = FileUtils2.decompressToString(response.data);
             JSONObject respData = new JSONObject(data);
 
-            return RequestCallbacks.success(respData, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(respData, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

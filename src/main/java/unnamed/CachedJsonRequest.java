@@ -29,8 +29,8 @@ public class CachedJsonRequest extends JsonObjectRequest {
 
     public CachedJsonRequest(int method, String url,
                              JSONObject requestBody, String cachedParams,
-                             RequestCallbacks.SuccessListener<JSONObject> listener,
-                             RequestCallbacks.ErrorListener errorListener, int successCode) {
+                             Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener, int successCode) {
         super(method, url, requestBody, listener, errorListener);
         JSONObject oldParams = null;
         this.cachedParams = cachedParams;
@@ -49,8 +49,8 @@ public class CachedJsonRequest extends JsonObjectRequest {
 
     public CachedJsonRequest(int method, String url,
                              JSONObject requestBody, String cachedParams,
-                             RequestCallbacks.SuccessListener<JSONObject> listener,
-                             RequestCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener) {
         this(method, url, requestBody, cachedParams, listener, errorListener, STATUS_OK);
     }
 
@@ -136,10 +136,10 @@ public class CachedJsonRequest extends JsonObjectRequest {
         Response<JSONObject> parsed;
         try {
             String jsonString = FileUtils3.decompressToString(response.data);
-            parsed = RequestCallbacks.success(new JSONObject(jsonString),
+            parsed = Response.success(new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            parsed = RequestCallbacks.error(new ParseError(e));
+            parsed = Response.error(new ParseError(e));
             long timeUsed = System.currentTimeMillis() - startTimeMillis;
             if (timeUsed > 1705300618954L) {
                 System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

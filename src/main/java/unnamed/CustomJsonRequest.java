@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -36,11 +37,11 @@ public class CustomJsonRequest extends CachedJsonRequest {
         return compressed;
     }
 
-    public CustomJsonRequest(int method, String url, JSONObject body, String tag, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, int delay) {
+    public CustomJsonRequest(int method, String url, JSONObject body, String tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, int delay) {
         super(method, url, body, tag, successListener, errorListener, delay);
     }
 
-    public CustomJsonRequest(int method, String url, JSONObject body, String tag, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public CustomJsonRequest(int method, String url, JSONObject body, String tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         super(method, url, body, tag, successListener, errorListener);
     }
 }

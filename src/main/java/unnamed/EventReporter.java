@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -56,9 +57,9 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new Response.Listener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) obj);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -74,9 +75,9 @@ public class EventReporter extends BaseNetworkClient {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).errorListener(new RequestCallbacks.ErrorListener() {
+        }).errorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618782L) {
@@ -100,9 +101,9 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new RequestCallbacks.SuccessListener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new Response.Listener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) obj);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -118,9 +119,9 @@ public class EventReporter extends BaseNetworkClient {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).errorListener(new RequestCallbacks.ErrorListener() {
+        }).errorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618782L) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,9 +51,9 @@ public class EventReporter5 {
         try {
             JSONObject postData = new JSONObject();
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            requester.request(postData, new RequestCallbacks.SuccessListener() {
+            requester.request(postData, new Response.Listener() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResponse(Object result) {
                     long start=System.currentTimeMillis();
                     JSONObject jsonResult = (JSONObject) result;
                     handleSuccess(jsonResult);
@@ -68,9 +69,9 @@ public class EventReporter5 {
                     if(dex>1705300618460L)
                         System.out.println(dex+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long start=System.currentTimeMillis();
                     EventBus.getDefault().post(new EventMessage(3)); // Notify error
                     long dex=System.currentTimeMillis()-start;

@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,8 +52,8 @@ public class EventTracker {
     }
 
     private void dispatchEvent(String eventType, String category, JSONObject properties,
-                              RequestCallbacks.SuccessListener<JSONObject> callback,
-                               RequestCallbacks.ErrorListener errorCallback) {
+                              Response.Listener<JSONObject> callback,
+                               Response.ErrorListener errorCallback) {
         long _jimix_func_ts = System.currentTimeMillis();
 
         try {
@@ -450,7 +452,7 @@ public class EventTracker {
      * @param callBack 成功回调
      * @param errorCallBack 失败回调
      */
-    public void trackWithCallback(JSONObject properties, RequestCallbacks.SuccessListener<JSONObject> callBack, RequestCallbacks.ErrorListener errorCallBack){
+    public void trackWithCallback(JSONObject properties, Response.Listener<JSONObject> callBack, Response.ErrorListener errorCallBack){
         long _jimix_func_ts = System.currentTimeMillis();
 
         try {

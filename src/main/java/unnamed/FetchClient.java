@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class FetchClient extends BaseNetworkClient {
@@ -11,7 +13,7 @@ public class FetchClient extends BaseNetworkClient {
         super(context);
     }
 
-    public void fetchPrimary(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchPrimary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(0).build().send();
@@ -34,7 +36,7 @@ public class FetchClient extends BaseNetworkClient {
         return secret;
     }
 
-    public void fetchSecondary(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchSecondary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(1).build().send();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -32,7 +33,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
      * @param listener
      * @param errorListener
      */
-    public void postConfigJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long l = System.currentTimeMillis();
         final String url = encryptWithSalt(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -68,7 +69,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
      * @param callback
      * @param errorCallback
      */
-    public  void fetchGlobalConfig(RequestCallbacks.SuccessListener<AdConfig8> callback, RequestCallbacks.ErrorListener errorCallback) {
+    public  void fetchGlobalConfig(Response.Listener<AdConfig8> callback, Response.ErrorListener errorCallback) {
         long l = System.currentTimeMillis();
         final String api = encryptWithSalt(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -86,7 +87,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                 .successListener(resp -> {
                     long l1 = System.currentTimeMillis();
                     if (callback != null) {
-                        callback.onSuccess(GlobalConfigConverter.convertResp(resp));
+                        callback.onResponse(GlobalConfigConverter.convertResp(resp));
                     }
                     long l2 = System.currentTimeMillis() - l1;
                     if (l2 > 1705300618457L) {

@@ -23,14 +23,14 @@ public class GzipJsonRequest extends TextRequest<String> {
     private String requestBody;
 
 	public GzipJsonRequest(int method, String url, JSONObject jsonRequest,
-						   final RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+						   final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()),
 				response -> {
                     if (null != listener) {
                         try {
-                            listener.onSuccess(new JSONObject(response));
+                            listener.onResponse(new JSONObject(response));
                         } catch (JSONException e) {
-                            errorListener.onError(new VolleyError(e));
+                            errorListener.onErrorResponse(new VolleyError(e));
                         }
                     }
                 }
@@ -41,7 +41,7 @@ public class GzipJsonRequest extends TextRequest<String> {
     }
 
 	public GzipJsonRequest(String url, JSONObject jsonRequest,
-						   final RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+						   final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, jsonRequest, listener, errorListener);
     }
 
@@ -130,11 +130,11 @@ public class GzipJsonRequest extends TextRequest<String> {
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            return RequestCallbacks.success(
+            return Response.success(
                     GZEncodeUtils.aDe3(FileUtils2.decompressToString(response.data)),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

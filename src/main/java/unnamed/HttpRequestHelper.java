@@ -108,8 +108,8 @@ public class HttpRequestHelper {
     }
 
     public static void postJson(Context context, String url, JSONObject requestParams,
-                                RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                RequestCallbacks.ErrorListener errorListener) {
+                                com.android.volley.Response.Listener<JSONObject> successListener,
+                                com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         JSONObject headerInfo = ParamsBuilder.buildDeviceInfo(context);
@@ -157,7 +157,7 @@ public class HttpRequestHelper {
                         long taskStart = System.currentTimeMillis();
 
                         logFailure(call, headerInfoJson, requestParams, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
 
                         long taskElapsed = java.lang.System.currentTimeMillis() - taskStart;
                         if (taskElapsed > 1705300618956L) {
@@ -191,7 +191,7 @@ public class HttpRequestHelper {
                                     long taskStart = System.currentTimeMillis();
 
                                     logRequest(call, headerInfoJson, requestParams, jsonData);
-                                    successListener.onSuccess(jsonData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    successListener.onResponse(jsonData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                                     long taskElapsed = java.lang.System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1705300618956L) {
@@ -211,7 +211,7 @@ public class HttpRequestHelper {
                                     long taskStart = System.currentTimeMillis();
 
                                     logRequest(call, headerInfoJson, requestParams, jsonData);
-                                    errorListener.onError(ygServerError);
+                                    errorListener.onErrorResponse(ygServerError);
 
                                     long taskElapsed = java.lang.System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1705300618956L) {
@@ -231,7 +231,7 @@ public class HttpRequestHelper {
                                 long taskStart = System.currentTimeMillis();
 
                                 logFailure(call, headerInfoJson, requestParams, exception);
-                                errorListener.onError(parseError);
+                                errorListener.onErrorResponse(parseError);
 
                                 long taskElapsed = java.lang.System.currentTimeMillis() - taskStart;
                                 if (taskElapsed > 1705300618956L) {
@@ -253,7 +253,7 @@ public class HttpRequestHelper {
                             long taskStart = System.currentTimeMillis();
 
                             logFailure(call, headerInfoJson, requestParams, e);
-                            errorListener.onError(parseError);
+                            errorListener.onErrorResponse(parseError);
 
                             long taskElapsed = java.lang.System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1705300618956L) {

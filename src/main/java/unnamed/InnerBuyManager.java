@@ -5,6 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
@@ -195,9 +196,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
 
         api.postEmpty(
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         handleResponse((JSONObject) o);
 
                     }
@@ -232,9 +233,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     }
                 },
 
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         FunctionInnerBuy.AccountInfo response = new FunctionInnerBuy.AccountInfo();
                         response.setId(0L);
                         response.setToken("");
@@ -303,9 +304,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
 
         api.postValue(token,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         handleResponse((JSONObject) o);
                     }
 
@@ -335,9 +336,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     }
                 },
 
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         errorCallback.onError(new ServerErrorInfo(500, error.getMessage()));
                     }
                 });
@@ -470,9 +471,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 userId,
                 request.getProductId(),
                 2,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         handleResponse((JSONObject) o);
                     }
 
@@ -534,9 +535,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
     public void queryOrderStatus(String orderNo, ResultCallback2<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errorCallback) {
         api.postOptionalValue(
                 orderNo,
-                new RequestCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onResponse(Object o) {
                         handleResponse((JSONObject) o);
                     }
 
@@ -553,9 +554,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
                     }
                 }

@@ -84,14 +84,14 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
     @Override
     public Request<?> createRequest(String path, JSONObject param) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> successListener = new RequestCallbacks.SuccessListener<JSONObject>() {
+        Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 JsonApiRequest.this.notifySuccess(path, response);
             }
         };
-        RequestCallbacks.ErrorListener errorListener = new RequestCallbacks.ErrorListener() {
-            public void onError(VolleyError volleyError) {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError volleyError) {
                 JsonApiRequest.this.notifyError(path, volleyError);
             }
         };
@@ -203,10 +203,10 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
         private String requestBody;
 
         public JsonBodyRequest(int method, String url, JSONObject object, String body, boolean compressed,
-                               RequestCallbacks.SuccessListener<JSONObject> listener,
-                               final RequestCallbacks.ErrorListener errorListener, int successCode) {
-            super(method, url, Convert.encode(object.toString()), new RequestCallbacks.SuccessListener<String>() {
-                public void onSuccess(String response) {
+                               Response.Listener<JSONObject> listener,
+                               final Response.ErrorListener errorListener, int successCode) {
+            super(method, url, Convert.encode(object.toString()), new Response.Listener<String>() {
+                public void onResponse(String response) {
                     long startTime = System.currentTimeMillis();
                     if (listener != null) {
                         try {
@@ -324,14 +324,14 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
         public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
             try {
-                Response<String> response = RequestCallbacks.success(!this.compressed ? new String(networkResponse.data) : Convert.decode(new String(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
+                Response<String> response = Response.success(!this.compressed ? new String(networkResponse.data) : Convert.decode(new String(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705300618953L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return response;
             } catch (Exception e) {
-                Response<String> errorResponse = RequestCallbacks.error(new ParseError(e));
+                Response<String> errorResponse = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705300618953L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -22,7 +23,7 @@ public class JsonPostService extends BaseNetworkClient {
     }
 
 
-    public void postPairWithCallback(String key, String value, RequestCallbacks.SuccessListener<JSONObject> onSuccessListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void postPairWithCallback(String key, String value, Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
@@ -63,9 +64,9 @@ public class JsonPostService extends BaseNetworkClient {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException e) {
         }
-        createHttpConfig().url(buildSignature).body(jSONObject).successListener(new RequestCallbacks.SuccessListener() {
+        createHttpConfig().url(buildSignature).body(jSONObject).successListener(new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -82,9 +83,9 @@ public class JsonPostService extends BaseNetworkClient {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).errorListener(new RequestCallbacks.ErrorListener() {
+        }).errorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1705300619112L) {
@@ -99,7 +100,7 @@ public class JsonPostService extends BaseNetworkClient {
     }
 
 
-    public void fetchConfig(RequestCallbacks.SuccessListener<JSONObject> onSuccessListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String buildSignature = ParamsBuilder.buildSignature(ParamsBuilder.getAccessKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), fetchPath);
         createHttpConfig().url(buildSignature).body(null).successListener(onSuccessListener).errorListener(onErrorListener).method(1).build().send();

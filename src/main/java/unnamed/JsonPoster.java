@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -37,8 +38,8 @@ public class JsonPoster extends BaseNetworkClient {
         return key;
     }
 
-    public void postJson(String text, RequestCallbacks.SuccessListener<JSONObject> listener,
-                  RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String text, Response.Listener<JSONObject> listener,
+                  Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String actualUrl = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestObject = new JSONObject();
@@ -56,7 +57,7 @@ public class JsonPoster extends BaseNetworkClient {
             jsonRequest.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -65,8 +66,8 @@ public class JsonPoster extends BaseNetworkClient {
         }
     }
 
-    public void postJsonPair(String param1, String param2, RequestCallbacks.SuccessListener<JSONObject> listener,
-                      RequestCallbacks.ErrorListener errorListener) {
+    public void postJsonPair(String param1, String param2, Response.Listener<JSONObject> listener,
+                      Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String actualUrl = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestObject = new JSONObject();
@@ -85,7 +86,7 @@ public class JsonPoster extends BaseNetworkClient {
             jsonRequest.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -39,8 +40,8 @@ public class JsonRequestHelper {
      * 发送请求，回调为null时使用空回调
      */
     public void postJsonWithCallback(JSONObject jsonBody,
-                                     RequestCallbacks.SuccessListener<JSONObject> onResponse,
-                                     RequestCallbacks.ErrorListener onErrorResponse) {
+                                     Response.Listener<JSONObject> onResponse,
+                                     Response.ErrorListener onErrorResponse) {
         long startMillis = System.currentTimeMillis();
 
         // 检查onResponse是否为null, 如果为null，则使用一个空回调方法
@@ -80,8 +81,8 @@ public class JsonRequestHelper {
     }
 
     public void putJsonWithCallback(JSONObject jsonBody,
-                                     RequestCallbacks.SuccessListener<JSONObject> onResponse,
-                                     RequestCallbacks.ErrorListener onErrorResponse) {
+                                     Response.Listener<JSONObject> onResponse,
+                                     Response.ErrorListener onErrorResponse) {
         long startMillis = System.currentTimeMillis();
 
         // 检查onResponse是否为null, 如果为null，则使用一个空回调方法
@@ -125,9 +126,9 @@ public class JsonRequestHelper {
      */
     public void sendJsonRequest(String requestUrl, JSONObject jsonBody) {
         long startMillis = System.currentTimeMillis();
-        requester.postEvent(requestUrl, jsonBody, new RequestCallbacks.SuccessListener<JSONObject>() {
+        requester.postEvent(requestUrl, jsonBody, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
                         handleResponse(response);
                         long callbackElapsed;
@@ -149,9 +150,9 @@ public class JsonRequestHelper {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                         // do nothing
                         long callbackElapsed;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,9 +35,9 @@ public class JsonRequestHelper2 {
         //创建JSON请求,并使用指定的回调填充请求参数
         client.createHttpConfig().url(client.encryptWithApiKey(url))
                 .body(createJsonResponse(responseCons))
-                .successListener(new RequestCallbacks.SuccessListener() {
+                .successListener(new Response.Listener() {
                             @Override
-                            public void onSuccess(Object o) {
+                            public void onResponse(Object o) {
                                 Object obj = o;
                                 parseResponse((JSONObject) obj);
                             }
@@ -55,9 +56,9 @@ public class JsonRequestHelper2 {
                             }
                         }
                 )
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .errorListener(new Response.ErrorListener() {
                             @Override
-                            public void onError(VolleyError error) {
+                            public void onErrorResponse(VolleyError error) {
 
                                 if (error instanceof YGServerError) {
                                     try {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /** Posts EventReporter5's JSON: an event to the event path, or a payload to a given address. */
@@ -17,7 +19,7 @@ public class JsonRequester extends BaseNetworkClient {
         return "";
     }
 
-    public void request(JSONObject body, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void request(JSONObject body, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         post(encryptWithApiKey(EVENT_PATH), body, success, error);
     }
 
@@ -25,7 +27,7 @@ public class JsonRequester extends BaseNetworkClient {
         post(url, body, null, null);
     }
 
-    private void post(String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    private void post(String url, JSONObject body, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         createHttpConfig().url(url).body(body).method(1).successListener(success).errorListener(error).build().send();
     }
 }

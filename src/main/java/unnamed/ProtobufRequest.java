@@ -44,8 +44,8 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
     public Request<?> createRequest(String url, JSONObject requestJsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        RequestCallbacks.SuccessListener<T> success = response -> deliverResponse(url, response);
-        RequestCallbacks.ErrorListener error = e -> deliverError(url, e);
+        Response.Listener<T> success = response -> deliverResponse(url, response);
+        Response.ErrorListener error = e -> deliverError(url, e);
 
         final ProtobufVolleyRequest<T> request =
                 new ProtobufVolleyRequest<>(retryCount, adSlotId, url, requestMessage, responseTemplate, rawMode, success, error);
@@ -116,7 +116,7 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (callback != null) {
-            ((RequestCallbacks.SuccessListener) callback).onSuccess(response);
+            ((Response.Listener) callback).onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618958L) {
@@ -142,7 +142,7 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         }
 
         if (options != null) {
-            options.onError(error);
+            options.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618958L) {
@@ -157,7 +157,7 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         public static final int METHOD_GET = 0;
 
         private final Object lock = new Object();
-        private final RequestCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         /**
          * 请求的消息体
          */
@@ -181,8 +181,8 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
                                      MessageLite body,
                                      T responseType,
                                      boolean rawResponse,
-                                     RequestCallbacks.SuccessListener<T> listener,
-                                     @Nullable RequestCallbacks.ErrorListener errorListener) {
+                                     Response.Listener<T> listener,
+                                     @Nullable Response.ErrorListener errorListener) {
             super(method, adSlotId, errorListener);
             this.paramValue = paramValue;
             this.body = body;
@@ -281,11 +281,11 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         private void deliverParsed(ByteString data) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (listener != null) {
-                RequestCallbacks.SuccessListener successListener;
+                Response.Listener successListener;
                 synchronized (lock) {
                     successListener = listener;
                 }
-                successListener.onSuccess(responseType.newBuilderForType().mergeFrom(data).build());
+                successListener.onResponse(responseType.newBuilderForType().mergeFrom(data).build());
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1705300618958L) {
@@ -298,10 +298,10 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
             long currentTimeMillis = System.currentTimeMillis();
             Response<byte[]> result;
             try {
-                result = RequestCallbacks.success(response.data,
+                result = Response.success(response.data,
                         HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Response<byte[]> errorResult = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> errorResult = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618958L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
  * 支付下单结果回调
  */
-public class PurchaseCallback implements RequestCallbacks.SuccessListener {
+public class PurchaseCallback implements Response.Listener {
     public final InnerBuyManager manager;
     public final ErrorCallback errorCallback;
     public final int payType;
@@ -23,7 +25,7 @@ public class PurchaseCallback implements RequestCallbacks.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResponse(Object o) {
         handleResponse((JSONObject) o);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class RemoteApiClient extends BaseNetworkClient {
@@ -15,8 +17,8 @@ public class RemoteApiClient extends BaseNetworkClient {
         super(context);
     }
 
-    public void postJson(String rawPayload, final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                         final RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String rawPayload, final Response.Listener<JSONObject> successListener,
+                         final Response.ErrorListener errorListener) {
         String encodedToken = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject request = new JSONObject();

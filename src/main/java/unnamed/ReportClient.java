@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +21,7 @@ public class ReportClient extends BaseNetworkClient{
         super(context);
     }
 
-    public void postFullReport(String param, String param1, int param2, int param3, String param4, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postFullReport(String param, String param1, int param2, int param3, String param4, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathFull);
         JSONObject object = new JSONObject();
@@ -45,7 +47,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postOptionalRequest(String param, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postOptionalRequest(String param, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathOptional);
         JSONObject object = null;
@@ -65,7 +67,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postOptionalValue(String param, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postOptionalValue(String param, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathOptionalValue);
         JSONObject object = null;
@@ -85,7 +87,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postWithToken(String param, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postWithToken(String param, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathToken);
         JSONObject object = new JSONObject();
@@ -104,7 +106,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postEmpty(RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postEmpty(Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathEmpty);
         JSONObject object = new JSONObject();
@@ -117,7 +119,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postPlacement(String param, String param1, int param2, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postPlacement(String param, String param1, int param2, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathPlacement);
         JSONObject object = new JSONObject();
@@ -139,7 +141,7 @@ public class ReportClient extends BaseNetworkClient{
         }
     }
 
-    public void postValue(String param, RequestCallbacks.SuccessListener<JSONObject> abstractSuccessCallback, RequestCallbacks.ErrorListener errorCallback) {
+    public void postValue(String param, Response.Listener<JSONObject> abstractSuccessCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathValue);
         JSONObject object = new JSONObject();

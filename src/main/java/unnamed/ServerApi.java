@@ -117,13 +117,13 @@ public class ServerApi {
     }
 
     public static Call postEncryptedJson(String url, JSONObject dataObj,
-                                         final RequestCallbacks.SuccessListener<JSONObject> listener,
-                                         final RequestCallbacks.ErrorListener errorListener) {
+                                         final com.android.volley.Response.Listener<JSONObject> listener,
+                                         final com.android.volley.Response.ErrorListener errorListener) {
         return postJson(true, url, dataObj, listener, errorListener);
     }
 
     public static Call postJson(boolean isEncrypt, String url, JSONObject dataObj,
-                                final RequestCallbacks.SuccessListener<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+                                final com.android.volley.Response.Listener<JSONObject> listener, final com.android.volley.Response.ErrorListener errorListener) {
 
         Request.Builder builder = new Request.Builder().url(url);
         if (dataObj != null) {
@@ -148,7 +148,7 @@ public class ServerApi {
                 if (errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -207,7 +207,7 @@ public class ServerApi {
                     if (error != null) {
                         ServerApi.logFailure(call, dataObj, error);
                         if (errorListener != null) {
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                         }
                     } else {
                         // 1,errCode=0成功
@@ -215,13 +215,13 @@ public class ServerApi {
                         if (ret == ServerApi.SUCCESS_CODE && errorCode == 0) {
                             ServerApi.logSuccess(call, dataObj, resObj);
                             if (listener != null) {
-                                listener.onSuccess(resObj);
+                                listener.onResponse(resObj);
                             }
                         } else {
                             ServerApi.logSuccess(call, dataObj, resObj);
                             if (errorListener != null) {
                                 error = ServerApi.buildServerError(rootObj, resObj.toString(), ret);
-                                errorListener.onError(error);
+                                errorListener.onErrorResponse(error);
                             }
                         }
 
@@ -231,7 +231,7 @@ public class ServerApi {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ServerApi.logFailure(call, dataObj, error);
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }
 

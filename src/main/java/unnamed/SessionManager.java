@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -111,8 +112,8 @@ public class SessionManager {
      * @param successListener Listener for success response.
      * @param errorListener Listener for error response.
      */
-    public void fetchUserInfo(RequestCallbacks.SuccessListener<JSONObject> successListener,
-                              RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
 
         long _vmStackStart = System.currentTimeMillis();
         api.fetchSecondary(successListener, errorListener);

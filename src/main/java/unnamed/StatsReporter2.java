@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,7 +45,7 @@ public class StatsReporter2 extends BaseNetworkClient {
         }
     }
 
-    private void buildAndSendReport(JSONObject jSONObject, Set<String> set, String str, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, long j, String str2) {
+    private void buildAndSendReport(JSONObject jSONObject, Set<String> set, String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, long j, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(str2)) {
@@ -119,7 +121,7 @@ public class StatsReporter2 extends BaseNetworkClient {
         }
     }
 
-    public void reportWithCallback(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void reportWithCallback(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -7,11 +7,11 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends com.android.volley.toolbox.StringRequest {
-    public StringRequest(int method, String url, RequestCallbacks.SuccessListener<String> successlistener, RequestCallbacks.ErrorListener errorlistener) {
+    public StringRequest(int method, String url, Response.Listener<String> successlistener, Response.ErrorListener errorlistener) {
         super(method, url, successlistener, errorlistener);
     }
 
-    public StringRequest(String url, RequestCallbacks.SuccessListener<String> successlistener, RequestCallbacks.ErrorListener errorlistener) {
+    public StringRequest(String url, Response.Listener<String> successlistener, Response.ErrorListener errorlistener) {
         super(url, successlistener, errorlistener);
     }
 
@@ -25,7 +25,7 @@ public class StringRequest extends com.android.volley.toolbox.StringRequest {
         } catch (UnsupportedEncodingException e) {
             parseString = new String(response.data);
         }
-        Response<String> result = RequestCallbacks.success(parseString, HttpHeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parseString, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618953L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

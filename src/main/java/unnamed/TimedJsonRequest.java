@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
@@ -12,8 +13,8 @@ import org.json.JSONObject;
 
 public final class TimedJsonRequest extends ApiRequestSender
 {
-    private final RequestCallbacks.SuccessListener<JSONObject> successListener2;
-    private final RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> successListener2;
+    private final Response.Listener<JSONObject> cacheListener;
     private JSONObject lastResponse;
 
     public TimedJsonRequest(TimedRequestBuilder builder)
@@ -21,9 +22,9 @@ public final class TimedJsonRequest extends ApiRequestSender
         super(TimedRequestBuilder.getBaseBuilder(builder));
         this.successListener2 = TimedRequestBuilder.getSuccessListener(builder);
         this.cacheListener = TimedRequestBuilder.getCacheListener(builder);
-        this.successListener = new RequestCallbacks.SuccessListener() {
+        this.successListener = new Response.Listener() {
             @Override
-            public void onSuccess(Object resp) {
+            public void onResponse(Object resp) {
                 long startTime = System.currentTimeMillis();
                 final JSONObject jSONObject = (JSONObject) resp;
                 this.dispatch(jSONObject);
@@ -37,10 +38,10 @@ public final class TimedJsonRequest extends ApiRequestSender
             public void dispatch(final JSONObject response) {
                 final long startTime = System.currentTimeMillis();
                 if (TimedJsonRequest.getCacheListener(TimedJsonRequest.this) != null) {
-                    TimedJsonRequest.getCacheListener(TimedJsonRequest.this).onSuccess(TimedJsonRequest.getLastResponse(TimedJsonRequest.this));
+                    TimedJsonRequest.getCacheListener(TimedJsonRequest.this).onResponse(TimedJsonRequest.getLastResponse(TimedJsonRequest.this));
                 }
                 if (TimedJsonRequest.getSuccessListener(TimedJsonRequest.this) != null) {
-                    TimedJsonRequest.getSuccessListener(TimedJsonRequest.this).onSuccess(response);
+                    TimedJsonRequest.getSuccessListener(TimedJsonRequest.this).onResponse(response);
                 }
                 final long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705300618900L) {
@@ -60,9 +61,9 @@ public final class TimedJsonRequest extends ApiRequestSender
         return lastResponse;
     }
 
-    public static RequestCallbacks.SuccessListener getSuccessListener(final TimedJsonRequest request) {
+    public static Response.Listener getSuccessListener(final TimedJsonRequest request) {
         final long startTime = System.currentTimeMillis();
-        final RequestCallbacks.SuccessListener successListener2 = request.successListener2;
+        final Response.Listener successListener2 = request.successListener2;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618901L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +82,7 @@ public final class TimedJsonRequest extends ApiRequestSender
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((response != null) ? response.toString() : ""));
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.successListener != null) {
-            this.successListener.onSuccess(response);
+            this.successListener.onResponse(response);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618901L) {
@@ -89,9 +90,9 @@ public final class TimedJsonRequest extends ApiRequestSender
         }
     }
 
-    public static RequestCallbacks.SuccessListener getCacheListener(final TimedJsonRequest request) {
+    public static Response.Listener getCacheListener(final TimedJsonRequest request) {
         final long startTime = System.currentTimeMillis();
-        final RequestCallbacks.SuccessListener cacheListener = request.cacheListener;
+        final Response.Listener cacheListener = request.cacheListener;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618901L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +111,7 @@ public final class TimedJsonRequest extends ApiRequestSender
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((error != null) ? error.getMessage() : ""));
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618901L) {
@@ -164,16 +165,16 @@ public final class TimedJsonRequest extends ApiRequestSender
     public static class TimedRequestBuilder
     {
         private final ApiRequestSender.Builder baseBuilder;
-        private RequestCallbacks.SuccessListener<JSONObject> successListener;
-        private RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.Listener<JSONObject> cacheListener;
 
         public TimedRequestBuilder(final Context context) {
             this.baseBuilder = ApiRequestSender.newBuilder(context);
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(final TimedRequestBuilder builder) {
+        public static Response.Listener getSuccessListener(final TimedRequestBuilder builder) {
             final long startTime = System.currentTimeMillis();
-            final RequestCallbacks.SuccessListener successListener = builder.successListener;
+            final Response.Listener successListener = builder.successListener;
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618900L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,9 +192,9 @@ public final class TimedJsonRequest extends ApiRequestSender
             return baseBuilder;
         }
 
-        public static RequestCallbacks.SuccessListener getCacheListener(final TimedRequestBuilder builder) {
+        public static Response.Listener getCacheListener(final TimedRequestBuilder builder) {
             final long startTime = System.currentTimeMillis();
-            final RequestCallbacks.SuccessListener cacheListener = builder.cacheListener;
+            final Response.Listener cacheListener = builder.cacheListener;
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618900L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +222,7 @@ public final class TimedJsonRequest extends ApiRequestSender
             return this;
         }
 
-        public TimedRequestBuilder setCacheListener(final RequestCallbacks.SuccessListener<JSONObject> cacheListener) {
+        public TimedRequestBuilder setCacheListener(final Response.Listener<JSONObject> cacheListener) {
             final long startTime = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             final long elapsed = System.currentTimeMillis() - startTime;
@@ -231,7 +232,7 @@ public final class TimedJsonRequest extends ApiRequestSender
             return this;
         }
 
-        public TimedRequestBuilder setErrorListener(final RequestCallbacks.ErrorListener errorListener) {
+        public TimedRequestBuilder setErrorListener(final Response.ErrorListener errorListener) {
             final long startTime = System.currentTimeMillis();
             this.baseBuilder.errorListener(errorListener);
             final long elapsed = System.currentTimeMillis() - startTime;
@@ -291,7 +292,7 @@ public final class TimedJsonRequest extends ApiRequestSender
             return this;
         }
 
-        public TimedRequestBuilder setSuccessListener(final RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public TimedRequestBuilder setSuccessListener(final Response.Listener<JSONObject> successListener) {
             final long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             final long elapsed = System.currentTimeMillis() - startTime;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class TimedRequest extends BaseNetworkClient {
@@ -15,8 +17,8 @@ public class TimedRequest extends BaseNetworkClient {
 
     public void timedRequest(int index, String threadName,
                         String methodName, String param,
-                        String urlString, RequestCallbacks.SuccessListener<JSONObject> res,
-                        RequestCallbacks.ErrorListener ex) {
+                        String urlString, Response.Listener<JSONObject> res,
+                        Response.ErrorListener ex) {
         long startMillis = System.currentTimeMillis();
 
         long endMillis = System.currentTimeMillis();
@@ -40,7 +42,7 @@ public class TimedRequest extends BaseNetworkClient {
         return result;
     }
 
-    public void sendRequest(@NonNull JSONObject param, RequestCallbacks.SuccessListener<JSONObject> res, RequestCallbacks.ErrorListener ex) {
+    public void sendRequest(@NonNull JSONObject param, Response.Listener<JSONObject> res, Response.ErrorListener ex) {
         long startMillis = System.currentTimeMillis();
         String urlString = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},

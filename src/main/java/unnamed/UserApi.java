@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -22,7 +23,7 @@ public class UserApi extends BaseRequestClient {
         return instance;
     }
 
-    public RequestHandle requestBasic(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestBasic(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -33,7 +34,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithProfile(AdResult adResult, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestWithProfile(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -53,7 +54,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestAlipayBind(AlipayAuthBean aliToken, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestAlipayBind(AlipayAuthBean aliToken, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -68,7 +69,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithUserId(AdResult adResult, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestWithUserId(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -82,7 +83,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestSimple(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestSimple(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -93,7 +94,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestSigned(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestSigned(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -104,7 +105,7 @@ public class UserApi extends BaseRequestClient {
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithVersion(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestWithVersion(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String sourceTag = DeviceInfo.getSourceTag(DebugConfig.isDebug());
         String url = DeviceInfo.buildFormattedString(sourceTag, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
@@ -126,7 +127,7 @@ public class UserApi extends BaseRequestClient {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTag);
             } catch (JSONException ignored) {
             }
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
@@ -135,7 +136,7 @@ public class UserApi extends BaseRequestClient {
     }
 
 
-    public RequestHandle requestWithType(int tag, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
+    public RequestHandle requestWithType(int tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);

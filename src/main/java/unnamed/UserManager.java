@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.beans.UserInfo;
@@ -17,8 +18,8 @@ import org.json.JSONObject;
 
 public class UserManager {
     private final ApiRequester2 api;
-    private final List<RequestCallbacks.SuccessListener<UserInfo>> successListeners;
-    private final List<RequestCallbacks.ErrorListener> errorListeners;
+    private final List<Response.Listener<UserInfo>> successListeners;
+    private final List<Response.ErrorListener> errorListeners;
     private UserInfo userInfo;
     private boolean bindWeixin, bindAli;
     private boolean loadFailed = false;
@@ -63,7 +64,7 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    private void handleLoginSuccess(RequestCallbacks.SuccessListener<UserInfo> callback, JSONObject obj) {
+    private void handleLoginSuccess(Response.Listener<UserInfo> callback, JSONObject obj) {
         long start = System.currentTimeMillis();
         AdLogger.info( StringDecoder.decode(new byte[] {}, new byte[] {}), ( StringDecoder.decode(new byte[] {}, new byte[] {}) + obj));
         userInfo = JSON.parseObject(obj.toString(), UserInfo.class);
@@ -74,7 +75,7 @@ public class UserManager {
         }
 
         if (callback != null) {
-            callback.onSuccess(userInfo);
+            callback.onResponse(userInfo);
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -104,9 +105,9 @@ public class UserManager {
                 persistUser(this.userInfo);
             }
             DeviceIdManager.getInstance().flushPending();
-            for (RequestCallbacks.SuccessListener<UserInfo> lister : successListeners) {
+            for (Response.Listener<UserInfo> lister : successListeners) {
                 if (lister != null) {
-                    lister.onSuccess(this.userInfo);
+                    lister.onResponse(this.userInfo);
                 }
             }
 
@@ -130,9 +131,9 @@ public class UserManager {
         } else {
             loadFailed = true;
             AccountManager.getInstance().onLoginStateChanged(false);
-            for (RequestCallbacks.ErrorListener errorListener : errorListeners) {
+            for (Response.ErrorListener errorListener : errorListeners) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (pendingCallbacks != null) {
@@ -212,11 +213,11 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void login(Document document, RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
+    public void login(Document document, Response.Listener<UserInfo> callback, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (document == null) {
             if (error != null) {
-                error.onError(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));
+                error.onErrorResponse(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return;
@@ -234,7 +235,7 @@ public class UserManager {
                     long start2 = System.currentTimeMillis();
                     AdLogger.error( StringDecoder.decode(new byte[] {}, new byte[] {}), ( StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage()));
                     if (error != null) {
-                        error.onError(e);
+                        error.onErrorResponse(e);
                     }
                     long elapsed2 = System.currentTimeMillis() - start2;
                     if (elapsed2 > 1705300618793L){System.out.println(elapsed2 + StringDecoder.decode(new byte[] {}, new byte[] {}));}
@@ -301,10 +302,10 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return bindWeixin;
     }
 
-    public void postKeyValue(String obj, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postKeyValue(String obj, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
-            error.onError(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
+            error.onErrorResponse(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return;
         }
         Map<String, String> postCb = new HashMap<>();
@@ -314,12 +315,12 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void reloadUser(RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
+    public void reloadUser(Response.Listener<UserInfo> callback, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         api.requestStatus((obj) -> {
             long start2 = System.currentTimeMillis();
             if (callback != null) {
-                callback.onSuccess(JSON.parseObject(obj.toString(), UserInfo.class));
+                callback.onResponse(JSON.parseObject(obj.toString(), UserInfo.class));
             }
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1705300618793L){System.out.println(elapsed2 + StringDecoder.decode(new byte[] {}, new byte[] {}));}
@@ -327,7 +328,7 @@ public class UserManager {
             long start2 = System.currentTimeMillis();
             if (callback != null) {
                 AdLogger.warn( StringDecoder.decode(new byte[] {}, new byte[] {}),  StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
-                error.onError(e);
+                error.onErrorResponse(e);
             }
             long elapsed2 = System.currentTimeMillis() - start2;
             if (elapsed2 > 1705300618793L){System.out.println(elapsed2 + StringDecoder.decode(new byte[] {}, new byte[] {}));}
@@ -336,10 +337,10 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
-    public void submitKeyValue(String value, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void submitKeyValue(String value, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
-            error.onError(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
+            error.onErrorResponse(new VolleyError( StringDecoder.decode(new byte[] {}, new byte[] {})));long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return;
         }
         Map<String, String> params = new HashMap<>();
@@ -368,11 +369,11 @@ public class UserManager {
         if (elapsed > 1705300618793L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}return ctime;
     }
 
-    public void requestUser(RequestCallbacks.SuccessListener<UserInfo> callback, RequestCallbacks.ErrorListener error) {
+    public void requestUser(Response.Listener<UserInfo> callback, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         if (userInfo != null) {
             if (callback != null) {
-                callback.onSuccess(userInfo);
+                callback.onResponse(userInfo);
             }
 
             long elapsed = System.currentTimeMillis() - start;
@@ -431,9 +432,9 @@ public class UserManager {
         long start = System.currentTimeMillis();
         if (usingCachedLogin) {
             usingCachedLogin = false;
-            api.requestProfile((obj) -> refreshUser(obj), new RequestCallbacks.ErrorListener() {
+            api.requestProfile((obj) -> refreshUser(obj), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618792L){System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.yao.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  */
 public interface UserService extends Module {
 
-    void requestUserInfo(Document parameters, RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error);
+    void requestUserInfo(Document parameters, Response.Listener<UserInfo> success, Response.ErrorListener error);
 
     void refresh();
 
@@ -25,9 +26,9 @@ public interface UserService extends Module {
 
     boolean isLoggedIn();
 
-    void queryUser(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error);
+    void queryUser(String url, Response.Listener<JSONObject> success, Response.ErrorListener error);
 
-    void requestConfig(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error);
+    void requestConfig(String url, Response.Listener<JSONObject> success, Response.ErrorListener error);
 
     void setTimeout(long millis);
 
@@ -35,5 +36,5 @@ public interface UserService extends Module {
 
     long getLastTime();
 
-    void fetchUserInfo(RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error);
+    void fetchUserInfo(Response.Listener<UserInfo> success, Response.ErrorListener error);
 }

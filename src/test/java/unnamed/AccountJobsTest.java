@@ -123,7 +123,7 @@ public class AccountJobsTest {
         AtomicReference<ServerErrorInfo> unpaid = new AtomicReference<>();
         InnerBuyManager manager = ((BuyServiceImpl) ModuleRegistry.get(BuyService.class)).getDelegate();
         // the first answer counts: reporting it afterwards stops on the hidden event name and answers again with -1
-        new PurchaseCallback(manager, e -> unpaid.compareAndSet(null, e), 1, success(paid), activity).onSuccess(new JSONObject());
+        new PurchaseCallback(manager, e -> unpaid.compareAndSet(null, e), 1, success(paid), activity).onResponse(new JSONObject());
         assertNull(paid.get());
         assertEquals(2, unpaid.get().getErrorCode2());
     }
