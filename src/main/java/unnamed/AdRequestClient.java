@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.nio.charset.StandardCharsets;
@@ -49,7 +50,7 @@ public class AdRequestClient extends BaseRequestClient {
     /**
      * Posts the encoded params with a custom retry policy
      */
-    public RequestHandle sendRequest(JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+    public Request<?> sendRequest(JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
         JSONObject paramObj = DeviceInfo.getFullDeviceInfo(mContext);
         paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
@@ -57,10 +58,10 @@ public class AdRequestClient extends BaseRequestClient {
         request.setPrefixEnabled(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle sendRequestWithUser(JSONObject params,
+    public Request<?> sendRequestWithUser(JSONObject params,
                                              Response.Listener<JSONObject> successListener,
                                              Response.ErrorListener errorListener) throws Exception {
         final String adsUrl = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getUniqueId(), DebugConfig.isDebugEnabled());
@@ -71,7 +72,7 @@ public class AdRequestClient extends BaseRequestClient {
         final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class ApiClient2 extends BaseRequestClient {
         return instance;
     }
 
-    public RequestHandle sendRequest(String endpoint, String requestType, int method, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+    public Request<?> sendRequest(String endpoint, String requestType, int method, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isEnabled());
         JSONObject requestBody = DeviceInfo.getFullDeviceInfo(context);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), endpoint);
@@ -28,7 +29,7 @@ public class ApiClient2 extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfo.wrapResponse(requestBody, DebugConfig.isEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
     @Override

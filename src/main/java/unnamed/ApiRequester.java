@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
@@ -31,7 +32,7 @@ public class ApiRequester extends BaseRequestClient {
     return instance;
   }
 
-  public RequestHandle postRequest(
+  public Request<?> postRequest(
       final Response.Listener<JSONObject> responseLis,
       Response.ErrorListener errorLis)
       throws Exception {
@@ -44,10 +45,10 @@ public class ApiRequester extends BaseRequestClient {
     req.setPrefixEnabled(true);
 
     RequestQueue2.add(req);
-    return RequestHandle.create(req);
+    return req;
   }
 
-  public RequestHandle postRequestWithType(
+  public Request<?> postRequestWithType(
       int type,
       final Response.Listener<JSONObject> responseLis,
       Response.ErrorListener errorLis)
@@ -66,10 +67,10 @@ public class ApiRequester extends BaseRequestClient {
     req.setPrefixEnabled(true);
 
     RequestQueue2.add(req);
-    return RequestHandle.create(req);
+    return req;
   }
 
-  public RequestHandle postRequestWithDeviceInfo(
+  public Request<?> postRequestWithDeviceInfo(
       final Response.Listener<JSONObject> responseLis,
       Response.ErrorListener errorLis)
       throws Exception {
@@ -108,10 +109,10 @@ public class ApiRequester extends BaseRequestClient {
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
     RequestQueue2.add(req);
-    return RequestHandle.create(req);
+    return req;
   }
 
-  public RequestHandle postRequestPlain(
+  public Request<?> postRequestPlain(
       final Response.Listener<JSONObject> responseLis,
       Response.ErrorListener errorLis)
       throws Exception {
@@ -125,10 +126,10 @@ public class ApiRequester extends BaseRequestClient {
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
     RequestQueue2.add(req);
-    return RequestHandle.create(req);
+    return req;
   }
 
-  public RequestHandle postRequestWithToken(
+  public Request<?> postRequestWithToken(
       String token,
       final Response.Listener<JSONObject> responseLis,
       Response.ErrorListener errorLis)
@@ -143,6 +144,6 @@ public class ApiRequester extends BaseRequestClient {
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
     RequestQueue2.add(req);
-    return RequestHandle.create(req);
+    return req;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class ApiService extends BaseRequestClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle request(MatchInfo matchInfo, Response.Listener<JSONObject> successListener,
+    public Request<?> request(MatchInfo matchInfo, Response.Listener<JSONObject> successListener,
                                  Response.ErrorListener errorListener) throws Exception {
         String urlWithParam = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugConfig.isDebug());
         JSONObject jSONObject = DeviceInfo.getFullDeviceInfo(context);
@@ -37,6 +38,6 @@ public class ApiService extends BaseRequestClient {
         GzipJsonRequest gzipJsonRequest = new GzipJsonRequest(urlWithParam, DeviceInfo.wrapResponse(jSONObject, DebugConfig.isDebug()), successListener, errorListener);
         gzipJsonRequest.setPrefixEnabled(true);
         requestQueue.add(gzipJsonRequest);
-        return RequestHandle.create(gzipJsonRequest);
+        return gzipJsonRequest;
     }
 }

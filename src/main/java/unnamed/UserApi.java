@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
@@ -23,7 +24,7 @@ public class UserApi extends BaseRequestClient {
         return instance;
     }
 
-    public RequestHandle requestBasic(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestBasic(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -31,10 +32,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestWithProfile(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestWithProfile(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -51,10 +52,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestAlipayBind(AlipayAuthBean aliToken, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestAlipayBind(AlipayAuthBean aliToken, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -66,10 +67,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestWithUserId(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestWithUserId(AdResult adResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
@@ -80,10 +81,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestSimple(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestSimple(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildSignedParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -91,10 +92,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestSigned(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestSigned(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -102,10 +103,10 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
-    public RequestHandle requestWithVersion(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestWithVersion(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String sourceTag = DeviceInfo.getSourceTag(DebugConfig.isDebug());
         String url = DeviceInfo.buildFormattedString(sourceTag, StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
@@ -131,12 +132,12 @@ public class UserApi extends BaseRequestClient {
         }, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
 
     }
 
 
-    public RequestHandle requestWithType(int tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
+    public Request<?> requestWithType(int tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfo.buildFormattedString(DeviceInfo.getSourceTag(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSecretKey(), DebugConfig.isDebug());
         JSONObject json = DeviceInfo.getFullDeviceInfo(context);
@@ -146,7 +147,7 @@ public class UserApi extends BaseRequestClient {
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
         RequestQueue2.add(request);
-        return RequestHandle.create(request);
+        return request;
     }
 
 
