@@ -57,7 +57,7 @@ public class AdRequestClient extends BaseRequestClient {
         final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -71,7 +71,7 @@ public class AdRequestClient extends BaseRequestClient {
         paramObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(params));
         final GzipJsonRequest request = new GzipJsonRequest(adsUrl, DeviceInfo.wrapResponse(paramObj, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 

@@ -28,7 +28,7 @@ public class ApiClient2 extends BaseRequestClient {
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), method);
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfo.wrapResponse(requestBody, DebugConfig.isEnabled()), successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 

@@ -44,7 +44,7 @@ public class ApiRequester extends BaseRequestClient {
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, null, responseLis, errorLis);
     req.setPrefixEnabled(true);
 
-    RequestQueue2.add(req);
+    requestQueue.add(req);
     return req;
   }
 
@@ -66,7 +66,7 @@ public class ApiRequester extends BaseRequestClient {
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
 
-    RequestQueue2.add(req);
+    requestQueue.add(req);
     return req;
   }
 
@@ -108,7 +108,7 @@ public class ApiRequester extends BaseRequestClient {
     var requestBody = DeviceInfo.wrapResponse(deviceInfo, DebugConfig.isDebug());
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
-    RequestQueue2.add(req);
+    requestQueue.add(req);
     return req;
   }
 
@@ -125,7 +125,7 @@ public class ApiRequester extends BaseRequestClient {
     var requestBody = DeviceInfo.wrapResponse(deviceInfo, DebugConfig.isDebug());
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
-    RequestQueue2.add(req);
+    requestQueue.add(req);
     return req;
   }
 
@@ -143,7 +143,7 @@ public class ApiRequester extends BaseRequestClient {
     var requestBody = DeviceInfo.wrapResponse(deviceInfo, DebugConfig.isDebug());
     GzipJsonRequest req = new GzipJsonRequest(targetUrl, requestBody, responseLis, errorLis);
     req.setPrefixEnabled(true);
-    RequestQueue2.add(req);
+    requestQueue.add(req);
     return req;
   }
 }

@@ -31,7 +31,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -51,7 +51,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -66,7 +66,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -80,7 +80,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -91,7 +91,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -102,7 +102,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
@@ -131,7 +131,7 @@ public class UserApi extends BaseRequestClient {
             successListener.onResponse(response);
         }, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
 
     }
@@ -146,7 +146,7 @@ public class UserApi extends BaseRequestClient {
         JSONObject params = DeviceInfo.wrapResponse(json, DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, params, successListener, errorListener);
         request.setPrefixEnabled(true);
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return request;
     }
 
