@@ -87,7 +87,7 @@ public class AdCacheManager2 {
    @WorkerThread
    public void loadAd(final int placeKey, final AdCacheListener releaseFlag) {
       long start = System.currentTimeMillis();
-      final AdCacheEntry entry = (AdCacheEntry) this.loader.load(this.filter, false).get(placeKey);
+      final AdCacheEntry entry = this.loader.load(this.filter, false).get(placeKey);
       if (entry == null) {
          Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
          HandlerUtils.postToMain(
@@ -201,7 +201,7 @@ public class AdCacheManager2 {
          } else {
             double existingEcpm = 0.0D;
             int compare;
-            AdCacheEntry existing = (AdCacheEntry) entries.get(key);
+            AdCacheEntry existing = entries.get(key);
             if (existing != null && existing.adLoader != null) {
                existingEcpm = existing.adLoader.getEcpm();
             }

@@ -33,14 +33,14 @@ public class AdConfigApi extends BaseNetworkClient {
             url = encryptWithSalt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         JSONObject params = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
+        JsonApiRequest.newBuilder(AppSdk.getContext())
                 .url(url)
                 .body(params)
                 .successListener(successListener)
                 .errorListener(errorListener)
                 .method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                .build())
+                .build()
                 .send();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618459L) {
@@ -101,14 +101,14 @@ public class AdConfigApi extends BaseNetworkClient {
             if (versionInfo != null && versionInfo.targetCode >= 220) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
+            JsonApiRequest.newBuilder(AppSdk.getContext())
                     .url(url)
                     .body(params)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(Request.Method.POST)
                     .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                    .build())
+                    .build()
                     .send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
@@ -134,14 +134,14 @@ public class AdConfigApi extends BaseNetworkClient {
             url = encryptWithSalt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         JSONObject params = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
+        JsonApiRequest.newBuilder(AppSdk.getContext())
                 .url(url)
                 .body(params)
                 .successListener(successListener)
                 .errorListener(errorListener)
                 .method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                .build())
+                .build()
                 .send();
         long time = System.currentTimeMillis() - ts; // 消耗的时间
         if (time > 1705300618459L) {
@@ -166,14 +166,14 @@ public class AdConfigApi extends BaseNetworkClient {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStatus.getInstance().getOperationCount());
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getContext())
+            JsonApiRequest.newBuilder(AppSdk.getContext())
                     .url(url)
                     .body(params)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(Request.Method.POST)
                     .retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                    .build())
+                    .build()
                     .send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));

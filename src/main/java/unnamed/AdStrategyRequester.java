@@ -161,7 +161,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
         String url = encryptWithSalt(getStrategyFileUrl(false));
         JSONObject body = new JSONObject();
 
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getApplication())
+        JsonApiRequest request = JsonApiRequest.newBuilder(AppSdk.getApplication())
                 .url(url)
                 .body(body)
                 .successListener(listener)

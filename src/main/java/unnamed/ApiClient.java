@@ -71,7 +71,7 @@ public class ApiClient extends BaseNetworkClient {
             }
             Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context)
+            JsonApiRequest request = JsonApiRequest.newBuilder(context)
                     .url(url)
                     .body(jsonObject)
                     .successListener(successListener)

@@ -53,7 +53,7 @@ public class ApiClient3 extends BaseNetworkClient {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(suffix);
         }
-        ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(encryptWithApiKey(sb.toString())).successListener(response -> {
+        JsonApiRequest2.create(AppSdk.getApplication()).url(encryptWithApiKey(sb.toString())).successListener(response -> {
             long callbackStart = System.currentTimeMillis();
             try {
                 JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class ApiClient3 extends BaseNetworkClient {
                 System.out.println(callbackElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).send();
+        }).build().send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618781L) {
             System.out.println(elapsed

@@ -52,7 +52,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context)
+        JsonApiRequest request = JsonApiRequest.newBuilder(context)
                 .url(url)
                 .body(jsonAuthorBody)
                 .method(1)
@@ -75,7 +75,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context)
+        JsonApiRequest request = JsonApiRequest.newBuilder(context)
                 .url(url)
                 .body(jsonAuthorBody)
                 .method(1)
@@ -92,7 +92,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         long start = System.currentTimeMillis();
         String url = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonAuthorBody = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context)
+        JsonApiRequest request = JsonApiRequest.newBuilder(context)
                 .url(url)
                 .body(jsonAuthorBody)
                 .successListener(response -> {

@@ -343,11 +343,11 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
                 Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loseUrlMap);
                 // 通用上报
-                ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
+                JsonApiRequest2.create(AppSdk.getContext())
                         .url(loseUrlMap)
                         .successListener(this::logBidResponse) // 响应成功
                         .errorListener(this::onBidRequestError)
-                        .build()).send();
+                        .build().send();
             });
         }
     }
@@ -392,11 +392,11 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(ecpm)
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalCategory);
                     // 通用上报
-                    ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
+                    JsonApiRequest2.create(AppSdk.getContext())
                             .url(winUrlMap)
                             .successListener(this::logUrlRequest) // 响应成功
                             .errorListener(this::onAdRequestError)
-                            .build()).send();
+                            .build().send();
                 });
             }
         }
@@ -412,11 +412,11 @@ public abstract class BaseCsjBiddingAdapter extends BiddingAdLoader {
             if (loseUrlListFull != null) {
                 loseUrlListFull.forEach(lossUrlMap -> {
                     // 通用上报
-                    ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getContext())
+                    JsonApiRequest2.create(AppSdk.getContext())
                             .url(lossUrlMap)
                             .successListener(this::logRequestSuccess) // 响应成功
                             .errorListener(this::onRequestError)
-                            .build()).send();
+                            .build().send();
                 });
             }
         }

@@ -123,7 +123,7 @@ public class CachedJsonRequest extends JsonObjectRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTimeMillis = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long timeUsed = System.currentTimeMillis() - startTimeMillis;
         if (timeUsed > 1705300618954L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class CsjNativeAdWrapper extends AdBase<TTNativeAd> {
     public String getButtonText() {
         long startTime = System.currentTimeMillis();
         String buttonText = "";
-        final Map<String, Object> mediaExtraInfo = ((TTNativeAd) target).getMediaExtraInfo();
+        final Map<String, Object> mediaExtraInfo = target.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
                 buttonText = ((JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class CsjNativeAdWrapper extends AdBase<TTNativeAd> {
         long startTime = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList<String>();
-            final List<TTImage> imageList = ((TTNativeAd) target).getImageList();
+            final List<TTImage> imageList = target.getImageList();
             if (imageList != null) {
                 for (final TTImage ttImage : imageList) {
                     this.tags.add(ttImage.getImageUrl());
@@ -96,7 +96,7 @@ public class CsjNativeAdWrapper extends AdBase<TTNativeAd> {
             final List<View> clickViews = new ArrayList<View>(clickableViews);
             final List<View> creativeViews = new ArrayList<View>(clickableViews);
             target.setDownloadListener(new DownloadTracker2());
-            ((TTNativeAd) target).registerViewForInteraction(adContainer, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            target.registerViewForInteraction(adContainer, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(final View view, final TTNativeAd ttNativeAd) {
                     long startTime = System.currentTimeMillis();

@@ -25,7 +25,7 @@ public class InteractionAdView2 extends BaseBannerView {
 
     public InteractionAdView2(Context context, ViewGroup container) {
         super(context, container);
-        View sdk_light_bg = (View) rootView.findViewById(R.id.light_bg);
+        View sdk_light_bg = rootView.findViewById(R.id.light_bg);
         if (sdk_light_bg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

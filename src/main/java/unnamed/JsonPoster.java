@@ -46,7 +46,7 @@ public class JsonPoster extends BaseNetworkClient {
         try {
             requestObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
 
-            JsonApiRequest jsonRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getApplication())
+            JsonApiRequest jsonRequest = JsonApiRequest.newBuilder(AppSdk.getApplication())
                     .url(actualUrl)
                     .body(requestObject)
                     .successListener(listener)
@@ -75,7 +75,7 @@ public class JsonPoster extends BaseNetworkClient {
             requestObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
             requestObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param2);
 
-            JsonApiRequest jsonRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppSdk.getApplication())
+            JsonApiRequest jsonRequest = JsonApiRequest.newBuilder(AppSdk.getApplication())
                     .url(actualUrl)
                     .body(requestObject)
                     .successListener(listener)

@@ -59,7 +59,7 @@ public class KsNativeAdAdapter extends AdBase<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         if (this.target != null && clickViews != null && clickViews.size() > 0) {
             if (container == null) {
-                View firstView = (View)clickViews.get(0);
+                View firstView = clickViews.get(0);
                 if (firstView instanceof ViewGroup) {
                     container = (ViewGroup)firstView;
                 } else if (firstView.getParent() != null) {
@@ -69,7 +69,7 @@ public class KsNativeAdAdapter extends AdBase<KsNativeAd> {
                 }
             }
 
-            this.target.registerViewForInteraction((ViewGroup)container, clickViews,new KsNativeAd.AdInteractionListener (){
+            this.target.registerViewForInteraction(container, clickViews,new KsNativeAd.AdInteractionListener (){
 
                 @Override
                 public boolean handleDownloadDialog(DialogInterface.OnClickListener downloadConfirmListener) {

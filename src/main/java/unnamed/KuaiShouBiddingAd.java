@@ -294,11 +294,11 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
             Logger.debug(TAG + StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winNoticeUrl);
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication())
+            JsonApiRequest2.create(AppSdk.getApplication())
                     .url(winNoticeUrl)
                     .successListener(s -> onBidResponseBody(s))
                     .errorListener(error -> onBidRequestError(error))
-                    .build())
+                    .build()
                     .send();
         }
     }
@@ -319,11 +319,11 @@ public abstract class KuaiShouBiddingAd extends BiddingAdLoader {
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winNoticeUrl);
 
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication())
+            JsonApiRequest2.create(AppSdk.getApplication())
                     .url(winNoticeUrl)
                     .successListener(s -> onRewardResponseBody(s))
                     .errorListener(error -> onRewardRequestError(error))
-                    .build())
+                    .build()
                     .send();
         }
     }

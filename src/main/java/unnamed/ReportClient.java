@@ -38,7 +38,7 @@ public class ReportClient extends BaseNetworkClient{
         } catch (JSONException ignored) {
             // ignore
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -58,7 +58,7 @@ public class ReportClient extends BaseNetworkClient{
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -78,7 +78,7 @@ public class ReportClient extends BaseNetworkClient{
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -97,7 +97,7 @@ public class ReportClient extends BaseNetworkClient{
             }
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -110,7 +110,7 @@ public class ReportClient extends BaseNetworkClient{
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathEmpty);
         JSONObject object = new JSONObject();
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -132,7 +132,7 @@ public class ReportClient extends BaseNetworkClient{
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -149,7 +149,7 @@ public class ReportClient extends BaseNetworkClient{
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -533,9 +533,9 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
         if (sourceName != null && this.loadState == 5 && this.adMode == 1) {
             int floorPrice = this.floorPrice;
             this.sourceName = sourceName.replace(priceMacro, floorPrice == 0 ? "" : String.valueOf(floorPrice));
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(this.sourceName)
+            JsonApiRequest2.create(AppSdk.getApplication()).url(this.sourceName)
                     .successListener(it -> onBidResultLoaded(it))
-                    .errorListener(it -> onBidRequestError(it)).build()).send();
+                    .errorListener(it -> onBidRequestError(it)).build().send();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {
@@ -599,9 +599,9 @@ public abstract class RewardVideoAdSource extends BiddingAdLoader {
                     .replace(rankMacro, String.valueOf(rankPos));
             Logger.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestId);
-            ((JsonApiRequest2) JsonApiRequest2.create(AppSdk.getApplication()).url(this.requestId)
+            JsonApiRequest2.create(AppSdk.getApplication()).url(this.requestId)
                     .successListener(it -> sendLoadReport(it))
-                    .errorListener(it -> onVolleyError(it)).build()).send();
+                    .errorListener(it -> onVolleyError(it)).build().send();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1705300618374L) {

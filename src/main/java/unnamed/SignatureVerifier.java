@@ -35,7 +35,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
             String url = ParamsBuilder.buildSignature(ModuleRegistry.get(AppConfig.class).getEnvironment() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((JsonApiRequest) JsonApiRequest.newBuilder(context).url(url).body(params).method(1).successListener(jsonObject -> {
+            JsonApiRequest.newBuilder(context).url(url).body(params).method(1).successListener(jsonObject -> {
                 long callbackStart = System.currentTimeMillis();
                 int optInt = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (optInt == 1) {
@@ -54,7 +54,7 @@ public final class SignatureVerifier {
                 if (callbackElapsed > 1705300618692L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).build()).send();
+            }).build().send();
         } catch (Exception e2) {
 
         }
