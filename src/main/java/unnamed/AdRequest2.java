@@ -15,32 +15,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
-    public Response.Listener<U> callback;
+    public Response.Listener<U> successListener;
     @NonNull
-    public String adSlotId;
+    public String url;
     public Context context;
     public int timeoutMillis;
-    public int retryCount;
+    public int method;
     public JSONObject params;
     public JSONArray paramArray;
-    public RequestQueue queue;
-    public Response.ErrorListener options;
+    public RequestQueue requestQueue;
+    public Response.ErrorListener errorListener;
     public boolean shouldCache;
-    public RetryPolicy loaderFactory;
+    public RetryPolicy retryPolicy;
     public static final String TAG = StringDecoder.decode(new byte[]{},new byte[]{});
 
     public AdRequest2(AdRequestBuilder<T, U> builder) {
-        this.params = builder.params2;
-        this.paramArray = builder.paramArray2;
-        this.adSlotId = builder.adSlotId2;
-        this.callback = builder.callback2;
-        this.options = builder.options2;
-        this.context = builder.context2;
-        this.loaderFactory = builder.loaderFactory2;
-        this.queue = builder.requestQueue2;
-        this.retryCount = builder.maxRetries;
+        this.params = builder.params;
+        this.paramArray = builder.paramArray;
+        this.url = builder.url;
+        this.successListener = builder.successListener;
+        this.errorListener = builder.errorListener;
+        this.context = builder.context;
+        this.retryPolicy = builder.retryPolicy;
+        this.requestQueue = builder.requestQueue;
+        this.method = builder.method;
         this.timeoutMillis = builder.retryCount;
-        this.shouldCache = builder.cacheEnabled2;
+        this.shouldCache = builder.shouldCache;
     }
 
     public String buildRequestJson(boolean useShortVersion) throws JSONException {
@@ -62,7 +62,7 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
         long currentTimeMillis=System.currentTimeMillis();
         try {
             Request<?> request = createRequest(buildRequestJson(false), buildParams());
-            queue.add(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -81,29 +81,29 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
     }
 
     public static abstract class AdRequestBuilder<T extends AdRequest2<T, U>, U> {
-        public Response.Listener<U> callback2;
-        public String adSlotId2;
-        public int maxRetries = 1;
+        public Response.Listener<U> successListener;
+        public String url;
+        public int method = 1;
         public int retryCount;
-        public JSONObject params2;
-        public JSONArray paramArray2;
-        public Context context2;
-        public boolean cacheEnabled2;
-        public RequestQueue requestQueue2;
-        public RetryPolicy loaderFactory2;
-        public Response.ErrorListener options2;
+        public JSONObject params;
+        public JSONArray paramArray;
+        public Context context;
+        public boolean shouldCache;
+        public RequestQueue requestQueue;
+        public RetryPolicy retryPolicy;
+        public Response.ErrorListener errorListener;
 
         public AdRequestBuilder(Context context, RequestQueue requestQueue) {
-            this.context2 = context;
-            this.requestQueue2 = requestQueue;
-            this.cacheEnabled2 = true;
+            this.context = context;
+            this.requestQueue = requestQueue;
+            this.shouldCache = true;
         }
 
         public abstract T build();
 
         public AdRequestBuilder<T, U> body(JSONObject params) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.params2 = params;
+            this.params = params;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
@@ -111,39 +111,39 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
 
         public AdRequestBuilder<T, U> setParamArray(JSONArray paramArray) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.paramArray2 = paramArray;
+            this.paramArray = paramArray;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
         }
 
-        public AdRequestBuilder<T, U> url(String adSlotId) {
+        public AdRequestBuilder<T, U> url(String url) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.adSlotId2 = adSlotId;
+            this.url = url;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
         }
 
-        public AdRequestBuilder<T, U> successListener(Response.Listener<U> callback) {
+        public AdRequestBuilder<T, U> successListener(Response.Listener<U> successListener) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.callback2 = callback;
+            this.successListener = successListener;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
         }
 
-        public AdRequestBuilder<T, U> shouldCache(boolean cacheEnabled) {
+        public AdRequestBuilder<T, U> shouldCache(boolean shouldCache) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.cacheEnabled2 = cacheEnabled;
+            this.shouldCache = shouldCache;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
         }
 
-        public AdRequestBuilder<T, U> errorListener(Response.ErrorListener options) {
+        public AdRequestBuilder<T, U> errorListener(Response.ErrorListener errorListener) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.options2 = options;
+            this.errorListener = errorListener;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
@@ -157,17 +157,17 @@ public abstract class AdRequest2<T extends AdRequest2<T, U>, U> {
             return this;
         }
 
-        public AdRequestBuilder<T, U> retryPolicy(RetryPolicy factory) {
+        public AdRequestBuilder<T, U> retryPolicy(RetryPolicy retryPolicy) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.loaderFactory2 = factory;
+            this.retryPolicy = retryPolicy;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;
         }
 
-        public AdRequestBuilder<T, U> method(int maxRetries) {
+        public AdRequestBuilder<T, U> method(int method) {
             long currentTimeMillis=System.currentTimeMillis();
-            this.maxRetries = maxRetries;
+            this.method = method;
             long delta=System.currentTimeMillis()-currentTimeMillis;
             if (delta>1705300618946L) {System.out.println(delta+StringDecoder.decode(new byte[]{},new byte[]{}));}
             return this;

@@ -46,10 +46,10 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
 
         public JsonApiRequest buildRequest() {
             long startTime = System.currentTimeMillis();
-            if (this.params2 == null) {
-                this.params2 = new JSONObject();
+            if (this.params == null) {
+                this.params = new JSONObject();
             }
-            if (this.adSlotId2 == null) {
+            if (this.url == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705300618953L) {
@@ -95,8 +95,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
                 JsonApiRequest.this.notifyError(path, volleyError);
             }
         };
-        JsonBodyRequest jsonBodyRequest = new JsonBodyRequest(this.retryCount, this.adSlotId, param, path, this.shouldCache, successListener, errorListener, this.timeoutMillis);
-        RetryPolicy retryPolicy = this.loaderFactory;
+        JsonBodyRequest jsonBodyRequest = new JsonBodyRequest(this.method, this.url, param, path, this.shouldCache, successListener, errorListener, this.timeoutMillis);
+        RetryPolicy retryPolicy = this.retryPolicy;
         if (retryPolicy != null) {
             jsonBodyRequest.setRetryPolicy(retryPolicy);
         } else {
@@ -105,8 +105,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String str;
@@ -132,8 +132,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             String str = "";
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
@@ -146,8 +146,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (this.options != null) {
-            this.options.onErrorResponse(volleyError);
+        if (this.errorListener != null) {
+            this.errorListener.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618953L) {
@@ -160,8 +160,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             String str = "";
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
@@ -174,8 +174,8 @@ public final class JsonApiRequest extends AdRequest2<JsonApiRequest, JSONObject>
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (this.callback != null) {
-            this.callback.onResponse(response);
+        if (this.successListener != null) {
+            this.successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618953L) {

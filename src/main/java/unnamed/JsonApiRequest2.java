@@ -29,10 +29,10 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ((this.params != null) ? this.params.toString() : ""));
@@ -47,8 +47,8 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (this.options != null) {
-            this.options.onErrorResponse(volleyError);
+        if (this.errorListener != null) {
+            this.errorListener.onErrorResponse(volleyError);
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
@@ -71,10 +71,10 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger.verbose(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ((this.params != null) ? this.params.toString() : ""));
@@ -89,8 +89,8 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (this.callback != null) {
-            this.callback.onResponse(response);
+        if (this.successListener != null) {
+            this.successListener.onResponse(response);
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(
                 Request.Method.GET,
-                adSlotId,
+                url,
                 listener,
                 errorListener
         );
@@ -146,7 +146,7 @@ public final class JsonApiRequest2 extends AdRequest2<JsonApiRequest2, String> {
 
             long startTime = System.currentTimeMillis();
 
-            if (adSlotId2 == null) {
+            if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
 

@@ -41,16 +41,16 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
     }
 
     @Override
-    public Request<?> createRequest(String url, JSONObject requestJsonObject) {
+    public Request<?> createRequest(String requestJson, JSONObject requestJsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        Response.Listener<T> success = response -> deliverResponse(url, response);
-        Response.ErrorListener error = e -> deliverError(url, e);
+        Response.Listener<T> success = response -> deliverResponse(requestJson, response);
+        Response.ErrorListener error = e -> deliverError(requestJson, e);
 
         final ProtobufVolleyRequest<T> request =
-                new ProtobufVolleyRequest<>(retryCount, adSlotId, url, requestMessage, responseTemplate, rawMode, success, error);
-        if (loaderFactory != null)
-            request.setRetryPolicy(loaderFactory);
+                new ProtobufVolleyRequest<>(method, url, requestJson, requestMessage, responseTemplate, rawMode, success, error);
+        if (retryPolicy != null)
+            request.setRetryPolicy(retryPolicy);
         else
             request.setRetryPolicy(
                     new DefaultRetryPolicy(
@@ -64,9 +64,9 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
             if (paramArray != null) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
@@ -95,18 +95,18 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         return builder;
     }
 
-    private void deliverResponse(final String adSlotId, final Message response) {
+    private void deliverResponse(final String requestJson, final Message response) {
         long currentTimeMillis = System.currentTimeMillis();
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson);
             if (response == null || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,8 +115,8 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
             }
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (callback != null) {
-            ((Response.Listener) callback).onResponse(response);
+        if (successListener != null) {
+            ((Response.Listener) successListener).onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618958L) {
@@ -124,25 +124,25 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         }
     }
 
-    private void deliverError(final String adSlotId, final VolleyError error) {
+    private void deliverError(final String requestJson, final VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
 
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
 
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (options != null) {
-            options.onErrorResponse(error);
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705300618958L) {
@@ -176,14 +176,14 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
         private final String paramValue;
 
         public ProtobufVolleyRequest(int method,
-                                     String adSlotId,
+                                     String url,
                                      String paramValue,
                                      MessageLite body,
                                      T responseType,
                                      boolean rawResponse,
                                      Response.Listener<T> listener,
                                      @Nullable Response.ErrorListener errorListener) {
-            super(method, adSlotId, errorListener);
+            super(method, url, errorListener);
             this.paramValue = paramValue;
             this.body = body;
             this.listener = listener;
@@ -365,11 +365,11 @@ public class ProtobufRequest<T extends Message> extends AdRequest2<ProtobufReque
 
         public ProtobufRequest<T> buildRequest() {
             long currentTimeMillis = System.currentTimeMillis();
-            if (params2 == null) {
-                params2 = new JSONObject();
+            if (params == null) {
+                params = new JSONObject();
             }
 
-            if (adSlotId2 == null) {
+            if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1705300618957L) {
