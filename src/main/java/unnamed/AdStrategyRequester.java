@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -72,7 +73,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .requestBody(builder.build())
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(listener)
                 .errorListener(errorListener)
                 .build();
@@ -143,7 +144,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .requestBody(builder.build())
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(listener)
                 .errorListener(errorListener)
                 .build();
@@ -167,7 +168,7 @@ public class AdStrategyRequester extends BaseNetworkClient {
                 .successListener(listener)
                 .shouldCache(false)
                 .errorListener(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build();
         request.send();

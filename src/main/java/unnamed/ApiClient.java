@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.net.URLEncoder;
@@ -76,7 +77,7 @@ public class ApiClient extends BaseNetworkClient {
                     .body(jsonObject)
                     .successListener(successListener)
                     .errorListener(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build();
             request.send();
         } catch (Exception e) {
@@ -124,7 +125,7 @@ public class ApiClient extends BaseNetworkClient {
                             System.out.println(endTime12 - startTime12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .send();
         } catch (Exception e) {
@@ -167,7 +168,7 @@ public class ApiClient extends BaseNetworkClient {
                             System.out.println(endTime12 - startTime12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .send();
         } catch (Exception e) {

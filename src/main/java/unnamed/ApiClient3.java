@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -127,7 +128,7 @@ public class ApiClient3 extends BaseNetworkClient {
                     System.out.println(callbackElapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().send();
+            }).method(Request.Method.POST).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         JsonApiRequest request = JsonApiRequest.newBuilder(context)
                 .url(url)
                 .body(jsonAuthorBody)
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(successListener)
                 .errorListener(errorListener).build();
         request.send();
@@ -78,7 +79,7 @@ public class ApiRequest2 extends BaseNetworkClient {
         JsonApiRequest request = JsonApiRequest.newBuilder(context)
                 .url(url)
                 .body(jsonAuthorBody)
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(successListener)
                 .errorListener(errorListener).build();
         request.send();
@@ -103,7 +104,7 @@ public class ApiRequest2 extends BaseNetworkClient {
                         System.out.println((end2 - start2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener).method(1).build();
+                .errorListener(errorListener).method(Request.Method.POST).build();
         request.send();
         long end = System.currentTimeMillis();
         if (end - start > 1705300618715L) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.util.Map;
@@ -37,7 +38,7 @@ public class ApiRequester2 extends BaseNetworkClient {
         }
         createHttpConfig().url(encryptWithSalt(submitFormPath))
                 .body(body).successListener(successListener).errorListener(errorListener)
-                .method(1).build().send();
+                .method(Request.Method.POST).build().send();
 
         long elapsed = System.currentTimeMillis() - startTimestamp;
         if (elapsed > 1705300618793L) {
@@ -81,7 +82,7 @@ public class ApiRequester2 extends BaseNetworkClient {
         long startTimestamp = System.currentTimeMillis();
 
         createHttpConfig().url(encryptWithSalt(requestStatusPath)).body(null)
-                .successListener(successListener).errorListener(errorListener).method(1).build()
+                .successListener(successListener).errorListener(errorListener).method(Request.Method.POST).build()
                 .send();
 
         long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -96,7 +97,7 @@ public class ApiRequester2 extends BaseNetworkClient {
         long startTimestamp = System.currentTimeMillis();
 
         createHttpConfig().url(encryptWithSalt(requestProfilePath)).body(null)
-                .successListener(successListener).errorListener(errorListener).method(1).build()
+                .successListener(successListener).errorListener(errorListener).method(Request.Method.POST).build()
                 .send();
 
         long elapsed = System.currentTimeMillis() - startTimestamp;
@@ -124,7 +125,7 @@ public class ApiRequester2 extends BaseNetworkClient {
         }
         createHttpConfig().url(encryptWithSalt(submitListPath))
                 .jsonArrayBody(array).successListener(successListener)
-                .errorListener(errorListener).method(1).build()
+                .errorListener(errorListener).method(Request.Method.POST).build()
                 .send();
 
         long elapsed = System.currentTimeMillis() - startTimestamp;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class ApiRequester3 extends BaseNetworkClient {
 
         AdLogger.debug(reportKey, JsonUtils2.formatJson(body.toString()));
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(Request.Method.POST).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +82,7 @@ public class ApiRequester3 extends BaseNetworkClient {
         }
 
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(Request.Method.POST).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +104,7 @@ public class ApiRequester3 extends BaseNetworkClient {
 
         AdLogger.debug(reportKey, JsonUtils2.formatJson(body.toString()));
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(1).build().send();
+        this.createHttpConfig().url(apiUrl).body(body).retryPolicy(policy).successListener(success).errorListener(error).method(Request.Method.POST).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618785L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class AppEventReporter extends BaseNetworkClient {
@@ -61,7 +63,7 @@ public class AppEventReporter extends BaseNetworkClient {
 
         createHttpConfig()
             .url(endpoint)
-            .method(0)
+            .method(Request.Method.GET)
             .body(null)
             .successListener((response) -> {
                 long __CallbackEnterTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
@@ -43,7 +44,7 @@ public final class CsjBiddingClient extends BaseNetworkClient {
                                 .build()
                 )
                 .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(response -> {
                     final long callbackStart = System.currentTimeMillis();
                     String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
@@ -95,7 +96,7 @@ public final class CsjBiddingClient extends BaseNetworkClient {
                                 .build()
                 )
                 .url(ParamsBuilder.buildSignature(ParamsBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(response -> {
                     final long callbackStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {

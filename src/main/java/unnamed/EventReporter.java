@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -57,7 +58,7 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new Response.Listener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(Request.Method.POST).successListener(new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -101,7 +102,7 @@ public class EventReporter extends BaseNetworkClient {
             e.printStackTrace();
         }
         String encryptWithApiKey = encryptWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(1).successListener(new Response.Listener() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jsonObject).method(Request.Method.POST).successListener(new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();

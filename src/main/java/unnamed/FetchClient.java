@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ public class FetchClient extends BaseNetworkClient {
     public void fetchPrimary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(0).build().send();
+        createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(Request.Method.GET).build().send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618450L) {
             System.out.println(elapsed
@@ -39,7 +40,7 @@ public class FetchClient extends BaseNetworkClient {
     public void fetchSecondary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(1).build().send();
+        createHttpConfig().url(url).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).build().send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705300618450L) {
             System.out.println(elapsed

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
@@ -53,7 +54,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                 .body(jsonObject)
                 .successListener(listener)
                 .errorListener(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .retryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build()
                 .send();
@@ -83,7 +84,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
         )
                 .requestBody(bx.build())
                 .url(api)
-                .method(1)
+                .method(Request.Method.POST)
                 .successListener(resp -> {
                     long l1 = System.currentTimeMillis();
                     if (callback != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -34,7 +35,7 @@ public class JsonPostService extends BaseNetworkClient {
         }
         String apiKey = ParamsBuilder.getAccessKey();
         String buildSignature = ParamsBuilder.buildSignature(apiKey, StringDecoder.decode(new byte[]{}, new byte[]{}), submitPath);
-        createHttpConfig().url(buildSignature).body(jSONObject).successListener(onSuccessListener).errorListener(onErrorListener).method(1).build().send();
+        createHttpConfig().url(buildSignature).body(jSONObject).successListener(onSuccessListener).errorListener(onErrorListener).method(Request.Method.POST).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300619113L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +93,7 @@ public class JsonPostService extends BaseNetworkClient {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(1).build().send();
+        }).method(Request.Method.POST).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300619113L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +104,7 @@ public class JsonPostService extends BaseNetworkClient {
     public void fetchConfig(Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String buildSignature = ParamsBuilder.buildSignature(ParamsBuilder.getAccessKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), fetchPath);
-        createHttpConfig().url(buildSignature).body(null).successListener(onSuccessListener).errorListener(onErrorListener).method(1).build().send();
+        createHttpConfig().url(buildSignature).body(null).successListener(onSuccessListener).errorListener(onErrorListener).method(Request.Method.POST).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300619112L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

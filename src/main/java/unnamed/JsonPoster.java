@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -51,7 +52,7 @@ public class JsonPoster extends BaseNetworkClient {
                     .body(requestObject)
                     .successListener(listener)
                     .errorListener(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .retryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             jsonRequest.send();
@@ -80,7 +81,7 @@ public class JsonPoster extends BaseNetworkClient {
                     .body(requestObject)
                     .successListener(listener)
                     .errorListener(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .retryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             jsonRequest.send();

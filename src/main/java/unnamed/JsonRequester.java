@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -28,6 +29,6 @@ public class JsonRequester extends BaseNetworkClient {
     }
 
     private void post(String url, JSONObject body, Response.Listener<JSONObject> success, Response.ErrorListener error) {
-        createHttpConfig().url(url).body(body).method(1).successListener(success).errorListener(error).build().send();
+        createHttpConfig().url(url).body(body).method(Request.Method.POST).successListener(success).errorListener(error).build().send();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public class RemoteApiClient extends BaseNetworkClient {
                     .body(request)
                     .successListener(successListener)
                     .errorListener(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build().send();
         } catch (Exception e) {
             e.printStackTrace();

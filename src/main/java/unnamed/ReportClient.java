@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ public class ReportClient extends BaseNetworkClient{
         } catch (JSONException ignored) {
             // ignore
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -58,7 +59,7 @@ public class ReportClient extends BaseNetworkClient{
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -78,7 +79,7 @@ public class ReportClient extends BaseNetworkClient{
             } catch (JSONException ignored) {
             }
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -97,7 +98,7 @@ public class ReportClient extends BaseNetworkClient{
             }
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -110,7 +111,7 @@ public class ReportClient extends BaseNetworkClient{
         long startTime = System.currentTimeMillis();
         String url = encryptWithApiKey(pathEmpty);
         JSONObject object = new JSONObject();
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -132,7 +133,7 @@ public class ReportClient extends BaseNetworkClient{
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -149,7 +150,7 @@ public class ReportClient extends BaseNetworkClient{
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         } catch (JSONException ignored) {
         }
-        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(1).build();
+        JsonApiRequest jsonApiRequest = JsonApiRequest.newBuilder(this.context).url(url).body(object).successListener(abstractSuccessCallback).errorListener(errorCallback).method(Request.Method.POST).build();
         jsonApiRequest.send();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.yao.guang.convert.Convert;
 
 import java.io.ByteArrayInputStream;
@@ -35,7 +36,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
             String url = ParamsBuilder.buildSignature(ModuleRegistry.get(AppConfig.class).getEnvironment() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JsonApiRequest.newBuilder(context).url(url).body(params).method(1).successListener(jsonObject -> {
+            JsonApiRequest.newBuilder(context).url(url).body(params).method(Request.Method.POST).successListener(jsonObject -> {
                 long callbackStart = System.currentTimeMillis();
                 int optInt = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (optInt == 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.net.URLEncoder;
@@ -65,7 +66,7 @@ public class StatsReporter2 extends BaseNetworkClient {
         if (AppSdk.isDebug()) {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
         }
-        JsonApiRequest.newBuilder(this.context).url(str).body(jSONObject).successListener(successListener).errorListener(errorListener).method(1).build().send();
+        JsonApiRequest.newBuilder(this.context).url(str).body(jSONObject).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).build().send();
         saveAndReportTime(j);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300618716L) {
@@ -103,7 +104,7 @@ public class StatsReporter2 extends BaseNetworkClient {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-            JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jSONObject).method(1).build().send();
+            JsonApiRequest.newBuilder(this.context).url(encryptWithApiKey).body(jSONObject).method(Request.Method.POST).build().send();
             JSONObject jSONObject2 = new JSONObject();
             try {
                 jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getUserKey());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public class TimedRequest extends BaseNetworkClient {
                 .body(param)               // 请求内容
                 .successListener(res)                     // 成功结果响应
                 .errorListener(ex)                    // 失败请求响应
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .sendSigned();                  // 发起网络请求
 
