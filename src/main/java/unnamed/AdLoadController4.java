@@ -127,10 +127,7 @@ public class AdLoadController4 {
         params.pageTag = sceneName;
         AdChainNode chain = AdLoadHelper.loadAllItems(params);
         if (chain == null) {
-            fail(ERROR_NO_LOADER, "no ad source for " + getPositionId());
-            for (AdEventListener3 extra : chainListener.extras) {
-                extra.onAdFailed(ERROR_NO_LOADER + "-no ad source for " + getPositionId());
-            }
+            failAll(ERROR_NO_LOADER, "no ad source for " + getPositionId());
             return;
         }
         loaderManager = chain;
@@ -182,6 +179,14 @@ public class AdLoadController4 {
         positionTracker.onAdResult(this, null, new PairHolder(code, message));
         if (listener != null) {
             listener.onAdFailed(code + "-" + message);
+        }
+    }
+
+    /** A failure before any loader ran: the listeners added by attachListener hear it as the position's listener does. */
+    private void failAll(int code, String message) {
+        fail(code, message);
+        for (AdEventListener3 extra : chainListener.extras) {
+            extra.onAdFailed(code + "-" + message);
         }
     }
 
@@ -740,10 +745,7 @@ public class AdLoadController4 {
 
         @Override
         public void onConfigFailed(int code, String message) {
-            fail(ERROR_NO_CONFIG, code + " " + message);
-            for (AdEventListener3 extra : extras) {
-                extra.onAdFailed(ERROR_NO_CONFIG + "-" + code + " " + message);
-            }
+            failAll(ERROR_NO_CONFIG, code + " " + message);
         }
 
         @Override
