@@ -164,12 +164,11 @@ public class WebViewManager {
         webSettings.setGeolocationEnabled(true);
         // text size
         webSettings.setTextZoom(100); // 100%
-        // allow cross domain
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         addWebView(webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         long elapsed = System.currentTimeMillis() - ll;

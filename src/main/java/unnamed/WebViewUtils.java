@@ -208,8 +208,8 @@ public class WebViewUtils {
         if (localWebSettings == null) return;
         localWebSettings.setJavaScriptEnabled(true);
         localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        localWebSettings.setAllowFileAccessFromFileURLs(true);
-        localWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        localWebSettings.setAllowFileAccessFromFileURLs(false);
+        localWebSettings.setAllowUniversalAccessFromFileURLs(false);
         localWebSettings.setAllowContentAccess(true);
         localWebSettings.setAppCacheEnabled(true);
         localWebSettings.setDomStorageEnabled(true);
@@ -226,7 +226,7 @@ public class WebViewUtils {
         localWebSettings.setGeolocationEnabled(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         DeviceInfo2.setWebUserAgent(localWebSettings.getUserAgentString());
@@ -316,8 +316,8 @@ public class WebViewUtils {
         localWebSettings.setDisplayZoomControls(false);
         localWebSettings.setAllowFileAccess(true);
         localWebSettings.setAllowContentAccess(true);
-        localWebSettings.setAllowFileAccessFromFileURLs(true);
-        localWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        localWebSettings.setAllowFileAccessFromFileURLs(false);
+        localWebSettings.setAllowUniversalAccessFromFileURLs(false);
         localWebSettings.setLoadsImagesAutomatically(true);
         localWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         localWebSettings.setSupportMultipleWindows(false);
@@ -327,7 +327,7 @@ public class WebViewUtils {
         registerWebView(webView);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         SensorsUtil.showWebViewTracking(webView);
