@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.SparseArray;
 
+import androidx.core.content.ContextCompat;
+
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
@@ -121,7 +123,7 @@ public class AlarmScheduler {
         long startTime = System.currentTimeMillis();
         IntentFilter filter = new IntentFilter();
         filter.addAction(this.action);
-        this.context.registerReceiver(this.receiver, filter);
+        ContextCompat.registerReceiver(this.context, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618719L) {
             System.out.println(elapsed
