@@ -61,6 +61,7 @@ class AnswerAView @JvmOverloads constructor(
                 }
             }
             progressAnimator?.interpolator = DecelerateInterpolator()
+            if (isAttachedToWindow) restartAnimator()
         }
     }
 
