@@ -133,6 +133,15 @@ public class QuizPageTest {
         assertTrue(js, js.endsWith(":2}\",false)")); // AdManager's state 2: the blocked position's load failed
     }
 
+    @Test
+    public void pageResetWithoutDataIsTakenByTheBridge() throws Exception {
+        Object bridge = shadowOf(openQuizPage().getWebView()).getJavascriptInterface(DWebView.BRIDGE_NAME);
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String result = (String) call.invoke(bridge, "resetVideoAnswer", "{}");
+        assertTrue(result, result.contains("\"code\":0"));
+    }
+
     /** The last progress update the page heard through the bridge. */
     private static String pageHeard(BaseWebView web) {
         String js = shadowOf(web).getLastEvaluatedJavascript();

@@ -272,7 +272,7 @@ public class VideoWebInterface implements WebPlugin {
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject data){
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
+        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(String.valueOf(data));
         AnswerVideoContainer container = getContainer();
         if (container != null){
             BackgroundExecutor3.post(()-> container.resetVideoAnswer());
