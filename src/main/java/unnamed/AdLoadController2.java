@@ -343,9 +343,7 @@ public class AdLoadController2 {
 						}
 					} else if (primaryReady.get() || secondaryRequested.get()) {
 						cancelTimeout();
-						if (loadListener != null) {
-							loadListener.onAdLoaded();
-						}
+						onAdLoaded();
 					}
 				} else {
 					if (primaryFailed.get()) {
