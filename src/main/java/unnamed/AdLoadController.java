@@ -1358,7 +1358,7 @@ public abstract class AdLoadController extends AdChainNode implements Observer {
          // Loaders priced below the source's bid limit are blocked and deactivated.
          if (this.adSource.hasTimeoutFlag() && loader.isFailed()) {
             Double blockedEcpm = this.adSource.getBidLimitEcpm();
-            if (loader.getEcpm() < blockedEcpm) {
+            if (blockedEcpm != null && loader.getEcpm() < blockedEcpm) {
                loader.blocked = true;
                loader.active = false;
                loader.forced = true;
