@@ -333,8 +333,8 @@ public class AdPositionLoader {
                 state.setSourceId(adLoader.getSourceId());
             }
             state.setLoading(false);
-            state.setErrorCode(error.getValue());
-            state.setResultName(error.getName());
+            state.setErrorCode(error != null ? error.getValue() : 0);
+            state.setResultName(error != null ? error.getName() : "");
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleResult(parentController);
         }
