@@ -67,9 +67,9 @@ public class AdLoadHelper {
         final int allocationCapacity = adConfigStore.overTime;
 
         // 获取 bidding 配置列表
-        ArrayList<PositionConfigBean.PositionConfigItem> dspList = positionConfigBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> dspList = positionConfigBean.getBidConfigs() != null ? positionConfigBean.getBidConfigs() : new ArrayList<>();
         // 获取广告配置列表
-        ArrayList<PositionConfigBean.PositionConfigItem> configList = positionConfigBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> configList = positionConfigBean.getAdConfig() != null ? positionConfigBean.getAdConfig() : new ArrayList<>();
         if (hasConfigWithEcpm) {
             configList = new ArrayList<>();
             configList.add(new PositionConfigBean.PositionConfigItem());

@@ -10,6 +10,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +47,30 @@ public class PositionConfigCacheTest {
         assertEquals("a1", cached.getAdConfig().get(0).getAdId());
         assertEquals(9.5, cached.getAdConfig().get(0).getEcpmPrice(), 0);
         assertTrue(cached.getBidConfigs().isEmpty());
+    }
+
+    @Test
+    public void storedConfigWithOneListLoadsItsSources() {
+        AppSdk.preInit(RuntimeEnvironment.getApplication(), AdConfig5.newBuilder());
+        PositionConfigBean noBidList = config();
+        noBidList.setBidConfigs(null);
+        PositionConfigBean onlyBidList = config();
+        onlyBidList.setBidConfigs(onlyBidList.getAdConfig());
+        onlyBidList.setAdConfig(null);
+        onlyBidList.setBidStrategyType(1);
+
+        // no network answers "CSJ" here, so each position ends with its no-source failure
+        String noSource = "failed " + AdLoadController4.ERROR_NO_LOADER + "-no ad source for ";
+        assertEquals(noSource + "pos-3", loadStored("pos-3", noBidList));
+        assertEquals(noSource + "pos-4", loadStored("pos-4", onlyBidList));
+    }
+
+    private static String loadStored(String position, PositionConfigBean bean) {
+        PositionConfigCache.savePositionConfigWithKey(position, bean);
+        AdLoaderChainTest.Events events = new AdLoaderChainTest.Events();
+        new AdLoadController4(RuntimeEnvironment.getApplication(), new TokenHolder(position), null, events)
+                .load(PositionConfigCache.getPositionConfig(position));
+        return String.join(",", events.got);
     }
 
     @Test
