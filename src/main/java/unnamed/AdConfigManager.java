@@ -96,6 +96,10 @@ public class AdConfigManager {
 
     private void onConfigLoaded(JSONObject response) {
         UserInfo2 userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
+        if (userInfo == null) {
+            notifyFailure();
+            return;
+        }
         saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), userInfo);
         this.loading.set(false);
         for (ConfigCallback callback : pendingCallbacks) {
