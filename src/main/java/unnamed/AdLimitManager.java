@@ -220,7 +220,7 @@ public class AdLimitManager {
             if (userGroup != null) {
                 return userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return null;
+            return new String[0];
         }
 
     }
