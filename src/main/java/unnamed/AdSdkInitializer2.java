@@ -141,7 +141,7 @@ public class AdSdkInitializer2 extends BaseLoader {
 
         String processName = AppUtils2.getProcessName(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (!context.getPackageName().equals(processName)) {
+            if (processName != null && !context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
