@@ -212,10 +212,10 @@ public class AdCache {
                     getLoaders(AdCache.this).put(key, loader.getCacheLoader());
                     getLoadTimes(AdCache.this).put(key, System.currentTimeMillis());
                     Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-                    removeRequests(AdCache.this, key);
-                    loadQueued(AdCache.this);
-                    refresh(AdCache.this);
                 }
+                removeRequests(AdCache.this, key);
+                loadQueued(AdCache.this);
+                refresh(AdCache.this);
                 long elapsed  = System.currentTimeMillis() - local;
                 if (elapsed > 1705300618440L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
