@@ -92,9 +92,9 @@ public class AdCacheEntry implements Comparable {
 
     /**
      * 定义优先级
-     * 同类型广告：价格由高到低，价格相同时加载时间早的优先
+     * 同类型广告：价格由高到低，价格相同时加载时间早的优先，再按hashCode
      * 双方优先级都不为0：优先级、权重由小到大，最后按hashCode
-     * 其他情况：价格由高到低
+     * 其他情况：价格由高到低，价格相同时按hashCode
      */
     public int comparePriority(AdCacheEntry adCacheEntry) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class AdCacheEntry implements Comparable {
                 }
                 return 1;
             } else {
-                int order = this.loadTime > adCacheEntry.getLoadTime() ? 1 : -1;
+                int order = this.loadTime != adCacheEntry.getLoadTime() ? Long.compare(this.loadTime, adCacheEntry.getLoadTime()) : Integer.compare(loader.hashCode(), loader2.hashCode());
                 long costTime = System.currentTimeMillis() - currentTimeMillis;
                 if (costTime > 1705300618629L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,8 +161,10 @@ public class AdCacheEntry implements Comparable {
                 }
                 return compare;
             }
-        } else if (loader.getEcpm() >= adCacheEntry.loader.getEcpm()) {
+        } else if (loader.getEcpm() > adCacheEntry.loader.getEcpm()) {
             result = -1;
+        } else if (loader.getEcpm() == adCacheEntry.loader.getEcpm()) {
+            result = Integer.compare(loader.hashCode(), loader2.hashCode());
         }
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1705300618629L) {

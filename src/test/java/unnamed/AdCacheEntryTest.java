@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Iterator;
+import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.TimeUnit;
 
@@ -53,5 +54,25 @@ public class AdCacheEntryTest {
         long now = SystemClock.elapsedRealtime();
         assertFalse(AdCacheEntry.create(pricedAd("fresh", 3), now - TimeUnit.MINUTES.toMillis(29)).isExpired());
         assertTrue(AdCacheEntry.create(pricedAd("old", 3), now - TimeUnit.MINUTES.toMillis(31)).isExpired());
+    }
+
+    @Test
+    public void adsOfOnePriceAreKeptApartAndEachShownOneLeavesThePool() {
+        // a bidding ad and two priced ones at the same price, pooled in the same moment
+        AdLoader bidding = pricedAd("bid", 6);
+        bidding.loadState = 5;
+        AdLoader priced = pricedAd("priced", 6);
+        AdLoader pricedToo = pricedAd("priced-too", 6);
+        AdLoaderRegistry pool = AdCache3.getReporter();
+        for (AdLoader ad : new AdLoader[]{bidding, priced, pricedToo}) {
+            pool.putLoader("pos-one-price", ad);
+        }
+        assertEquals(3, pool.getLoaders("pos-one-price", false).size());
+
+        bidding.show(null, 0);
+        priced.show(null, 0);
+        Set<AdCacheEntry> left = pool.getLoaders("pos-one-price", true);
+        assertEquals(1, left.size());
+        assertSame(pricedToo, left.iterator().next().loader);
     }
 }
