@@ -171,7 +171,7 @@ public class AdListProcessor implements AdListHandler {
             if (left == right) {
                 return 0;
             }
-            return leftPrice > rightPrice ? -1 : 1;
+            return Double.compare(rightPrice, leftPrice);
         }
     }
 

@@ -187,5 +187,16 @@ public class AdLoaderChainTest {
         assertEquals(2, list.get(2).priority);
         assertEquals(3, list.get(3).priority);
         assertNull(list.get(3).loader);
+
+        // a longer list at two prices, as a position with many ad codes has
+        List<AdCandidate> many = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            AdCandidate c = new AdCandidate();
+            c.item = item(1 + i % 2);
+            many.add(c);
+        }
+        processor.sortItems(many, null);
+        assertEquals(2, many.get(15).item.getEcpmPrice(), 0.0);
+        assertEquals(1, many.get(16).item.getEcpmPrice(), 0.0);
     }
 }
