@@ -63,7 +63,7 @@ public class AdLoaderPriority implements Comparable {
             if(duration > 1705300618632l) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return 0;
         }
     }
 
