@@ -135,10 +135,7 @@ public class QuizPageTest {
 
     @Test
     public void pageResetWithoutDataIsTakenByTheBridge() throws Exception {
-        Object bridge = shadowOf(openQuizPage().getWebView()).getJavascriptInterface(DWebView.BRIDGE_NAME);
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        String result = (String) call.invoke(bridge, "resetVideoAnswer", "{}");
+        String result = bridgeCall(openQuizPage(), "resetVideoAnswer", "{}");
         assertTrue(result, result.contains("\"code\":0"));
     }
 
@@ -195,13 +192,18 @@ public class QuizPageTest {
 
     private void callBridge(VideoQuanWebView quiz, String name, boolean idle) throws Exception {
         String data = pageScript(name).replace("VIDEO_BASE", videoBase);
-        Object bridge = shadowOf(quiz.getWebView()).getJavascriptInterface(DWebView.BRIDGE_NAME);
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, name, "{\"data\":" + data + ",\"_dscbstub\":\"onAppAnswer\"}");
+        bridgeCall(quiz, name, "{\"data\":" + data + ",\"_dscbstub\":\"onAppAnswer\"}");
         if (idle) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Calls the page bridge as the page's script does; returns the bridge's answer. */
+    private static String bridgeCall(VideoQuanWebView quiz, String name, String args) throws Exception {
+        Object bridge = shadowOf(quiz.getWebView()).getJavascriptInterface(DWebView.BRIDGE_NAME);
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, name, args);
     }
 
     static String pageScript(String id) {
