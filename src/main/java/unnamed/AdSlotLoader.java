@@ -149,7 +149,7 @@ public abstract class AdSlotLoader extends AbstractAdLoadGroup {
     private void runCallback(BooleanCallback callback, Boolean done) {
         long _sid_start = System.currentTimeMillis();
         callback.deliver(done);
-        destroy();
+        onRelease();
         long _sid_elapsed = System.currentTimeMillis() - _sid_start;
         if (_sid_elapsed > 1705300618585L) {
             System.out.println(_sid_elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -118,6 +118,26 @@ public class AdPositionChainTest {
     }
 
     @Test
+    public void autoStrategyPositionGoesOnOnceItStopsWaitingForTheStrategy() throws InterruptedException {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item("auto", "a", 5, 1)));
+        config.setBidConfigs(new ArrayList<>());
+        // no strategy has come yet: the load waits for it and goes on when the wait runs out, and with no strategy's
+        // price for its source the position has no candidate
+        config.setAutoStrategyType(1);
+        config.setAutoStrategyId("s");
+        Events events = new Events();
+        load("auto", config, events);
+        // the candidate list is built on a worker thread
+        for (int i = 0; i < 200 && events.got.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
+
+        assertEquals(Collections.singletonList("failed"), events.got);
+    }
+
+    @Test
     public void shownAdLeavesThePoolSoTheNextRequestGetsTheOtherAd() {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(Arrays.asList(item("pool", "w-low", 3, 1), item("pool", "w-high", 5, 1)));
