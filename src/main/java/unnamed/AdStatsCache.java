@@ -390,7 +390,7 @@ public class AdStatsCache {
         countMap.put(platformId, typeCount);
 
         // 取值与该常量不同时才更新独占计数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getBaseLoader().fetchValue())) {
+        if (loader.getBaseLoader() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getBaseLoader().fetchValue())) {
             int typeCountExclusive = 1;
             if (!countMapExclusive.isEmpty() && countMapExclusive.containsKey(platformId)) {
                 Integer value = countMapExclusive.get(platformId);
