@@ -23,7 +23,7 @@ public class AdStrategyManager {
     private final AdStrategyRequester loader = new AdStrategyRequester(AppSdk.getApplication());
     private final List<BooleanCallback<Boolean>> pendingCallbacks = new ArrayList<>();
     private final ImageFileCache remoteSource;
-    private int state = STATE_IDLE;
+    private volatile int state = STATE_IDLE;
     private final AdStrategyManager2 cacheManager;
 
     public AdStrategyManager() {
@@ -192,8 +192,13 @@ public class AdStrategyManager {
         if (i == STATE_IDLE) {
             synchronized (this.pendingCallbacks) {
                 try {
-                    Logger.warn(null, StringDecoder.decode(new byte[0], new byte[0]));
-                    this.pendingCallbacks.add(callback);
+                    // the state may have been set and the callbacks flushed since it was read above
+                    if (this.state != STATE_IDLE) {
+                        callback.deliver(Boolean.valueOf(this.state == STATE_SUCCESS));
+                    } else {
+                        Logger.warn(null, StringDecoder.decode(new byte[0], new byte[0]));
+                        this.pendingCallbacks.add(callback);
+                    }
                 } catch (Throwable th) {
                     long total = System.currentTimeMillis() - start;
                     if (total > 1705300618454L) {
