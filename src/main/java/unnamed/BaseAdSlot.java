@@ -14,6 +14,7 @@ public abstract class BaseAdSlot extends AbstractAdLoadGroup {
         super(adSlot, positionConfig);
         this.slotKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adSlot = adSlot;
+        this.positionConfig = positionConfig;
         DebugLogger.track(slotKey);
         // 加载分发器
         this.loadDispatcher = new AdListProcessor(this, positionConfig, adSlot, isCacheValid());
