@@ -28,7 +28,7 @@ public class ConfigParams {
                 this.signature = paramsMap.get(k);
         }
 
-        String[] configStr = configString.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
+        String[] configStr = configString == null ? new String[0] : configString.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for(String item : configStr){
             if(item.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 this.impressionUrl = trimValue(stripPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), item), trim);
