@@ -17,16 +17,32 @@ public class CacheFileResolver extends BaseFileCache {
     @Override
     public File getFile(CacheRequest cacheRequest) {
         File cacheDir = getCacheDirectory();
-        FileUtils2.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+        File[] entries = cacheDir.listFiles();
+        if (entries != null) {
+            for (File entry : entries) {
+                if (!entry.equals(file)) {
+                    FileUtils2.deleteRecursively(entry.getAbsolutePath());
+                }
+            }
+        }
         cacheDir.mkdirs();
-        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+        return file;
     }
 
     @Override
     public File getCacheFile(CacheRequest cacheRequest) {
         File cacheDir = getCacheDirectory();
-        FileUtils2.deleteRecursively(getCacheDirectory().getAbsolutePath());
+        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+        File[] entries = cacheDir.listFiles();
+        if (entries != null) {
+            for (File entry : entries) {
+                if (!entry.equals(file)) {
+                    FileUtils2.deleteRecursively(entry.getAbsolutePath());
+                }
+            }
+        }
         cacheDir.mkdirs();
-        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+        return file;
     }
 }
