@@ -25,12 +25,19 @@ public class CompressionUtils {
 
         try {
             byte[] result = new byte[2955];
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             Inflater decompresser = new Inflater(noWrap);
             decompresser.setInput(data);
-            int resultLength = decompresser.inflate(result);
+            while (!decompresser.finished()) {
+                int resultLength = decompresser.inflate(result);
+                if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    break;
+                }
+                output.write(result, 0, resultLength);
+            }
             decompresser.end();
 
-            return new String(Arrays.copyOf(result, resultLength), CHARSET);
+            return new String(output.toByteArray(), CHARSET);
 
         } catch (Exception exception) {
             exception.printStackTrace();
