@@ -26,7 +26,8 @@ public class DateUtils3 {
 
     public static long parseTimeMillis(String timestamp) {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return format.parse(timestamp, new ParsePosition(0)).getTime();
+        Date date = format.parse(timestamp, new ParsePosition(0));
+        return date == null ? 0 : date.getTime();
     }
 
     public static int daysBetween(Date start, Date end) {
