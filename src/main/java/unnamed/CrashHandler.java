@@ -112,7 +112,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       if (context == null) {
          return null;
       }
-      final File fileDir = context.getFilesDir();
+      final File fileDir = new File(getLogDirectory());
       if (fileDir == null) {
          return null;
       }
@@ -141,7 +141,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
          return;
       }
       for (String file : files) {
-         new File(context.getFilesDir(), file).delete();
+         new File(getLogDirectory(), file).delete();
       }
    }
 
