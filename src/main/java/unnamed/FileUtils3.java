@@ -1638,7 +1638,7 @@ public class FileUtils3 {
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + filePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
-                return false;
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
