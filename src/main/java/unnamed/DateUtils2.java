@@ -649,7 +649,7 @@ public class DateUtils2 {
         if (date1 != null && date2 != null) {
             long millis1 = date1.getTime();
             long millis2 = date2.getTime();
-            days = (int) (Math.abs(millis1 - millis2) / (MILLIS_PER_DAY));
+            days = (int) Math.round(Math.abs(millis1 - millis2) / (double) MILLIS_PER_DAY);
             return days;
         }
         return days;

@@ -62,7 +62,7 @@ public class DateUtils3 {
         calendarEd.set(Calendar.MINUTE, 0);
         calendarEd.set(Calendar.SECOND, 0);
         calendarEd.set(Calendar.MILLISECOND, 0);
-        return Math.abs((calendarEd.getTime().getTime() - calendarSt.getTime().getTime()) / (24 * 60 * 60 * 1000l));
+        return Math.abs(Math.round((calendarEd.getTime().getTime() - calendarSt.getTime().getTime()) / (24 * 60 * 60 * 1000d)));
     }
 
     public static String formatNow() {
