@@ -15,7 +15,7 @@ public class DateUtil {
 
     public static final String defaultPattern = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    // One thread-confined formatter per pattern
+    // One thread-confined formatter per pattern and locale
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
     public static String formatDate(Date date, String format, Locale locale) {
@@ -118,7 +118,7 @@ public class DateUtil {
 
     private static synchronized SimpleDateFormat getThreadLocalFormat(String format, Locale locale) {
         long monitorStartTime = System.currentTimeMillis();
-        ThreadLocal threadLocal = formatCache.get(format);
+        ThreadLocal threadLocal = formatCache.get(format + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal() {
                 @Override
@@ -153,7 +153,7 @@ public class DateUtil {
             };
             // Only cache patterns that produce a valid formatter
             if (threadLocal.get() != null) {
-                formatCache.put(format, threadLocal);
+                formatCache.put(format + locale, threadLocal);
             }
         }
         SimpleDateFormat sdf = (SimpleDateFormat) threadLocal.get();
