@@ -1145,7 +1145,7 @@ public class BookRecord extends ItemModel {
             }
             return false;
         }
-        if (getOrigin() != other.getOrigin()) {
+        if (getOrigin() == null ? other.getOrigin() != null : !getOrigin().equals(other.getOrigin())) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618651L) {
                 System.out.println(elapsed
@@ -1321,7 +1321,7 @@ public class BookRecord extends ItemModel {
             }
             return false;
         }
-        if (getVersion() != other.getVersion()) {
+        if (getVersion() == null ? other.getVersion() != null : !getVersion().equals(other.getVersion())) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618651L) {
                 System.out.println(elapsed
