@@ -248,6 +248,7 @@ public class ExpressBannerAd extends BaseCsjBiddingAdapter {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long start = System.currentTimeMillis();
                 if (list == null || list.size() == 0) {
+                    handleLoadFail(ExpressBannerAd.this);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1705300619012L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
