@@ -268,7 +268,8 @@ public class DeviceFingerprint {
                 }) + callback);
         resultReady.set(false);
         if (callback == null) {
-            resultReady.set(true);
+            // nothing to answer here; a callback that still waits keeps the result open for it
+            resultReady.set(pendingListeners.isEmpty());
             long methodEndTime = System.currentTimeMillis();
             if (methodEndTime - methodStartTime > 1705300618784L) {
                 System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{
