@@ -380,7 +380,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
 
     public static void releaseOnDownloadFailure(FullScreenVideoAdAdapter loader) {
         long startTime = System.currentTimeMillis();
-        loader.release();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class FullScreenVideoAdAdapter extends BaseAdLoader {
 
     public static void releaseOnFailure(FullScreenVideoAdAdapter loader) {
         long startTime = System.currentTimeMillis();
-        loader.release();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.baidu.mobads.sdk.api.StandIn;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,22 @@ import java.util.Collections;
 /** A source whose SDK answers a load without an ad ends the load as failed, so the position goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceLoadFailTest {
+
+    @After
+    public void tearDown() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void baiduFullScreenVideoLoadErrorFails() {
+        StandIn.loadErrorCode = 1;
+        SourceTestSupport s = new SourceTestSupport();
+        AdLoader loader = new DefaultAdLoaderCreator().createLoader(s.activity, new AdSdkInitializer2(),
+                SourceTestSupport.item(14), s.events, s.viewState, "test");
+        loader.load();
+        SourceTestSupport.idle();
+        assertEquals(Collections.singletonList("failed"), s.events.got);
+    }
 
     @Test
     public void csjBannerLoadWithAnEmptyListFails() {
