@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /**
  * Through the app's code: the settings check follows the system switch and opening the settings starts an activity
  * (its action is a hidden name); posting stops at NotificationHelper2's hidden service name (no NotificationManager).
+ * Opened from the application, the auto-start settings fall back to a screen of their own task when the first is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,5 +48,18 @@ public class NotificationTest {
                 .showNotification(app, new ChannelInfo2("quiz", "Quiz"), 7, open, "New question", "Answer it", null, null, 3, null, "plain"));
         assertEquals("setupChannel", stop.getStackTrace()[0].getMethodName());
         assertEquals(0, manager.size());
+    }
+
+    @Test
+    public void autoStartSettingsFallBackToTheirOwnTaskFromTheApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        // only the fallback screen resolves, not the first one the opener tries (the app's package as its data)
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(""), new ResolveInfo());
+        shadowOf(app).checkActivities(true);
+
+        AutoStartSettingsOpener.openAutoStartSettings(app);
+        Intent fallback = shadowOf(app).getNextStartedActivity();
+        assertTrue((fallback.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(fallback.getData());
     }
 }
