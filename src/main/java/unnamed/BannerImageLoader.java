@@ -143,9 +143,17 @@ public class BannerImageLoader extends AspectRatioHolder {
             @Override
             public void onGlobalLayout() {
                 long a = System.currentTimeMillis();
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = view.getWidth();
                 int height = view.getHeight();
+                if(width == 0 || height == 0) {
+                    long b = System.currentTimeMillis();
+                    long cost = b - a;
+                    if(cost > 1705300618757L){
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 double oRatio = (width * 1.0) / height;
                 boolean matchWidth = getImageStyle(BannerImageLoader.this) == 1;
                 if (height < width) {

@@ -66,6 +66,22 @@ public class AdViewFactoryStylesTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
+    @Test
+    public void bannerMatchesTheAdViewOnceItHasAHeight() {
+        FrameLayout banner = new FrameLayout(activity);
+        parent.addView(banner, new FrameLayout.LayoutParams(300, 500));
+        View adView = new View(activity);
+        banner.addView(adView);
+        banner.layout(0, 0, 300, 500);
+        new BannerImageLoader(banner).matchRatioToView(adView);
+
+        adView.layout(0, 0, 300, 0); // laid out before the ad's content has a height
+        adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        adView.layout(0, 0, 300, 100);
+        adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(100, banner.getLayoutParams().height); // the banner's width at the ad view's 3:1
+    }
+
     private AdBase<?> current;
 
     private void check(String name, AdView2 view, List<String> failures) {
