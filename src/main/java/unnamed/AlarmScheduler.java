@@ -102,6 +102,14 @@ public class AlarmScheduler {
                                                 System.currentTimeMillis()
                                                         + entry.interval,
                                                 entry.pendingIntent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                getAlarmManager(AlarmScheduler.this)
+                                        .setWindow(
+                                                AlarmManager.RTC_WAKEUP,
+                                                System.currentTimeMillis()
+                                                        + entry.interval,
+                                                entry.interval,
+                                                entry.pendingIntent);
                             }
                         } catch (Throwable e) {
                         }
