@@ -231,6 +231,7 @@ public class AlarmScheduler {
             AlarmEntry entry = entries.valueAt(i);
             alarmManager.cancel(entry.pendingIntent);
         }
+        entries.clear();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705300618719L) {
             System.out.println(elapsed
