@@ -21,8 +21,9 @@ public class BannerAdWrapper implements AdView2 {
         // The native container takes the wrapped view's place in its parent
         if (adContainer.getParent() != null){
             ViewGroup p = (ViewGroup) adContainer.getParent();
+            int index = p.indexOfChild(adContainer);
             p.removeView(adContainer);
-            p.addView(container);
+            p.addView(container, index, adContainer.getLayoutParams());
         }
 
         container.addView(adContainer);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
@@ -80,6 +82,21 @@ public class AdViewFactoryStylesTest {
         adView.layout(0, 0, 300, 100);
         adView.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(100, banner.getLayoutParams().height); // the banner's width at the ad view's 3:1
+    }
+
+    @Test
+    public void bannerWrapperTakesTheAdViewsPlaceInItsParent() {
+        AdView2 view = AdViewFactory2.createAdTimed(0, activity, parent, loadAd());
+        ViewGroup root = view.getAdContainer();
+        LinearLayout list = new LinearLayout(activity);
+        list.addView(new View(activity));
+        list.addView(root, new LinearLayout.LayoutParams(200, 120));
+        list.addView(new View(activity));
+
+        BannerAdWrapper wrapper = new BannerAdWrapper(view);
+        assertEquals(1, list.indexOfChild(wrapper.getAdContainer()));
+        assertEquals(120, wrapper.getAdContainer().getLayoutParams().height);
+        assertSame(wrapper.getAdContainer(), root.getParent());
     }
 
     private AdBase<?> current;
