@@ -156,7 +156,7 @@ public class FeedAdViewController {
                             public void run() {
                                 try {
                                     jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                    jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.dpToPx(adWidth));
+                                    jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.pxToDp(adWidth));
 
                                     int height = viewGroup.getHeight();
                                     if (height <= 0) {
@@ -169,7 +169,7 @@ public class FeedAdViewController {
                                                 int height = viewGroup.getHeight();
                                                 try {
                                                     jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                    jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.dpToPx(height));
+                                                    jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.pxToDp(height));
 
                                                     String LOG = StringDecoder.decode(new byte[]{}, new byte[]{});
                                                     String LOG1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -199,7 +199,7 @@ public class FeedAdViewController {
                                         viewGroup.setTag(layoutListener);
                                         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                                     } else {
-                                        jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.dpToPx(height));
+                                        jsonObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenBitmapUtils.pxToDp(height));
 
                                         String LOG = StringDecoder.decode(new byte[]{}, new byte[]{});
                                         String LOG1 = StringDecoder.decode(new byte[]{}, new byte[]{});
