@@ -14,18 +14,23 @@ public class CacheFileResolver extends BaseFileCache {
         return new File(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
-    public File getFile(CacheRequest cacheRequest) {
-        File cacheDir = getCacheDirectory();
-        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+    // Deletes every other entry of the cache directory, keeping only keep
+    private void clearOthers(File cacheDir, File keep) {
         File[] entries = cacheDir.listFiles();
         if (entries != null) {
             for (File entry : entries) {
-                if (!entry.equals(file)) {
+                if (!entry.equals(keep)) {
                     FileUtils2.deleteRecursively(entry.getAbsolutePath());
                 }
             }
         }
+    }
+
+    @Override
+    public File getFile(CacheRequest cacheRequest) {
+        File cacheDir = getCacheDirectory();
+        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
+        clearOthers(cacheDir, file);
         cacheDir.mkdirs();
         return file;
     }
@@ -34,14 +39,7 @@ public class CacheFileResolver extends BaseFileCache {
     public File getCacheFile(CacheRequest cacheRequest) {
         File cacheDir = getCacheDirectory();
         File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getKey());
-        File[] entries = cacheDir.listFiles();
-        if (entries != null) {
-            for (File entry : entries) {
-                if (!entry.equals(file)) {
-                    FileUtils2.deleteRecursively(entry.getAbsolutePath());
-                }
-            }
-        }
+        clearOthers(cacheDir, file);
         cacheDir.mkdirs();
         return file;
     }
