@@ -99,6 +99,14 @@ public class AdPositionChainTest {
         return request;
     }
 
+    /** Runs the main looper until the app's side hears its first event, which waits on a worker thread's work. */
+    private static void awaitFirstEvent(Events events) throws InterruptedException {
+        for (int i = 0; i < 200 && events.got.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
+    }
+
     @Test
     public void waterfallPositionReportsOneResult() {
         PositionConfigBean config = new PositionConfigBean();
@@ -129,10 +137,7 @@ public class AdPositionChainTest {
         Events events = new Events();
         load("auto", config, events);
         // the candidate list is built on a worker thread
-        for (int i = 0; i < 200 && events.got.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        }
+        awaitFirstEvent(events);
 
         assertEquals(Collections.singletonList("failed"), events.got);
     }
@@ -196,10 +201,7 @@ public class AdPositionChainTest {
         Events events = new Events();
         AdManager2 ad = new AdManager2(activity, new TokenHolder("rv"), viewState, events);
         ad.showAd();
-        for (int i = 0; i < 200 && events.got.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        }
+        awaitFirstEvent(events);
         ad.showInActivity(activity, viewState);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -214,10 +216,7 @@ public class AdPositionChainTest {
         request.attachListener(noConfig);
         request.start();
         // the config fetch's address is hidden: its request fails on the network thread
-        for (int i = 0; i < 200 && noConfig.got.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        }
+        awaitFirstEvent(noConfig);
         assertEquals(Collections.singletonList("failed"), noConfig.got);
 
         PositionConfigBean config = new PositionConfigBean();
