@@ -28,8 +28,8 @@ public class InterstitialAdController extends BaseAdSlot {
         AdLoader chosenToShow = this.pollLoader(true);
         if (chosenToShow != null){
             // An unusable loader is replaced by another one and the show is retried
-            if((chosenToShow.isShown() || chosenToShow.isShowFailed() || chosenToShow.isFromCache())
-                    && (chosenToShow.isTimedOut() || AdCacheEntry.isLoaderExpired(chosenToShow))) {
+            if(chosenToShow.isShown() || chosenToShow.isShowFailed()
+                    || (chosenToShow.isFromCache() && (chosenToShow.isTimedOut() || AdCacheEntry.isLoaderExpired(chosenToShow)))) {
                 AdLoader nextLoader = this.pickLoader(chosenToShow.isFromCache());
                 if (nextLoader != null) {
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceDescription(), ready);
