@@ -302,7 +302,7 @@ public class RegionLookup {
 
         public String describe() {
             final long startTime = System.currentTimeMillis();
-            String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.score + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getTotal() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule;
+            String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.score + (this.rule == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getTotal() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getVersion()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule;
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705300618638L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
