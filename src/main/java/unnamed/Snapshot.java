@@ -364,6 +364,7 @@ public class Snapshot {
         snapshot.body = body;
         snapshot.active = active;
         snapshot.title = title;
+        snapshot.priority = priority;
         snapshot.enabled = enabled;
         snapshot.mode = mode;
         snapshot.handler = handler;
