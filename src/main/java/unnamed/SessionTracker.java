@@ -123,7 +123,7 @@ public class SessionTracker {
 
     private long computeElapsed() {
         long startMillis = System.currentTimeMillis();
-        long sinceStart = System.currentTimeMillis() - startTime;
+        long sinceStart = startTime == 0 ? 0 : System.currentTimeMillis() - startTime;
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1705300618439L)
             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
