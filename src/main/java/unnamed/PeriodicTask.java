@@ -106,7 +106,7 @@ public class PeriodicTask {
 
     public void cancel() {
         long start=System.currentTimeMillis();
-        handler.removeMessages(MSG_RUN);
+        handler.removeCallbacksAndMessages(null);
         Logger.info(StringDecoder.decode(new byte[]{},new byte[]{}),
                 StringDecoder.decode(new byte[]{},new byte[]{}));
         idle = true;
