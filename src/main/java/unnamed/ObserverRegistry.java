@@ -36,6 +36,18 @@ public class ObserverRegistry extends Observable {
     }
 
     /**
+     * 删除观察者
+     *
+     * @param observer 要删除的观察者
+     */
+    @Override
+    public synchronized void deleteObserver(final Observer observer) {
+        super.deleteObserver(observer);
+
+        observers.remove(observer);
+    }
+
+    /**
      * 删除所有观察者
      */
     @Override
