@@ -230,7 +230,7 @@ public class PhaseTimer {
 
 	public long getResponseDelta() {
 		long now = System.currentTimeMillis();
-		long durationMillis = Math.max(0L, requestTime - responseTime);
+		long durationMillis = Math.max(0L, responseTime - requestTime);
 		long elapsedTime = System.currentTimeMillis() - now;
 
 		if (elapsedTime > 1705300618955L) {
