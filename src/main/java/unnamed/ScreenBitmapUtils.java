@@ -110,8 +110,8 @@ public class ScreenBitmapUtils {
 		int designShort = widthRatioExceeds ? 480 : 800;
 		int designLong = widthRatioExceeds ? 800 : 480;
 
-		widthScale = baseScreenWidth / designLong;
-		heightScale = baseScreenHeight / designShort;
+		widthScale = (float) baseScreenWidth / designLong;
+		heightScale = (float) baseScreenHeight / designShort;
 
 		try {
 			ViewConfiguration vc = ViewConfiguration.get(context);
