@@ -269,6 +269,7 @@ public class RecordCache
             for (int i = 0; i < all.size(); i++)
             {
                 Inventory.Section records = all.get(i);
+                persistRecord(store, records);
                 keyBuilder.append(records.getTitle());
                 // 除了最后一个，都需要加上分隔符
                 if (i != all.size() - 1)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
@@ -101,5 +103,26 @@ public class PositionConfigCacheTest {
         RecordCache.updateRecord(update);
 
         assertEquals(1, RecordCache.getCache().getSecondaryItems().get(0).getBatches().size());
+    }
+
+    @Test
+    public void savedStrategyConfigKeepsEachSectionsContent() throws Exception {
+        Inventory inventory = new Inventory();
+        Inventory.Section section = new Inventory.Section();
+        section.setTitle("stg-2");
+        ArrayList<Inventory.Batch> batches = new ArrayList<>();
+        batches.add(new Inventory.Batch());
+        section.setBatches(batches);
+        ArrayList<Inventory.Section> sections = new ArrayList<>();
+        sections.add(section);
+        inventory.setSecondaryItems(sections);
+        RecordCache.putCache(inventory);
+
+        MMKV store = MmkvFactory2.openStore(RecordCache.mmkvName);
+        for (int i = 0; i < 200 && store.decodeString("stg-2") == null; i++) {
+            Thread.sleep(10);
+        }
+        Inventory.Section saved = JSON.parseObject(store.decodeString("stg-2"), Inventory.Section.class);
+        assertEquals(1, saved.getBatches().size());
     }
 }
