@@ -127,17 +127,16 @@ public class MediaStoreStorage {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     inputStream = null;
                 }
+                Properties properties = new Properties();
+                if (inputStream != null) {
+                    properties.load(inputStream);
+                }
                 try {
                     outputStream = resolver.openOutputStream(uri);
                 } catch (Exception ignored) {
                 }
 
                 if (outputStream != null) {
-                    Properties properties = new Properties();
-
-                    if (inputStream != null) {
-                        properties.load(inputStream);
-                    }
                     valueCache.put(key, value); // Cache the value
                     properties.setProperty(key, value);
                     properties.store(outputStream, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
