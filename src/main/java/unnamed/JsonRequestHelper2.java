@@ -67,6 +67,7 @@ public class JsonRequestHelper2 {
                                         result.setCode(serverError.getErrorCode());
                                         result.setSuccess(false);
                                         modelCons.accept(ApiResponse.success(clazz.cast(result)));
+                                        return;
                                     } catch (InstantiationException | IllegalAccessException e) {
                                         e.printStackTrace();
                                     }

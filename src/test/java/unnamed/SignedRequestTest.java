@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NoCache;
 import com.nordenia.backend.StandInBackend;
+import com.yao.guang.base.net.BaseModel;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.base.net.proto.bean.NetProtobuf;
 
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A request built by the app's builders reaches the stand-in backend and its answer reaches the caller's listener. */
@@ -107,5 +113,31 @@ public class SignedRequestTest {
         StandInBackend.Received r = backend.received().get(0);
         assertEquals(StandInBackend.Encoding.BASE64, r.encoding);
         assertTrue(r.text, r.text.contains("\"score\":7"));
+    }
+
+    @Test
+    public void serverErrorReachesModelCallbackOnce() {
+        AtomicReference<Request<?>> sent = new AtomicReference<>();
+        BaseNetworkClient client = new BaseNetworkClient(app) {
+            @Override
+            public String getApiSecret() {
+                return "";
+            }
+        };
+        client.requestQueue = new RequestQueue(new NoCache(), request -> null) {
+            @Override
+            public <T> Request<T> add(Request<T> request) {
+                sent.set(request);
+                return request;
+            }
+        };
+        List<ApiResponse<BaseModel>> got = new ArrayList<>();
+        client.post(null, backend.url() + "api/model", BaseModel.class, null, got::add);
+        YGServerError error = new YGServerError("token expired");
+        error.setErrorCode(4001);
+        sent.get().deliverError(error);
+
+        assertEquals(1, got.size());
+        assertEquals(4001, got.get(0).getData().getCode());
     }
 }
