@@ -39,7 +39,7 @@ public class RequestQueues2 {
         int processors = Runtime.getRuntime().availableProcessors();
         if(contextQueue == null) {
             Application application = AppUtils3.getApplication();
-            contextQueue = createQueue(application,Math.min(4,processors-1));
+            contextQueue = createQueue(application,Math.min(4,Math.max(1,processors-1)));
         }
         return contextQueue;
 
