@@ -7,6 +7,7 @@ import com.syvetor.basis.utils.orderjson.JSONStringer;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -83,9 +84,36 @@ public class JsonArray {
         Object array = readFrom.nextValue();
         if (array instanceof JsonArray) {
             values = ((JsonArray) array).values;
+        } else if (array instanceof org.json.JSONArray) {
+            values = ((JsonArray) fromParsed(array)).values;
         } else {
             throw JsonConverter.nullOrTypeError(array, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /**
+     * Converts a value read by the JSONTokener into this package's types:
+     * arrays to {@code JsonArray}, objects to {@code JsonObject} (in their order), null to {@link JsonObject#NULL}.
+     */
+    private static Object fromParsed(Object value) {
+        if (value instanceof org.json.JSONArray) {
+            org.json.JSONArray parsed = (org.json.JSONArray) value;
+            JsonArray result = new JsonArray();
+            for (int i = 0; i < parsed.length(); ++i) {
+                result.addObject(fromParsed(parsed.opt(i)));
+            }
+            return result;
+        }
+        if (value instanceof org.json.JSONObject) {
+            org.json.JSONObject parsed = (org.json.JSONObject) value;
+            JsonObject result = new JsonObject();
+            for (Iterator<String> names = parsed.keys(); names.hasNext(); ) {
+                String name = names.next();
+                result.addValidated(name, fromParsed(parsed.opt(name)));
+            }
+            return result;
+        }
+        return value == org.json.JSONObject.NULL ? JsonObject.NULL : value;
     }
 
     /**
