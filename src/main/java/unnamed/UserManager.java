@@ -326,7 +326,7 @@ public class UserManager {
             if (elapsed2 > 1705300618793L){System.out.println(elapsed2 + StringDecoder.decode(new byte[] {}, new byte[] {}));}
         }, (e) -> {
             long start2 = System.currentTimeMillis();
-            if (callback != null) {
+            if (error != null) {
                 AdLogger.warn( StringDecoder.decode(new byte[] {}, new byte[] {}),  StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
                 error.onErrorResponse(e);
             }

@@ -86,6 +86,17 @@ public class ProfileCacheTest {
     }
 
     @Test
+    public void statusReloadFailureReachesTheErrorListenerWhenNoCallbackIsGiven() throws Exception {
+        AtomicReference<VolleyError> err = new AtomicReference<>();
+        new UserManager(app).reloadUser(null, err::set);
+        for (int i = 0; i < 1000 && err.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(err.get());
+    }
+
+    @Test
     public void answeredProfileIsKeptAndServedWithoutAnotherRequest() throws Exception {
         AdSdkFacade users = new AdSdkFacade();
         users.setApplication(app);
