@@ -384,6 +384,8 @@ abstract class BaseAnswerVideoView(context: Context, webView: WebView, videoInit
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelTimeout()
+        cancelSubscription()
         if (videoView != null) {
             videoView!!.releasePlayer()
         }
