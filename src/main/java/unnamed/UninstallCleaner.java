@@ -78,7 +78,7 @@ public class UninstallCleaner {
     private final MMKV storage = MmkvFactory2.openStore(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
-    private void runCleanup() {
+    private synchronized void runCleanup() {
         long startTime = System.currentTimeMillis();
         if (entries.isEmpty()) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public class UninstallCleaner {
         }
     }
 
-    private void save() {
+    private synchronized void save() {
         long startTime = System.currentTimeMillis();
         storage.encode(STORE_KEY, GsonUtils.toJson(entries));
         long executionTime = System.currentTimeMillis() - startTime;
@@ -207,7 +207,7 @@ public class UninstallCleaner {
         }
     }
 
-    private void addEntry(TimestampedEntry record) {
+    private synchronized void addEntry(TimestampedEntry record) {
         long startTime = System.currentTimeMillis();
         ClickRecord clickRecord = new ClickRecord();
         String packageName = record.getName();
