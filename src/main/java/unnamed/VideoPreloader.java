@@ -63,7 +63,7 @@ public class VideoPreloader {
         return false;
     }
 
-    private void preloadInternal(String preloadUrl, int taskId) {
+    private synchronized void preloadInternal(String preloadUrl, int taskId) {
         if (isCached(preloadUrl)) return;
 
         PageDownloader task = new PageDownloader();
@@ -83,7 +83,7 @@ public class VideoPreloader {
         return proxyServer.getProxyUrl(url);
     }
 
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         String log = StringDecoder.decode(new byte[]{}, new byte[]{});
         preloadEnabled = true;
         Iterator<Map.Entry<String, PageDownloader>> iterator = tasks.entrySet().iterator();
@@ -101,7 +101,7 @@ public class VideoPreloader {
         });
     }
 
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, PageDownloader>> iterator = tasks.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, PageDownloader> item = iterator.next();
@@ -111,7 +111,7 @@ public class VideoPreloader {
         }
     }
 
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         Logger.debug(cacheTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         preloadEnabled = false;
         Iterator<Map.Entry<String, PageDownloader>> iterator = tasks.entrySet().iterator();
@@ -122,7 +122,7 @@ public class VideoPreloader {
         }
     }
 
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         PageDownloader task = tasks.get(url);
         if (task != null) {
             task.stop();
@@ -130,7 +130,7 @@ public class VideoPreloader {
         }
     }
 
-    public String evict(String url) {
+    public synchronized String evict(String url) {
 
         PageDownloader task = tasks.get(url);
         if (task != null) {
