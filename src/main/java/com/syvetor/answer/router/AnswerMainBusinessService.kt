@@ -138,7 +138,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
             AnswerCheckPermissionActivity.requestPermission(AnswerMainBusinessServicePermissionCallback(consumer))
         } else {
             if (null != consumer) {
-                consumer.onGranted()
+                if (AnswerCheckPermissionActivity.hasPermission(app)) consumer.onGranted() else consumer.onDenied()
             }
         }
     }

@@ -100,6 +100,6 @@ public class AnswerCheckPermissionActivityTest {
         }
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
         new AnswerMainBusinessService().checkPermission(consumer);
-        assertEquals(List.of("granted"), events);
+        assertEquals(List.of("denied"), events);
     }
 }
