@@ -102,6 +102,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
                 drawDurationInSeconds * 1000L
             }
 
+            cancelled = false
             start()
 
             animator = this
@@ -123,6 +124,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun restartSweepAnimation() {
+        cancelled = false
         animator?.start()
     }
 
