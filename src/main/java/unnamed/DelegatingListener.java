@@ -31,6 +31,10 @@ public class DelegatingListener implements LoginListener {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long currentTimeMillis = System.currentTimeMillis();
+        LoginListener loginListener = this.delegate;
+        if (loginListener != null) {
+            loginListener.onUserInfo(userInfo);
+        }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705300619115L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

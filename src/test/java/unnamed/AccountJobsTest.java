@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,29 @@ public class AccountJobsTest {
         });
         assertNotNull(result.get());
         assertEquals(-1, result.get().getCount());
+    }
+
+    @Test
+    public void weChatDispatcherHandsTheUserInfoToItsListener() {
+        AtomicReference<UserInfo> heard = new AtomicReference<>();
+        DelegatingListener dispatcher = new DelegatingListener();
+        dispatcher.setDelegate(new LoginListener() {
+            @Override
+            public void onResult(Document document) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                heard.set(userInfo);
+            }
+
+            @Override
+            public void onResp(BaseResp baseResp) {
+            }
+        });
+        UserInfo info = new UserInfo();
+        dispatcher.onUserInfo(info);
+        assertSame(info, heard.get());
     }
 
     @Test
