@@ -153,7 +153,7 @@ public class SplashAdWrapper extends BaseCsjBiddingAdapter {
             Logger.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View splashView = splashAd.getSplashView();
             if (splashView != null) {
-                clickEyeListener = new ClickEyeAdapter(ctx, splashAd, viewState.getContainer(), splashView, viewState.isClosed());
+                clickEyeListener = new ClickEyeAdapter(ctx, splashAd, viewState.getContainer(), splashView, !viewState.isClosed());
                 splashAd.setSplashClickEyeListener(clickEyeListener);
                 clickEyeManager = SplashAdHelper.getInstance();
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.SdkConfig;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,21 @@ public class SplashAdLayoutTest {
         assertNull(root.getParent());
         assertEquals(1, closed);
         assertNotNull(SplashAdLayout.getProgressView(splash));
+    }
+
+    @Test
+    public void csjSplashWithTheIconShrinksIntoTheClickEyeWindow() {
+        SourceTestSupport s = new SourceTestSupport();
+        AppSdk.preInit(s.activity.getApplication(), new AdConfig5());
+        PositionConfigBean.PositionConfigItem item = SourceTestSupport.item(7);
+        item.setUseIcon(true);
+        SplashAdWrapper splash = (SplashAdWrapper) new AdLoaderFactory3().createLoader(s.activity,
+                new AdSdkInitializer3(), item, s.events, s.viewState, "test");
+        s.loadAndShow(splash);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // the click-eye window that the shrunk splash becomes answers taps
+        assertTrue(splash.splashAd.getSplashView().hasOnClickListeners());
     }
 
     private static class AdCallbackStub implements AdCallback {
