@@ -279,8 +279,10 @@ public class AdStrategyManager2 {
     public AdAutoStrategyProto.AdAutoStrategy parseStrategyFile(File file_strategy) throws Exception {
         long mStart = System.currentTimeMillis();
 
-        FileInputStream in = new FileInputStream(file_strategy);
-        AdAutoStrategyProto.AdAutoStrategy res = AdAutoStrategyProto.AdAutoStrategy.parseFrom(in);
+        AdAutoStrategyProto.AdAutoStrategy res;
+        try (FileInputStream in = new FileInputStream(file_strategy)) {
+            res = AdAutoStrategyProto.AdAutoStrategy.parseFrom(in);
+        }
 
         long mEnd = System.currentTimeMillis();
         long mCall = mEnd - mStart;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -13,12 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
 
 /** The strategy files that the ad SDK downloads into its cache folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,27 @@ public class StrategyFileDownloadTest {
             assertNull(cache.getExistingStrategyFile("strategy-1"));
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aParsedStrategyFileIsClosedAgain() throws Exception {
+        AppSdk.preInit(RuntimeEnvironment.getApplication(), new AdConfig5());
+        AdStrategyManager2 cache = AdStrategyManager2.getInstance();
+        File file = cache.getStrategyFile("strategy-2");
+        Files.write(file.toPath(), new byte[0]);
+
+        cache.parseStrategyFile(file);
+
+        String path = file.getCanonicalPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            assertTrue(fds.noneMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().equals(path);
+                } catch (IOException e) {
+                    return false;
+                }
+            }));
         }
     }
 }
