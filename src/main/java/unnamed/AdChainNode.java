@@ -1027,7 +1027,7 @@ public abstract class AdChainNode {
         trace.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         this.tail = (this.head = loader);
-        if (this.tail.getOwner() == null) {
+        if (this.tail.getOwner() != this) {
             trace.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             this.discardLoader(loader);

@@ -155,6 +155,23 @@ public class AdLoaderChainTest {
     }
 
     @Test
+    public void loaderStartedFromAnotherChainIsTheOnlyLoaderOfItsNewChain() {
+        Snapshot snapshot = new Snapshot();
+        snapshot.setHolder(new AdLoadController4(RuntimeEnvironment.getApplication(), new TokenHolder("pos-chain"), null));
+        AdChainLoader2 other = new AdChainLoader2(snapshot);
+        TestLoader cached = new TestLoader(4, null, true);
+        other.addLoader(cached);
+        other.addLoader(new TestLoader(1, null, true));
+
+        AdChainLoader2 chain = new AdChainLoader2(snapshot);
+        chain.startLoader(cached);
+
+        assertEquals(1, chain.getLoaderCount());
+        assertSame(chain, cached.getOwner());
+        assertEquals(1, other.getLoaderCount());
+    }
+
+    @Test
     public void chainRanksByPriceHighestFirst() {
         List<AdLoader> loaders = new ArrayList<>();
         TestLoader low = new TestLoader(1, null, true);
