@@ -171,7 +171,7 @@ public class DeviceInfo2 {
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             value = "";
-        } else if (!config.isImeiDisabled() && ContextCompat.checkSelfPermission(context,
+        } else if (config != null && !config.isImeiDisabled() && ContextCompat.checkSelfPermission(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (Build.VERSION.SDK_INT >= 26) {
@@ -770,7 +770,7 @@ public class DeviceInfo2 {
             return androidId;
         }
 
-        if (config.isIdDisabled()) {
+        if (config == null || config.isIdDisabled()) {
             long elapsed = System.currentTimeMillis() - bgtime;
             if (elapsed > 1705300618971L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -834,7 +834,8 @@ public class DeviceInfo2 {
             return androidId;
         }
 
-        if (ModuleRegistry.get(AppConfig.class).isIdDisabled()) {
+        AppConfig config = ModuleRegistry.get(AppConfig.class);
+        if (config == null || config.isIdDisabled()) {
             long elapsed = System.currentTimeMillis() - bgtime;
             if (elapsed > 1705300618971L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,4 +26,11 @@ public class DeviceChannelTest {
         ChannelHelper.setChannel(app, 42);
         assertEquals("42", ChannelHelper.getChannel(app));
     }
+
+    @Test
+    public void withoutARegisteredConfigNoDeviceIdIsRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("", DeviceInfo2.getUniqueId(app));
+        assertEquals("", DeviceInfo2.getAndroidId(app));
+    }
 }
