@@ -164,7 +164,10 @@ public final class StatHandler implements Handler.Callback, Callable {
                 }
                 throw e;
             }
-            StatDatabaseManager.getDatabase().endTransaction();
+            pending.retryCount++;
+            if (StatDatabaseManager.getDatabase().inTransaction()) {
+                StatDatabaseManager.getDatabase().endTransaction();
+            }
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(original, 0x1388);
         } else {
