@@ -84,7 +84,8 @@ public class TextFormatUtils {
                     char c = line.charAt(j);
                     float measureWidth = paint.measureText(String.valueOf(c));
                     wordWidth += measureWidth;
-                    if (wordWidth <= desiredWidth) {
+                    // a character wider than the width takes a line of its own
+                    if (wordWidth <= desiredWidth || wordWidth == measureWidth) {
                         sb.append(c);
                     } else {
                         sb.append("\n");
