@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -132,7 +131,9 @@ public class ImageUtils {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             int inSampleSize = 1;
             // 采样率翻倍，直到宽或高的一半小于所需尺寸
@@ -144,9 +145,10 @@ public class ImageUtils {
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
 
-            bmp = BitmapFactory.decodeStream(new FileInputStream(f), null,
-                    options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                bmp = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             long it2 = System.currentTimeMillis();
             long use = it2 - it1;
