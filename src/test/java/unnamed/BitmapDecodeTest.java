@@ -56,4 +56,10 @@ public class BitmapDecodeTest {
         assertEquals(10, ImageUtils.decodeSampledBitmap(png.getPath(), 10, 10).getWidth());
         assertFalse(isOpen(png));
     }
+
+    @Test
+    public void imageUtils2ClosesTheFileAfterDecoding() throws IOException {
+        assertEquals(10, ImageUtils2.decodeSampledBitmap(png.getPath(), 10, 10).getWidth());
+        assertFalse(isOpen(png));
+    }
 }
