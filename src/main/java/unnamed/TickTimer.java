@@ -59,11 +59,17 @@ public abstract class TickTimer {
     }
 
     public synchronized TickTimer flushElapsed() {
+        boolean running = tickHandler.hasMessages(MSG_TICK);
         tickHandler.removeMessages(MSG_TICK);
         long lastStartRealtime = startRealtime;
         startRealtime = SystemClock.elapsedRealtime();
         elapsedMillis += (startRealtime - lastStartRealtime);
         onTick(elapsedMillis);
+        if (running) {
+            // 重新安排下一次: 下一个间隔点或结束时
+            tickHandler.sendMessageDelayed(tickHandler.obtainMessage(MSG_TICK),
+                    Math.min(duration - elapsedMillis, interval - elapsedMillis % interval));
+        }
         return this;
     }
 

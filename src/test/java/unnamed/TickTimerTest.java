@@ -63,4 +63,14 @@ public class TickTimerTest {
         timer.resume();
         assertEquals(List.of(1000L, 1000L), finishes);
     }
+
+    @Test
+    public void ticksGoOnAfterFlushingTheElapsedTime() {
+        timer.resume();
+        advance(400);
+        timer.flushElapsed();
+        advance(2000);
+        assertEquals(List.of(0L, 300L, 400L, 600L, 900L), ticks);
+        assertEquals(List.of(1000L), finishes);
+    }
 }
