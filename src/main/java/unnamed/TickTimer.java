@@ -91,6 +91,12 @@ public abstract class TickTimer {
     }
 
     public synchronized void pause() {
+        if (tickHandler.hasMessages(MSG_TICK)) {
+            // 计入上次 tick 到暂停之间的时间
+            long lastStartRealtime = startRealtime;
+            startRealtime = SystemClock.elapsedRealtime();
+            elapsedMillis += (startRealtime - lastStartRealtime);
+        }
         paused = true;
         tickHandler.removeMessages(MSG_TICK);
     }

@@ -73,4 +73,16 @@ public class TickTimerTest {
         assertEquals(List.of(0L, 300L, 400L, 600L, 900L), ticks);
         assertEquals(List.of(1000L), finishes);
     }
+
+    @Test
+    public void timeFromTheLastTickToAPauseIsCounted() {
+        timer.resume();
+        advance(450);
+        timer.pause();
+        timer.resume();
+        advance(549);
+        assertEquals(0, finishes.size());
+        advance(1);
+        assertEquals(List.of(1000L), finishes);
+    }
 }
