@@ -86,7 +86,7 @@ public abstract class TickTimer {
     }
 
     public final synchronized long getCurrentElapsed() {
-        long currentElapsedMills = elapsedMillis + (SystemClock.elapsedRealtime() - startRealtime);
+        long currentElapsedMills = paused ? elapsedMillis : elapsedMillis + (SystemClock.elapsedRealtime() - startRealtime);
         return currentElapsedMills;
     }
 

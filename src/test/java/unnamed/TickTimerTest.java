@@ -85,4 +85,13 @@ public class TickTimerTest {
         advance(1);
         assertEquals(List.of(1000L), finishes);
     }
+
+    @Test
+    public void currentElapsedStandsStillWhilePaused() {
+        timer.resume();
+        advance(450);
+        timer.pause();
+        advance(5000);
+        assertEquals(450, timer.getCurrentElapsed());
+    }
 }
