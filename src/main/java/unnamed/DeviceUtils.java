@@ -173,7 +173,8 @@ public class DeviceUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             int height = getReflectedDimensionSize(context);
-            if (params != null) {
+            // -1: the size could not be read; the view keeps its height
+            if (params != null && height >= 0) {
                 params.height = height;
                 view.setLayoutParams(params);
             }
