@@ -151,7 +151,7 @@ public class StatusBarUtil {
             }
             return;
         }
-        boolean lightStatusBar = !useDarkText;
+        boolean lightStatusBar = useDarkText;
 
         setStatusBarColor(activity, lightStatusBar, 0, lightStatusBar ? 0x33000000 : 0x00000000);
         long costTime = System.currentTimeMillis() - startTime;
