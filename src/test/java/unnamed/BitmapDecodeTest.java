@@ -35,7 +35,7 @@ public class BitmapDecodeTest {
     }
 
     /** Whether this process has a file descriptor open on the file (Linux). */
-    private static boolean isOpen(File file) throws IOException {
+    static boolean isOpen(File file) throws IOException {
         Path target = file.toPath().toRealPath();
         try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
             for (Path fd : fds) {

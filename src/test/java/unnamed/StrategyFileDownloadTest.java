@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -18,14 +18,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Stream;
 
 /** The strategy files that the ad SDK downloads into its cache folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,15 +77,6 @@ public class StrategyFileDownloadTest {
 
         cache.parseStrategyFile(file);
 
-        String path = file.getCanonicalPath();
-        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
-            assertTrue(fds.noneMatch(fd -> {
-                try {
-                    return Files.readSymbolicLink(fd).toString().equals(path);
-                } catch (IOException e) {
-                    return false;
-                }
-            }));
-        }
+        assertFalse(BitmapDecodeTest.isOpen(file));
     }
 }
